@@ -1,0 +1,5 @@
+package com.norrotix.android.show;
+
+public final class R {
+
+}

@@ -1,0 +1,10 @@
+package com.norrotix.android.show.adapter;
+
+/**
+ * Filter options; reordering them changes their ordinal() values.
+ */
+public enum FilterType{
+	ALL,
+	CONSTRUCTOR,
+    PRODUCT
+}

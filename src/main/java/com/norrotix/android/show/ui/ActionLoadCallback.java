@@ -1,0 +1,24 @@
+package com.norrotix.android.show.ui;
+
+import com.norrotix.android.show.util.SuccessCallback;
+
+import org.json.JSONObject;
+
+/**
+ * Success callback that hands the whole response, not just "data", to parseShareInfo.
+ */
+final class ActionLoadCallback implements SuccessCallback
+{
+    final ActionActivity activity;
+
+    ActionLoadCallback(ActionActivity paramActionActivity)
+    {
+        this.activity = paramActionActivity;
+    }
+
+    @Override
+    public final void onSuccess(JSONObject paramJSONObject, String paramString)
+    {
+        this.activity.parseShareInfo(paramJSONObject);
+    }
+}

@@ -1,0 +1,21 @@
+package com.norrotix.android.show.ui;
+
+import com.norrotix.android.show.util.SuccessCallback;
+
+import org.json.JSONObject;
+
+final class HomeEventsLoadCallback implements SuccessCallback {
+    final HomeEventsActivity activity;
+
+    HomeEventsLoadCallback(HomeEventsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(JSONObject response, String message) {
+        // Old slides are stopped and removed before onDataLoaded handles the response.
+        activity.slider.stopAutoCycle();
+        activity.slider.removeAllSliders();
+        activity.onDataLoaded(response);
+    }
+}

@@ -1,0 +1,31 @@
+package com.norrotix.android.show.ui;
+
+import com.norrotix.android.show.bean.UserInfo;
+import com.norrotix.android.show.util.SuccessCallback;
+import com.norrotix.android.show.util.ToastUtils;
+
+import org.json.JSONObject;
+
+final class HomeEventsSubscribeCallback implements SuccessCallback {
+    final HomeEventsActivity activity;
+    private final UserInfo user;
+
+    HomeEventsSubscribeCallback(HomeEventsActivity activity, UserInfo user) {
+        this.activity = activity;
+        this.user = user;
+    }
+
+    @Override
+    public final void onSuccess(JSONObject response, String message) {
+        // Same toggle as ActionFavoriteCallback: isAuthed flips and fansCount moves by one with
+        // it, e.g. 10 becomes 11.
+        user.isAuthed = !user.isAuthed;
+        if (user.isAuthed) {
+            user.fansCount++;
+        } else {
+            user.fansCount--;
+        }
+        activity.updateUser(user);
+        ToastUtils.showToast(activity.context, message);
+    }
+}

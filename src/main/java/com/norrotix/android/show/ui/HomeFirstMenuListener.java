@@ -1,0 +1,18 @@
+package com.norrotix.android.show.ui;
+
+import android.view.View;
+
+final class HomeFirstMenuListener implements View.OnClickListener {
+    final HomeActivity activity;
+
+    HomeFirstMenuListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The action runs before actionDialog5 is dismissed.
+        activity.performFirstAction();
+        activity.actionDialog5.dismiss();
+    }
+}

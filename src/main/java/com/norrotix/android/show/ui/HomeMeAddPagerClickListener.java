@@ -1,0 +1,26 @@
+package com.norrotix.android.show.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+final class HomeMeAddPagerClickListener implements View.OnClickListener {
+   final HomeMeActivity activity;
+
+   HomeMeAddPagerClickListener(HomeMeActivity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * Starts AddHomePagerSelectActivity through the parent HomeActivity, then closes the dialogs.
+    * confirmDialog may be null; photoPickDialog must not be.
+    */
+   public final void onClick(View view) {
+      Intent intent = new Intent(this.activity.context, AddHomePagerSelectActivity.class);
+      ((HomeActivity)this.activity.getParent()).startIntent(intent);
+      ((HomeActivity)this.activity.getParent()).overridePendingTransition(2130968580, 2130968579);
+      this.activity.photoPickDialog.dismiss();
+      if(this.activity.confirmDialog != null) {
+         this.activity.confirmDialog.dismiss();
+      }
+   }
+}

@@ -1,0 +1,18 @@
+package com.norrotix.android.show.ui;
+
+import com.norrotix.android.show.util.ErrorCallback;
+import com.norrotix.android.show.util.ToastUtils;
+
+/**
+ * Shows a request error message as a toast on the news activity's context.
+ */
+final class HomeNewsErrorCallback implements ErrorCallback {
+   final HomeNewsActivity activity;
+   HomeNewsErrorCallback(HomeNewsActivity activity) {
+      this.activity = activity;
+   }
+
+   public final void onError(String message) {
+      ToastUtils.showToast(this.activity.context, message);
+   }
+}

@@ -1,0 +1,18 @@
+package com.norrotix.android.show.ui;
+
+import android.view.View;
+
+final class HomeThirdMenuListener implements View.OnClickListener {
+    final HomeActivity activity;
+
+    HomeThirdMenuListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The action runs before actionDialog5 is dismissed.
+        activity.performThirdAction();
+        activity.actionDialog5.dismiss();
+    }
+}

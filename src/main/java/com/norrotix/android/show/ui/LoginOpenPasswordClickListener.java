@@ -1,0 +1,24 @@
+package com.norrotix.android.show.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+final class LoginOpenPasswordClickListener implements View.OnClickListener {
+
+    final LoginActivity activity;
+
+    LoginOpenPasswordClickListener(LoginActivity paramLoginActivity)
+    {
+        this.activity = paramLoginActivity;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        Intent localIntent = new Intent(activity.context, SetPassWordActivity.class);
+        // The mobile input text is passed as "info" exactly as typed, even when it is empty.
+        localIntent.putExtra("info", activity.mobileInput.getText().toString());
+        activity.startIntentWithFlags(localIntent, 112);
+        activity.overridePendingTransition(2130968580, 2130968579);
+    }
+}

@@ -1,0 +1,32 @@
+package com.norrotix.android.show.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.norrotix.android.show.other.OtherLoginActivity;
+
+final class LoginOtherLoginClickListener implements View.OnClickListener {
+
+    final LoginActivity activity;
+
+    LoginOtherLoginClickListener(LoginActivity paramLoginActivity)
+    {
+        this.activity = paramLoginActivity;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        if (activity.transitioning == false)
+        {
+            // access$4500 runs before the launch. login_type -1 sets this apart from the
+            // third-party button (0) and the Weixin broadcast (1).
+            LoginActivity.access$4500(activity);
+            Intent localIntent = new Intent(activity.context, OtherLoginActivity.class);
+            localIntent.setFlags(67108864);
+            localIntent.putExtra("login_type", -1);
+            // The result comes back to the activity with request code 110.
+            activity.startActivityForResult(localIntent, 110);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.norrotix.android.show.ui;
+
+import android.view.View;
+
+import com.norrotix.android.show.util.KeyboardUtils;
+
+final class LoginSendCodeClickListener implements View.OnClickListener {
+
+    final LoginActivity activity;
+
+    LoginSendCodeClickListener(LoginActivity paramLoginActivity)
+    {
+        this.activity = paramLoginActivity;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        // Clicks are ignored during a transition. Otherwise the keyboard is hidden and the send is
+        // deferred by 300 ms.
+        if (activity.transitioning == false)
+        {
+            KeyboardUtils.hideKeyboard(activity.mobileInput);
+            activity.handler.postDelayed(new LoginSendCodeRunnable(this), 300L);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.norrotix.android.show.ui;
+
+import android.view.View;
+
+/**
+ * Click handler that forwards every click to access$5000, with no transitioning check.
+ */
+final class LoginSubmitClickListener implements View.OnClickListener {
+
+    final LoginActivity activity;
+
+    LoginSubmitClickListener(LoginActivity paramLoginActivity)
+    {
+        this.activity = paramLoginActivity;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        LoginActivity.access$5000(activity);
+    }
+}

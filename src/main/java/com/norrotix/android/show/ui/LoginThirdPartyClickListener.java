@@ -1,0 +1,32 @@
+package com.norrotix.android.show.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.norrotix.android.show.other.OtherLoginActivity;
+
+final class LoginThirdPartyClickListener implements View.OnClickListener {
+
+    final LoginActivity activity;
+
+    LoginThirdPartyClickListener(LoginActivity paramLoginActivity)
+    {
+        this.activity = paramLoginActivity;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        if (activity.transitioning == false)
+        {
+            // access$4500 runs before the launch. login_type 0 sets this apart from the
+            // other-login button (-1) and the Weixin broadcast (1).
+            LoginActivity.access$4500(activity);
+            Intent localIntent = new Intent(activity.context, OtherLoginActivity.class);
+            localIntent.setFlags(67108864);
+            localIntent.putExtra("login_type", 0);
+            // The result comes back to the activity with request code 110.
+            activity.startActivityForResult(localIntent, 110);
+        }
+    }
+}

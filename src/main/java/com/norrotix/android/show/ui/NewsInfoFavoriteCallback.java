@@ -1,0 +1,52 @@
+package com.norrotix.android.show.ui;
+
+import android.widget.TextView;
+
+import com.norrotix.android.show.util.SuccessCallback;
+import com.norrotix.android.show.util.ToastUtils;
+
+import org.json.JSONObject;
+
+final class NewsInfoFavoriteCallback implements SuccessCallback
+{
+    private final boolean favorited;
+    final NewsInfoActivity activity;
+
+    NewsInfoFavoriteCallback(NewsInfoActivity paramActivity, boolean favorited)
+    {
+        this.activity = paramActivity;
+        this.favorited = favorited;
+    }
+
+    @Override
+    public final void onSuccess(JSONObject paramJSONObject, String msg)
+    {
+        ToastUtils.showToast(this.activity.context, msg);
+        // The checkbox only takes the requested state after the server reports success.
+        this.activity.favoriteCheck.setChecked(this.favorited);
+        TextView localTextView;
+        StringBuilder localStringBuilder;
+        int i;
+        if (this.favorited)
+        {
+            // On success, commentCount and its label move by one in the requested direction.
+            this.activity.news.commentCount = (1 + this.activity.news.commentCount);
+            localTextView = this.activity.commentCountText;
+            localStringBuilder = new StringBuilder();
+            i = this.activity.news.commentCount;
+            localTextView.setText(localStringBuilder.append(i).toString());
+        } else {
+            this.activity.news.commentCount = (-1 + this.activity.news.commentCount);
+            localTextView = this.activity.commentCountText;
+            localStringBuilder = new StringBuilder();
+            // The stored count can go below zero; only the displayed value is clamped. For
+            // example, a stored 0 becomes -1 and shows 0.
+            if (this.activity.news.commentCount < 0) {
+                i = 0;
+            } else {
+                i = this.activity.news.commentCount;
+            }
+            localTextView.setText(localStringBuilder.append(i).toString());
+        }
+    }
+}

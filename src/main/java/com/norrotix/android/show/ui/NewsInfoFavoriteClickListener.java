@@ -1,0 +1,22 @@
+package com.norrotix.android.show.ui;
+
+import android.view.View;
+
+final class NewsInfoFavoriteClickListener implements View.OnClickListener
+{
+    final NewsInfoActivity activity;
+
+    NewsInfoFavoriteClickListener(NewsInfoActivity paramActivity)
+    {
+        this.activity = paramActivity;
+    }
+
+    @Override
+    public final void onClick(View paramView)
+    {
+        // Ignored until ready. It requests the opposite of the current checked state, which only
+        // changes on success.
+        if (this.activity.ready)
+            NewsInfoActivity.access$4400(this.activity, !this.activity.favoriteCheck.isChecked());
+    }
+}

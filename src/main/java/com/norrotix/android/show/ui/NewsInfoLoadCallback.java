@@ -1,0 +1,35 @@
+package com.norrotix.android.show.ui;
+
+import com.norrotix.android.show.adapter.JsonParser;
+import com.norrotix.android.show.bean.ViewNews;
+import com.norrotix.android.show.util.SuccessCallback;
+import com.norrotix.android.show.util.ToastUtils;
+
+import org.json.JSONObject;
+
+final class NewsInfoLoadCallback implements SuccessCallback
+{
+    final NewsInfoActivity activity;
+
+    NewsInfoLoadCallback(NewsInfoActivity paramActivity)
+    {
+        this.activity = paramActivity;
+    }
+
+    @Override
+    public final void onSuccess(JSONObject paramJSONObject, String paramString)
+    {
+        // If parseNews returns null, a toast is shown and the screen is left as it was.
+        ViewNews local = JsonParser.parseNews(paramJSONObject.optJSONObject("data"));
+        if (local == null)
+        {
+            ToastUtils.showToast(this.activity.context, 2131165255);
+        }
+        else
+        {
+            // access$2400 receives the parsed news before access$3300 runs.
+            NewsInfoActivity.access$2400(this.activity, local);
+            NewsInfoActivity.access$3300(this.activity);
+        }
+    }
+}

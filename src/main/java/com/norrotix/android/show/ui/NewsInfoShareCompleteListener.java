@@ -1,0 +1,29 @@
+package com.norrotix.android.show.ui;
+
+import android.content.Intent;
+
+import com.norrotix.android.show.other.qq.QqUiListener;
+import com.norrotix.android.show.service.ShareService;
+import com.norrotix.android.show.service.ShareType;
+
+/**
+ * Only completion is handled. It starts ShareService with a ShareType built from the news id and
+ * the values 5 and 2.
+ */
+final class NewsInfoShareCompleteListener extends QqUiListener
+{
+    final NewsInfoShareWeChatClickListener parent;
+
+    NewsInfoShareCompleteListener(NewsInfoShareWeChatClickListener paramListener)
+    {
+        this.parent = paramListener;
+    }
+
+    @Override
+    public final void onComplete(Object paramObject)
+    {
+        Intent localIntent = new Intent(this.parent.activity.context, ShareService.class);
+        localIntent.putExtra("data", new ShareType(this.parent.activity.news.id, 5, 2));
+        this.parent.activity.startService(localIntent);
+    }
+}

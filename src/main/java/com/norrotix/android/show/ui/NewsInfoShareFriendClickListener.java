@@ -1,0 +1,35 @@
+package com.norrotix.android.show.ui;
+
+import android.view.View;
+
+import com.norrotix.android.show.util.ToastUtils;
+import com.norrotix.android.show.other.wechat.WeChatHelper;
+
+final class NewsInfoShareFriendClickListener implements View.OnClickListener
+{
+    final NewsInfoActivity activity;
+
+    NewsInfoShareFriendClickListener(NewsInfoActivity paramActivity)
+    {
+        this.activity = paramActivity;
+    }
+
+    @Override
+    public final void onClick(View paramView)
+    {
+        this.activity.prepareShare();
+        // With no bitmap, only a toast is shown; getTypeOrdinals runs only after a share call.
+        if (this.activity.shareBitmap == null)
+        {
+            ToastUtils.showToast(this.activity.context, 2131165355);
+        }
+        else
+        {
+            WeChatHelper.getInstance();
+            // Same as the plain share, except the flag is true and displayTitle fills both title
+            // arguments.
+            WeChatHelper.shareWebpage(this.activity.context, this.activity.shareUrl, this.activity.displayTitle, this.activity.displayTitle, this.activity.shareBitmap, true,5,this.activity.news.id);
+            this.activity.getTypeOrdinals();
+        }
+    }
+}

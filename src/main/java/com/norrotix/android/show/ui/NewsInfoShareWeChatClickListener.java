@@ -1,0 +1,43 @@
+package com.norrotix.android.show.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.norrotix.android.show.util.ToastUtils;
+import com.norrotix.android.show.other.qq.QqShareHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Shares to Qzone through QqShareHelper, using a file path rather than shareBitmap.
+ */
+final class NewsInfoShareWeChatClickListener implements View.OnClickListener
+{
+    final NewsInfoActivity activity;
+
+    NewsInfoShareWeChatClickListener(NewsInfoActivity paramActivity)
+    {
+        this.activity = paramActivity;
+    }
+
+    @Override
+    public final void onClick(View paramView)
+    {
+        NewsInfoActivity.access$4600(this.activity);
+        // access$4600 runs before the shareFile check. A null file shows a toast and skips the
+        // share and getTypeOrdinals.
+        if (this.activity.shareFile == null)
+        {
+            ToastUtils.showToast(this.activity.context, 2131165356);
+        } else {
+            ArrayList localArrayList = new ArrayList();
+            localArrayList.add(this.activity.shareFile.getAbsolutePath());
+            QqShareHelper localQqShareHelper = new QqShareHelper();
+            localQqShareHelper.init(this.activity.context);
+            // context is cast to Activity, so it must be one here. Completion is reported through
+            // NewsInfoShareCompleteListener.
+            localQqShareHelper.shareToQzone((Activity)this.activity.context, this.activity.displayTitle, this.activity.shareTitle, this.activity.shareUrl, localArrayList, this.activity.shareText, new NewsInfoShareCompleteListener(this));
+            this.activity.getTypeOrdinals();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.norrotix.android.show.ui;
+
+import com.norrotix.android.show.util.SuccessCallback;
+
+import org.json.JSONObject;
+
+final class NewsListLoadCallback implements SuccessCallback
+{
+    final NewsListActivity activity;
+
+    NewsListLoadCallback(NewsListActivity paramActivity)
+    {
+        this.activity = paramActivity;
+    }
+
+    @Override
+    public final void onSuccess(JSONObject paramJSONObject, String paramString)
+    {
+        // Auto-cycling stops and the old sliders are removed before access$3200 reads the new
+        // response, so earlier slides are cleared first.
+        this.activity.sliderLayout.stopAutoCycle();
+        this.activity.sliderLayout.removeAllSliders();
+        NewsListActivity.access$3200(this.activity, paramJSONObject);
+    }
+}

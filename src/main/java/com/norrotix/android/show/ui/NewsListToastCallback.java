@@ -1,0 +1,23 @@
+package com.norrotix.android.show.ui;
+
+import com.norrotix.android.show.util.ErrorCallback;
+import com.norrotix.android.show.util.ToastUtils;
+
+/**
+ * Error callback that shows the given message as a toast in the news list's context.
+ */
+final class NewsListToastCallback implements ErrorCallback
+{
+    final NewsListActivity activity;
+
+    NewsListToastCallback(NewsListActivity paramNewsListActivity)
+    {
+        this.activity = paramNewsListActivity;
+    }
+
+    @Override
+    public final void onError(String paramString)
+    {
+        ToastUtils.showToast(this.activity.context, paramString);
+    }
+}

@@ -1,0 +1,22 @@
+package com.norrotix.android.show.ui;
+
+import android.view.View;
+
+/**
+ * Close button handler that finishes the order screen directly.
+ */
+final class OrderBuyCloseClickListener implements View.OnClickListener
+{
+    final OrderBuyActivity activity;
+
+    OrderBuyCloseClickListener(OrderBuyActivity paramActivity)
+    {
+        this.activity = paramActivity;
+    }
+
+    @Override
+    public final void onClick(View paramView)
+    {
+        this.activity.finish();
+    }
+}

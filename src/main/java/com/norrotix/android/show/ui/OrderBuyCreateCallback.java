@@ -1,0 +1,31 @@
+package com.norrotix.android.show.ui;
+
+import android.content.Intent;
+
+import com.norrotix.android.show.adapter.JsonParser;
+import com.norrotix.android.show.bean.ViewOrder;
+import com.norrotix.android.show.util.SuccessCallback;
+
+import org.json.JSONObject;
+
+final class OrderBuyCreateCallback implements SuccessCallback
+{
+    final OrderBuyActivity activity;
+
+    OrderBuyCreateCallback(OrderBuyActivity paramActivity)
+    {
+        this.activity = paramActivity;
+    }
+
+    @Override
+    public final void onSuccess(JSONObject paramJSONObject, String paramString)
+    {
+        // The order parsed from "data" is handed to OrderInfoActivity as "info". This activity is
+        // not finished here.
+        ViewOrder order = JsonParser.parseOrder(paramJSONObject.optJSONObject("data"));
+        Intent infoIntent = new Intent(this.activity.context, OrderInfoActivity.class);
+        infoIntent.putExtra("info", order);
+        this.activity.startActivity(infoIntent);
+        this.activity.overridePendingTransition(2130968580, 2130968579);
+    }
+}

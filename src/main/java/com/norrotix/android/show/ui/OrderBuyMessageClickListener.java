@@ -1,0 +1,25 @@
+package com.norrotix.android.show.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+final class OrderBuyMessageClickListener implements View.OnClickListener
+{
+    final OrderBuyActivity activity;
+
+    OrderBuyMessageClickListener(OrderBuyActivity paramActivity)
+    {
+        this.activity = paramActivity;
+    }
+
+    @Override
+    public final void onClick(View paramView)
+    {
+        Intent localIntent = new Intent(this.activity.context, OrderMessageActivity.class);
+        // The current remark text goes out as "info", so the message screen opens with it. 65522
+        // is passed to startIntentWithFlags.
+        localIntent.putExtra("info", this.activity.remarkText.getText().toString());
+        this.activity.startIntentWithFlags(localIntent, 65522);
+        this.activity.overridePendingTransition(2130968580, 2130968579);
+    }
+}

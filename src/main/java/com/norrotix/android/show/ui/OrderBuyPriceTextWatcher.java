@@ -1,0 +1,53 @@
+package com.norrotix.android.show.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+final class OrderBuyPriceTextWatcher implements TextWatcher
+{
+    final OrderBuyActivity activity;
+
+    OrderBuyPriceTextWatcher(OrderBuyActivity paramActivity)
+    {
+        this.activity = paramActivity;
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence paramCharSequence, int start, int before, int count)
+    {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence paramCharSequence, int start, int count, int after)
+    {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable paramEditable)
+    {
+        // When access$4200 returns true, nothing else runs for this edit, neither the total nor
+        // the buttons.
+        if (!OrderBuyActivity.access$4200(this.activity, paramEditable))
+        {
+            this.activity.updateTotal();
+            int i = OrderBuyActivity.access$4100(this.activity, this.activity.countInput.getText().toString());
+            // 9999 is the top count and 1 the bottom: 9999 disables plus, and 1 disables minus.
+            // Any other value, even 0 or 10000, enables both.
+            if (i == 9999)
+            {
+                this.activity.plusButton.setEnabled(false);
+                this.activity.minusButton.setEnabled(true);
+            }
+            else if (i == 1)
+            {
+                this.activity.plusButton.setEnabled(true);
+                this.activity.minusButton.setEnabled(false);
+            }
+            else
+            {
+                this.activity.plusButton.setEnabled(true);
+                this.activity.minusButton.setEnabled(true);
+            }
+        }
+    }
+}

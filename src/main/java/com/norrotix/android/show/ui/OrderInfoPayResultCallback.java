@@ -1,0 +1,42 @@
+package com.norrotix.android.show.ui;
+
+import android.app.Activity;
+
+import com.norrotix.android.show.R;
+import com.norrotix.android.show.adapter.JsonParser;
+import com.norrotix.android.show.bean.ViewOrder;
+import com.norrotix.android.show.util.SuccessCallback;
+import com.norrotix.android.show.util.ToastUtils;
+
+import org.json.JSONObject;
+
+final class OrderInfoPayResultCallback implements SuccessCallback {
+	final OrderInfoPayRunnable payTask;
+
+	OrderInfoPayResultCallback(OrderInfoPayRunnable payTask) {
+		this.payTask = payTask;
+	}
+
+	@Override
+	public final void onSuccess(JSONObject result, String tag) {
+		JSONObject data = result.optJSONObject("data");
+		// Anything but ispayed == 1 counts as not paid yet, including a missing flag (read as -1)
+		// or a missing data object.
+		if (data != null && data.optInt("ispayed", -1) == 1) {
+			payTask.payReceive.activity.setResult(Activity.RESULT_OK);
+			ToastUtils.showToast(payTask.payReceive.activity.context, R.string.order_toast_pay_success);
+			// The order is parsed from the same data object that carried the paid flag.
+			ViewOrder order = JsonParser.parseOrder(data);
+			if (order != null) {
+				payTask.payReceive.activity.order.copyFrom(order);
+				payTask.payReceive.activity.getTypeOrdinals();
+			}
+			// The UI is redrawn even when parsing fails and the order is unchanged.
+			payTask.payReceive.activity.updateUi();
+			payTask.payReceive.activity.resultIntent.putExtra("data", order);
+			payTask.payReceive.activity.onPaySucceeded();
+		} else {
+			ToastUtils.showToast(payTask.payReceive.activity.context, R.string.order_toast_pay_refresh);
+		}
+	}
+}

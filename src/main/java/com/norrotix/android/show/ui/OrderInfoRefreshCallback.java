@@ -1,0 +1,28 @@
+package com.norrotix.android.show.ui;
+
+import com.norrotix.android.show.adapter.JsonParser;
+import com.norrotix.android.show.bean.ViewOrder;
+import com.norrotix.android.show.util.SuccessCallback;
+
+import org.json.JSONObject;
+
+final class OrderInfoRefreshCallback implements SuccessCallback {
+	final OrderInfoActivity activity;
+
+	OrderInfoRefreshCallback(OrderInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onSuccess(JSONObject result, String tag) {
+		ViewOrder order = JsonParser.parseOrder(result.optJSONObject("data"));
+		// A missing or unparsable data object leaves the current order and screen as they are.
+		if (order != null) {
+			activity.order.copyFrom(order);
+			// Type ordinals are refreshed from the new order before the UI redraws.
+			activity.getTypeOrdinals();
+			activity.updateUi();
+			activity.resultIntent.putExtra("data", activity.order);
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package com.norrotix.android.show.ui;
+
+import android.view.View;
+
+final class OtherInfoCheckTabListener2 implements View.OnClickListener {
+	final OtherInfoActivity activity;
+
+	OtherInfoCheckTabListener2(OtherInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Only ever checks the box; a second tap does not uncheck it.
+		activity.lookCheckBox.setChecked(true);
+	}
+}

@@ -1,0 +1,18 @@
+package com.norrotix.android.show.ui;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+final class OtherInfoRefreshListener2 implements PullToRefreshBase.OnRefreshListener {
+	final OtherInfoActivity activity;
+
+	OtherInfoRefreshListener2(OtherInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onRefresh(PullToRefreshBase refreshView) {
+		// The max id is cleared before the load so the request sees it empty.
+		activity.lookMaxId = "";
+		activity.getPageData(2);
+	}
+}

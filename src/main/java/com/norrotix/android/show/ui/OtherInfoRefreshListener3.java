@@ -1,0 +1,18 @@
+package com.norrotix.android.show.ui;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+final class OtherInfoRefreshListener3 implements PullToRefreshBase.OnRefreshListener {
+	final OtherInfoActivity activity;
+
+	OtherInfoRefreshListener3(OtherInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onRefresh(PullToRefreshBase refreshView) {
+		// The max id is cleared before the load so the request sees it empty.
+		activity.commentMaxId = "";
+		activity.getPageData(3);
+	}
+}

@@ -1,0 +1,30 @@
+package com.norrotix.android.show.ui;
+
+import android.widget.CompoundButton;
+
+final class OtherInfoTabListener2 implements CompoundButton.OnCheckedChangeListener {
+	final OtherInfoActivity activity;
+
+	OtherInfoTabListener2(final OtherInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onCheckedChanged(final CompoundButton button, final boolean isChecked) {
+		// Acts only on checking, like the other tab listeners, so setChecked(false) on the other
+		// boxes causes no recursion.
+		if (isChecked) {
+			activity.goodCheckBox.setChecked(false);
+			activity.lookCheckBox.setChecked(false);
+			activity.goodCountText.setTextColor(activity.inactiveColor);
+			activity.lookCountText.setTextColor(activity.inactiveColor);
+			activity.commentCountText.setTextColor(activity.activeColor);
+			// without the look tab the comment page is the second one
+			if (activity.showLookTab) {
+				activity.pagerIndicator.selectTab(2);
+			} else {
+				activity.pagerIndicator.selectTab(1);
+			}
+		}
+	}
+}

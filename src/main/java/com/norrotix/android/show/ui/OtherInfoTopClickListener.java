@@ -1,0 +1,18 @@
+package com.norrotix.android.show.ui;
+
+import android.view.View;
+
+final class OtherInfoTopClickListener implements View.OnClickListener {
+	final OtherInfoActivity activity;
+
+	OtherInfoTopClickListener(OtherInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Both the grid position and the adapter are reset, in this order.
+		activity.goodGrid.resetToTop();
+		activity.productAdapter.reset();
+	}
+}

@@ -1,0 +1,18 @@
+package com.norrotix.android.show.ui;
+
+import android.view.View;
+
+final class OtherInfoTopClickListener3 implements View.OnClickListener {
+	final OtherInfoActivity activity;
+
+	OtherInfoTopClickListener3(OtherInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Both the grid position and the adapter are reset, in this order.
+		activity.lookGrid.resetToTop();
+		activity.commentAdapter.reset();
+	}
+}

@@ -1,0 +1,18 @@
+package com.norrotix.android.show.ui;
+
+import android.view.View;
+
+final class OtherInfoV2RefreshClick2 implements View.OnClickListener {
+	final OtherInfoActivityV2 activity;
+
+	OtherInfoV2RefreshClick2(final OtherInfoActivityV2 activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(final View view) {
+		// The list goes back to the top before the look refresher starts.
+		activity.lookListView.resetToTop();
+		activity.lookRefresher.refresh();
+	}
+}

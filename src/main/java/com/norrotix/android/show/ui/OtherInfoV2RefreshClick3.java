@@ -1,0 +1,18 @@
+package com.norrotix.android.show.ui;
+
+import android.view.View;
+
+final class OtherInfoV2RefreshClick3 implements View.OnClickListener {
+	final OtherInfoActivityV2 activity;
+
+	OtherInfoV2RefreshClick3(final OtherInfoActivityV2 activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(final View view) {
+		// The list goes back to the top before the comment refresher starts.
+		activity.commentListView.resetToTop();
+		activity.commentRefresher.refresh();
+	}
+}

@@ -1,0 +1,26 @@
+package com.norrotix.android.show.ui;
+
+import android.view.View;
+
+final class OtherInfoV2ResetClick1 implements View.OnClickListener {
+	final OtherInfoActivityV2 activity;
+
+	OtherInfoV2ResetClick1(final OtherInfoActivityV2 activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(final View view) {
+		// Clicking the active tab reloads it from an empty cursor. On another tab it only
+		// switches.
+		if (activity.goodCheckBox.isChecked()) {
+			activity.goodCursor = "";
+			activity.goodItems.clear();
+			activity.goodRefresher.refresh();
+			// Cleared so the scroll listener may request pages again.
+			activity.goodLoading = false;
+		} else {
+			activity.goodCheckBox.setChecked(true);
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.norrotix.android.show.ui;
+
+import android.view.View;
+
+final class OtherInfoV2ResetClick2 implements View.OnClickListener {
+	final OtherInfoActivityV2 activity;
+
+	OtherInfoV2ResetClick2(final OtherInfoActivityV2 activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(final View view) {
+		// Clicking the active tab reloads it from an empty cursor. On another tab it only
+		// switches.
+		if (activity.lookCheckBox.isChecked()) {
+			activity.lookCursor = "";
+			activity.lookItems.clear();
+			activity.lookRefresher.refresh();
+			// Cleared so the scroll listener may request pages again.
+			activity.lookLoading = false;
+		} else {
+			activity.lookCheckBox.setChecked(true);
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.norrotix.android.show.ui;
+
+import android.view.View;
+
+final class OtherInfoV2ResetClick3 implements View.OnClickListener {
+	final OtherInfoActivityV2 activity;
+
+	OtherInfoV2ResetClick3(final OtherInfoActivityV2 activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(final View view) {
+		// Clicking the active tab reloads it from an empty cursor. On another tab it only
+		// switches.
+		if (activity.commentCheckBox.isChecked()) {
+			activity.commentCursor = "";
+			activity.commentItems.clear();
+			activity.commentRefresher.refresh();
+			// Cleared so the end-of-list check can start loading again.
+			activity.commentLoading = false;
+		} else {
+			activity.commentCheckBox.setChecked(true);
+		}
+	}
+}

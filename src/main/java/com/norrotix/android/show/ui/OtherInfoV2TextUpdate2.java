@@ -1,0 +1,28 @@
+package com.norrotix.android.show.ui;
+
+import com.norrotix.android.show.R;
+
+final class OtherInfoV2TextUpdate2 implements Runnable {
+	final OtherInfoActivityV2 activity;
+
+	OtherInfoV2TextUpdate2(final OtherInfoActivityV2 activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		// While lookLoading is set, the footer reads "more" or "empty". Once cleared, it reads "no
+		// more".
+		if (activity.lookLoading) {
+			// A null list counts as empty.
+			if (activity.dataList != null
+					&& activity.dataList.size() != 0) {
+				activity.lookFooterText.setText(activity.getResources().getString(R.id.pull_to_refresh_to_more_label));
+			} else {
+				activity.lookFooterText.setText(activity.getResources().getString(R.id.pull_to_refresh_empty_label));
+			}
+		} else {
+			activity.lookFooterText.setText(activity.getResources().getString(R.id.pull_to_refresh_no_more_label));
+		}
+	}
+}

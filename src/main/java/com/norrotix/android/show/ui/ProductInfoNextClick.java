@@ -1,0 +1,17 @@
+package com.norrotix.android.show.ui;
+
+import android.view.View;
+
+final class ProductInfoNextClick implements View.OnClickListener {
+	final ProductInfoActivity activity;
+
+	ProductInfoNextClick(final ProductInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(final View view) {
+		// Steps forward one product. Range limits are left to moveProduct.
+		activity.moveProduct(1);
+	}
+}

@@ -1,0 +1,38 @@
+package com.norrotix.android.show.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import com.norrotix.android.show.other.qq.QqShareHelper;
+import com.norrotix.android.show.util.ToastUtils;
+
+final class ProductInfoSaveClick implements View.OnClickListener {
+	final ProductInfoActivity activity;
+
+	ProductInfoSaveClick(final ProductInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(final View view) {
+		activity.prepareShareImage();
+		// A null file means the image could not be prepared. The menu stays open.
+		if (activity.shareImageFile == null) {
+			ToastUtils.showToast(activity.context, 2131165356);
+		} else {
+			// The share call takes a list of local paths, here only the prepared file's absolute
+			// path.
+			final ArrayList<String> imageUrls = new ArrayList<String>();
+			imageUrls.add(activity.shareImageFile.getAbsolutePath());
+			final QqShareHelper qqShareHelper = new QqShareHelper();
+			// A new helper is created and initialised on every click.
+			qqShareHelper.init(activity.context);
+			// The context is cast to Activity, so it must be one or this throws.
+			qqShareHelper.shareToQzone((Activity) activity.context, activity.shareTitle, activity.shareDesc, activity.shareUrl, imageUrls, activity.shareSource,
+					new ProductInfoShareCallback(this));
+			activity.dismissShareMenu();
+		}
+	}
+}

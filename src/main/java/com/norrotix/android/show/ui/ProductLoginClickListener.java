@@ -1,0 +1,29 @@
+package com.norrotix.android.show.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.norrotix.android.show.R;
+import com.norrotix.android.show.app.AppContext;
+
+final class ProductLoginClickListener implements View.OnClickListener {
+    final ProductInfoActivity activity;
+
+    ProductLoginClickListener(ProductInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        boolean isLogin = ((AppContext) activity.getApplication()).getCurrentUser().isLogin();
+        if (isLogin) {
+            // Already logged in, so the favorite request is sent directly.
+            activity.submitFavorite();
+        } else {
+            Intent intent = new Intent(activity.context, LoginActivity.class);
+            // Request code 255 is what the activity receives back with the login result.
+            activity.startActivityForResult(intent, 255);
+            activity.overridePendingTransition(R.anim.ui_in_right2left, R.anim.ui_out_left2right);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.norrotix.android.show.ui;
+
+import android.view.View;
+
+final class ProductRefreshClickListener implements View.OnClickListener {
+    final ProductInfoActivity activity;
+
+    ProductRefreshClickListener(ProductInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Every click calls refreshPage; this listener does no throttling.
+        activity.refreshPage();
+    }
+}

@@ -1,0 +1,31 @@
+package com.norrotix.android.show.ui;
+
+import android.view.View;
+
+import com.norrotix.android.show.R;
+import com.norrotix.android.show.other.wechat.WeChatHelper;
+import com.norrotix.android.show.util.ToastUtils;
+
+final class ProductShareClickListener implements View.OnClickListener {
+    final ProductInfoActivity activity;
+
+    ProductShareClickListener(ProductInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // prepareShare must set shareBitmap. If it stays null, nothing is shared and the dialog
+        // stays open.
+        activity.prepareShare();
+        if (activity.shareBitmap == null) {
+            ToastUtils.showToast(activity.context, R.string.toast_share_failed);
+            return;
+        }
+        WeChatHelper.getInstance().shareWebpage(activity.context, activity.shareUrl, activity.shareTitle,
+                activity.shareDesc, activity.shareBitmap,
+                false, 4, activity.product.imageCount);
+        // The dialog is dismissed only after the share request is handed over.
+        activity.dismissShareDialog();
+    }
+}

@@ -1,0 +1,17 @@
+package com.norrotix.android.show.ui;
+
+import android.view.View;
+
+final class RankSecondTabClickListener implements View.OnClickListener {
+    final RankActivity activity;
+
+    RankSecondTabClickListener(RankActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Page index 1. RankPageChangeListener treats every nonzero position as this tab.
+        activity.viewPager.setCurrentItem(1);
+    }
+}

@@ -1,0 +1,21 @@
+package com.norrotix.android.show.ui;
+
+/**
+ * Goes to the message screen when toMessage is set, otherwise to home.
+ */
+final class ScreenRefreshRunnable implements Runnable {
+	final AppScreen screen;
+
+    ScreenRefreshRunnable(AppScreen screen) {
+        this.screen = screen;
+    }
+
+	@Override
+	public final void run() {
+		if (screen.toMessage) {
+			AppScreen.startMessage(screen);
+		} else {
+			AppScreen.startHome(screen);
+		}
+	}
+}

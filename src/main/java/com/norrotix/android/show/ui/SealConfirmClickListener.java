@@ -1,0 +1,22 @@
+package com.norrotix.android.show.ui;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Processes the chosen file and then closes the photo dialog.
+ */
+final class SealConfirmClickListener implements OnClickListener {
+	final SetSealActivity activity;
+
+	SealConfirmClickListener(SetSealActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		this.activity.handleFile();
+		this.activity.photoDialog.dismiss();
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.norrotix.android.show.ui;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.norrotix.android.show.util.ToastUtils;
+
+import java.io.FileNotFoundException;
+
+/**
+ * Passes the currently selected file to the activity's handler method.
+ */
+final class SealPickImageClickListener implements OnClickListener {
+	final SetSealActivity activity;
+
+	SealPickImageClickListener(SetSealActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		try {
+			SetSealActivity.handleSelectedFile(this.activity, this.activity.selectedFile);
+		} catch (FileNotFoundException e) {
+			ToastUtils.showToast(this.activity.context, 2131165288);
+		}
+	}
+
+}

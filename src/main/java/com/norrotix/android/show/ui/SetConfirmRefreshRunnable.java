@@ -1,0 +1,17 @@
+package com.norrotix.android.show.ui;
+
+/**
+ * Calls getTypeOrdinals on the confirm screen when the handler runs it.
+ */
+final class SetConfirmRefreshRunnable implements Runnable {
+	final SetConfirmSaveCallback callback;
+
+	SetConfirmRefreshRunnable(SetConfirmSaveCallback callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public final void run() {
+		this.callback.activity.getTypeOrdinals();
+	}
+}

@@ -1,0 +1,25 @@
+package com.norrotix.android.show.ui;
+
+import android.view.View;
+
+final class SetFollowsListClickListener implements View.OnClickListener {
+	final SetFollowsListActivity activity;
+
+	SetFollowsListClickListener(SetFollowsListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Nothing happens while getSelectedCount returns 0.
+		if (this.activity.getSelectedCount() != 0)
+			if (this.activity.editMode) {
+				// An empty selection shows the tip dialog instead of the loading dialog.
+				if (this.activity.selectedUsers.size() > 0)
+					this.activity.loadingDialog.show();
+				else
+					this.activity.tipDialog.show();
+			} else
+				SetFollowsListActivity.enterEditMode(this.activity);
+	}
+}

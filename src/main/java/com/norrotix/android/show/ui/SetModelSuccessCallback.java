@@ -1,0 +1,31 @@
+package com.norrotix.android.show.ui;
+
+import android.content.Intent;
+
+import org.json.JSONObject;
+
+import com.norrotix.android.show.util.SuccessCallback;
+
+final class SetModelSuccessCallback implements SuccessCallback {
+	final SetModelActivity activity;
+
+	SetModelSuccessCallback(SetModelActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onSuccess(JSONObject response, String message) {
+		SetModelActivity.saveModelType(this.activity);
+		// Type 1 opens the confirm screen with skipping allowed; any other type just finishes.
+		if (this.activity.type == 1) {
+			Intent intent = new Intent(this.activity.context,
+					SetConfirmActivity.class);
+			intent.putExtra("can_skip", true);
+			this.activity.startIntentWithFlags(intent, 101);
+			// Custom enter and exit animations replace the default transition.
+			this.activity.overridePendingTransition(2130968580, 2130968579);
+		} else {
+			this.activity.finish();
+		}
+	}
+}

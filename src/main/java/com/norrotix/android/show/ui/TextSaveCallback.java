@@ -1,0 +1,22 @@
+package com.norrotix.android.show.ui;
+
+import com.norrotix.android.show.util.SuccessCallback;
+
+import org.json.JSONObject;
+
+/**
+ * On a successful save, calls getTypeOrdinals(). The response is not read.
+ */
+final class TextSaveCallback implements SuccessCallback {
+	final SetTextActivity activity;
+
+	TextSaveCallback(SetTextActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onSuccess(JSONObject response, String msg) {
+		this.activity.getTypeOrdinals();
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.norrotix.android.show.ui;
+
+import com.norrotix.android.show.util.ErrorCallback;
+import com.norrotix.android.show.util.ToastUtils;
+
+/**
+ * Shows the failure message only. The check box and the count stay untouched.
+ */
+final class UserInfoFollowErrorCallback implements ErrorCallback {
+    final UserInfoActivity activity;
+
+    UserInfoFollowErrorCallback(UserInfoActivity userInfoActivity) {
+        this.activity = userInfoActivity;
+    }
+
+    @Override
+    public final void onError(String message) {
+        ToastUtils.showToast(this.activity.context, message);
+    }
+}

@@ -1,0 +1,22 @@
+package com.norrotix.android.show.ui;
+
+import com.norrotix.android.show.widget.ScrollState;
+import com.norrotix.android.show.widget.ScrollStateListener;
+
+/**
+ * Refreshes the idle state only when scrolling settles. Moving and other states are ignored.
+ */
+final class UserInfoIdleListener implements ScrollStateListener {
+    final UserInfoActivity activity;
+
+    UserInfoIdleListener(UserInfoActivity userInfoActivity) {
+        this.activity = userInfoActivity;
+    }
+
+    @Override
+    public final void onScrollStateChanged(ScrollState scrollState) {
+        if (scrollState == ScrollState.IDLE) {
+            UserInfoActivity.refreshIdleState();
+        }
+    }
+}

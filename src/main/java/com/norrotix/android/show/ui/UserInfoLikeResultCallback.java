@@ -1,0 +1,44 @@
+package com.norrotix.android.show.ui;
+
+import com.norrotix.android.show.bean.UserInfo;
+import com.norrotix.android.show.util.SuccessCallback;
+import com.norrotix.android.show.util.ToastUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Runs after the follow request succeeds. Only then are the check box and the follow count
+ * changed, so a failed request leaves both as they were.
+ */
+final class UserInfoLikeResultCallback implements SuccessCallback {
+    final UserInfoActivity activity;
+    private final boolean checked;
+
+    UserInfoLikeResultCallback(UserInfoActivity userInfoActivity, boolean checked) {
+        this.activity = userInfoActivity;
+        this.checked = checked;
+    }
+
+    @Override
+    public final void onSuccess(JSONObject response, String message) {
+        ToastUtils.showToast(this.activity.context, message);
+        this.activity.followCheck.setChecked(this.checked);
+        UserInfo info = this.activity.userInfo;
+        String text;
+        if (this.checked) {
+            info.followCount++;
+            this.activity.followCountView.setText("" + info.followCount);
+            return;
+        }
+        info = this.activity.userInfo;
+        info.followCount--;
+        // At zero or below, a text resource replaces the number. For example, a count of 1
+        // unchecked becomes 0 and shows that text.
+        if (info.followCount <= 0) {
+            text = "" + this.activity.getString(2131165577);
+        } else {
+            text = "" + info.followCount;
+        }
+        this.activity.followCountView.setText(text);
+    }
+}

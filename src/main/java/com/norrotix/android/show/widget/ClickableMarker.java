@@ -1,0 +1,8 @@
+package com.norrotix.android.show.widget;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface ClickableMarker
+{
+}

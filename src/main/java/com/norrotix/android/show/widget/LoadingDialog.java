@@ -1,0 +1,30 @@
+package com.norrotix.android.show.widget;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
+import android.view.Gravity;
+import android.widget.ImageView;
+
+public final class LoadingDialog extends Dialog{
+	public LoadingDialog(Context context) {
+		super(context,2131230739);
+		setContentView(2130903135);
+		getWindow().getAttributes().gravity = Gravity.CENTER;
+		ImageView loadingImg = (ImageView) findViewById(2131099910);
+		// The image's background must be an AnimationDrawable, or this cast fails.
+		AnimationDrawable animationDrawable = (AnimationDrawable) loadingImg.getBackground();
+		animationDrawable.start();
+	}
+    
+    
+	/**
+	 * Starts the animation again on every focus change, once the window is showing.
+	 */
+	@Override
+	public final void onWindowFocusChanged(boolean hasFocus) {
+		ImageView loadingImg = (ImageView) findViewById(2131099910);
+		AnimationDrawable animationDrawable = (AnimationDrawable) loadingImg.getBackground();
+		animationDrawable.start();
+	}
+}

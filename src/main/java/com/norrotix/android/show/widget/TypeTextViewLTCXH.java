@@ -1,0 +1,30 @@
+package com.norrotix.android.show.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.norrotix.android.show.app.Fonts;
+
+/**
+ * TextView that sets Fonts.accentFont in all three constructors, so inflated and code-built views
+ * match.
+ */
+public class TypeTextViewLTCXH extends TextView {
+
+	public TypeTextViewLTCXH(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		setTypeface(Fonts.accentFont);
+	}
+
+	public TypeTextViewLTCXH(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		setTypeface(Fonts.accentFont);
+	}
+
+	public TypeTextViewLTCXH(Context context) {
+		super(context);
+		setTypeface(Fonts.accentFont);
+	}
+	
+}
