@@ -59,7 +59,7 @@ public final class JsonParser {
 					final JSONArray users = data.optJSONArray("user");
 					for (i = 0; null != users && i < users.length(); i++) {
 						final ProductSelection select = new ProductSelection();
-						select.level = ProductSelection.TYPE_USER;
+						select.level = ProductSelection.LEVEL_USER;
 						select.user = parseUserInfo(users.optJSONObject(i));
 						if (null != select.user) {
 							list.add(select);
@@ -69,7 +69,7 @@ public final class JsonParser {
 					final JSONArray products = data.optJSONArray("pro");
 					for (i = 0; null != products && i < products.length(); i++) {
 						final ProductSelection select = new ProductSelection();
-						select.level = ProductSelection.TYPE_PRODUCT;
+						select.level = ProductSelection.LEVEL_PRODUCT;
 						select.product = parseProduct(products.optJSONObject(i));
 						if (null != select.product) {
 							list.add(select);
@@ -83,7 +83,7 @@ public final class JsonParser {
 					final JSONArray pros = data.optJSONArray("datas");
 					for (i = 0; null != pros && i < pros.length(); i++) {
 						final ProductSelection select = new ProductSelection();
-						select.level = ProductSelection.TYPE_PRODUCT;
+						select.level = ProductSelection.LEVEL_PRODUCT;
 						select.product = parseProduct(pros.optJSONObject(i));
 						if (null != select.product) {
 							list.add(select);
@@ -97,7 +97,7 @@ public final class JsonParser {
 					final JSONArray persons = data.optJSONArray("datas");
 					for (i = 0; null != persons && i < persons.length(); i++) {
 						final ProductSelection select = new ProductSelection();
-						select.level = ProductSelection.TYPE_USER;
+						select.level = ProductSelection.LEVEL_USER;
 						select.user = parseUserInfo(persons.optJSONObject(i));
 						if (null != select.user) {
 							list.add(select);
@@ -287,7 +287,7 @@ public final class JsonParser {
 							final JSONObject tags = arrayTags.optJSONObject(j);
 							if (null != tags) {
 								final PartPhotoTag tag = new PartPhotoTag();
-								tag.tag = tags.optString("tag", "");
+								tag.name = tags.optString("tag", "");
 								tag.type = tags.optInt("type", 1);
 								// Tag coordinates default to 0.5 when absent.
 								tag.x = (float) tags.optDouble("x", 0.5f);
@@ -299,7 +299,7 @@ public final class JsonParser {
 						JSONObject jsonTags = home.optJSONObject("tags");
 						if (null != jsonTags) {
 							final PartPhotoTag tag = new PartPhotoTag();
-							tag.tag = jsonTags.optString("tag", "");
+							tag.name = jsonTags.optString("tag", "");
 							tag.type = jsonTags.optInt("type", 1);
 							tag.x = (float) jsonTags.optDouble("x", 0.5f);
 							tag.y = (float) jsonTags.optDouble("y", 0.5f);
@@ -338,12 +338,12 @@ public final class JsonParser {
 					carousel.url = node.optString("url");
 					carousel.type = node.optInt("type", -1);
 					carousel.url = node.optString("url");
-					carousel.nickname = node.optString("nickname", "");
+					carousel.description = node.optString("nickname", "");
 					JSONObject httpImage = node.optJSONObject("avatar");
 					if (null != httpImage) {
-						carousel.avatar.url = httpImage.optString("url");
-						carousel.avatar.width = httpImage.optInt("width", 0);
-						carousel.avatar.height = httpImage.optInt("height", 0);
+						carousel.image.url = httpImage.optString("url");
+						carousel.image.width = httpImage.optInt("width", 0);
+						carousel.image.height = httpImage.optInt("height", 0);
 					}
 				}
 				if (null != carousel) {
@@ -720,7 +720,7 @@ public final class JsonParser {
 					myself.setLoggedIn(true);
 					myself.setUserId(user.optInt("id", -1));
 					myself.getInfo().email = user.optString("nickname", "");
-					myself.getInfo().mobile = user.optString("mobile", "");
+					myself.getInfo().phone = user.optString("mobile", "");
 					myself.getInfo().type = user.optInt("type", 0);
 					myself.getInfo().nickname = user.optString("brand", "");
 					myself.getInfo().level = user.optInt("is_certify", 3);
@@ -763,7 +763,7 @@ public final class JsonParser {
 				myself.getInfo().level = base.optInt("is_certify", 3);
 				myself.getInfo().email = base.optString("nickname", "");
 				myself.getInfo().fansCount = base.optInt("follows", 0);
-				myself.getInfo().mobile = base.optString("mobile");
+				myself.getInfo().phone = base.optString("mobile");
 				myself.getInfo().followers = base.optInt("point");
 
 				JSONObject intro = base.optJSONObject("intro");
@@ -828,7 +828,7 @@ public final class JsonParser {
 							final JSONObject tags = arrayTags.optJSONObject(j);
 							if (null != tags) {
 								final PartPhotoTag tag = new PartPhotoTag();
-								tag.tag = tags.optString("tag", "");
+								tag.name = tags.optString("tag", "");
 								tag.type = tags.optInt("type", 1);
 								tag.x = (float) tags.optDouble("x", 0.5f);
 								tag.y = (float) tags.optDouble("y", 0.5f);
@@ -839,7 +839,7 @@ public final class JsonParser {
 						JSONObject jsonTags = object.optJSONObject("tags");
 						if (null != jsonTags) {
 							final PartPhotoTag tag = new PartPhotoTag();
-							tag.tag = jsonTags.optString("tag", "");
+							tag.name = jsonTags.optString("tag", "");
 							tag.type = jsonTags.optInt("type", 1);
 							tag.x = (float) jsonTags.optDouble("x", 0.5f);
 							tag.y = (float) jsonTags.optDouble("y", 0.5f);

@@ -78,9 +78,9 @@ public final class MixedShowAdapter extends BaseListAdapter {
 			
 			// Without a product image the aspect size is left as it was and the load gets an empty
 			// URL.
-			if(item.product.image != null){
-				holder.textPartHolder.contentLayout.setAspectSize(item.product.image.width, item.product.image.height);			
-				ImageLoaderHelper.getInstance(context).displayImage(item.product.image.url,
+			if(item.product.photo != null){
+				holder.textPartHolder.contentLayout.setAspectSize(item.product.photo.width, item.product.photo.height);			
+				ImageLoaderHelper.getInstance(context).displayImage(item.product.photo.url,
 														holder.textPartHolder.coverImage);
 			} else{
 				ImageLoaderHelper.getInstance(context).displayImage("",
@@ -88,11 +88,11 @@ public final class MixedShowAdapter extends BaseListAdapter {
 			}
 						
 			// The badge tries the owner avatar first, then the owner cover, then an empty URL.
-			if(!TextUtils.isEmpty(item.product.owner.avatar.url)){
-				ImageLoaderHelper.getInstance(context).displayImage(item.product.owner.avatar.url,
+			if(!TextUtils.isEmpty(item.product.userInfo.avatar.url)){
+				ImageLoaderHelper.getInstance(context).displayImage(item.product.userInfo.avatar.url,
 														holder.textPartHolder.badgeImage);
-			}else if(!TextUtils.isEmpty(item.product.owner.cover.url)){
-				ImageLoaderHelper.getInstance(context).displayImage(item.product.owner.cover.url,
+			}else if(!TextUtils.isEmpty(item.product.userInfo.avatarThumb.url)){
+				ImageLoaderHelper.getInstance(context).displayImage(item.product.userInfo.avatarThumb.url,
 														holder.textPartHolder.badgeImage);
 			}else{
 				ImageLoaderHelper.getInstance(context).displayImage("",
@@ -100,15 +100,15 @@ public final class MixedShowAdapter extends BaseListAdapter {
 			}
 			
 			// priceText carries the owner's email, else the nickname, else nothing; titleText
-			// carries the product count.
-			if(!TextUtils.isEmpty(item.product.owner.email)){
-				holder.textPartHolder.priceText.setText(item.product.owner.email);
-			}else if(!TextUtils.isEmpty(item.product.owner.nickname)){
-				holder.textPartHolder.priceText.setText(item.product.owner.nickname);
+			// carries the price.
+			if(!TextUtils.isEmpty(item.product.userInfo.email)){
+				holder.textPartHolder.priceText.setText(item.product.userInfo.email);
+			}else if(!TextUtils.isEmpty(item.product.userInfo.nickname)){
+				holder.textPartHolder.priceText.setText(item.product.userInfo.nickname);
 			}else{
 				holder.textPartHolder.priceText.setText("");
 			}
-			holder.textPartHolder.titleText.setText(item.product.count+"");
+			holder.textPartHolder.titleText.setText(item.product.detailUrl+"");
 			// Asks for a new measure after the aspect size and texts changed.
 			holder.textPartHolder.footerView.requestLayout();
 		}

@@ -76,8 +76,8 @@ public final class PhotoGridAdapter extends BaseListAdapter {
 			holder.addLayout.setVisibility(View.INVISIBLE);
 			holder.emptyLayout.setVisibility(View.VISIBLE);	
 			
-			if(item.removable){
-				ImageLoaderHelper.getInstance(context).displayImage(StringStore.getString(item.imageId, item.path),
+			if(item.local){
+				ImageLoaderHelper.getInstance(context).displayImage(StringStore.getString(item.id, item.path),
 														  holder.photoView);
 				holder.deleteLayout.setVisibility(View.VISIBLE);								
 				// The position is captured at bind time; every change here goes through

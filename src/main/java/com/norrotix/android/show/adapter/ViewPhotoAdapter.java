@@ -37,7 +37,7 @@ public final class ViewPhotoAdapter extends BaseListAdapter {
 			holder = (ImageLayoutHolder) convertView.getTag();
 		}
 		// The image source comes from StringStore, keyed by imageId and path.
-		ImageLoaderHelper.getInstance(context).displayImage(StringStore.getString(item.imageId, item.path),
+		ImageLoaderHelper.getInstance(context).displayImage(StringStore.getString(item.id, item.path),
 													        holder.photoView);		
 			
 		// Set in both branches so a recycled row never keeps another photo's mask.

@@ -56,6 +56,9 @@ public class UserInfo extends Base implements Parcelable {
 	
 	public String remark;
 
+	// Kept by UserPrefs only; no reply fills it.
+	public int beans;
+
 
 	public static final Parcelable.Creator CREATOR = new UserInfoCreator();
 
@@ -196,15 +199,15 @@ public class UserInfo extends Base implements Parcelable {
 		photos = userInfo.photos;
 		
 		if(userInfo.intro != null) {
-    		intro.first = userInfo.intro.first;
-    		intro.second = userInfo.intro.second;
-    		intro.third = userInfo.intro.third;
-    		intro.fourth = userInfo.intro.fourth;
+    		intro.edu = userInfo.intro.edu;
+    		intro.win = userInfo.intro.win;
+    		intro.work = userInfo.intro.work;
+    		intro.other = userInfo.intro.other;
 	    }else {
-	        intro.first = "";
-	        intro.second = "";
-	        intro.third = "";
-	        intro.fourth = "";
+	        intro.edu = "";
+	        intro.win = "";
+	        intro.work = "";
+	        intro.other = "";
 	    }
         // From here intro refers to the source's object, which is null if the source had none. The
         // writes above only changed the PartIntro held before.

@@ -24,13 +24,13 @@ public class ViewProduct extends Base implements Parcelable {
 	 */
 	@SuppressWarnings("unchecked")
 	public ViewProduct(Parcel in) {
-		code = in.readInt();
+		id = in.readInt();
 		productId = in.readInt();
 		name = in.readString();
 		photo = in.readParcelable(BasePhoto.class.getClassLoader());
 		// photos and praisePeople are already non-null because field initializers run before this
 		// body. readList appends into them.
-		in.readList(photos, BasePhoto.class.getClassLoader());
+		in.readList(photos, PartShowPhoto.class.getClassLoader());
 		createTime = in.readLong();
 		width = in.readInt();
 		height = in.readInt();
@@ -60,7 +60,8 @@ public class ViewProduct extends Base implements Parcelable {
 	public String name;
 	// 作品图片
 	public BasePhoto photo = new BasePhoto();
-	public ArrayList<BasePhoto> photos = new ArrayList<BasePhoto>();
+	// PartShowPhoto items
+	public ArrayList photos = new ArrayList();
 
 	// 发布时间
 	public long createTime;
@@ -109,7 +110,7 @@ public class ViewProduct extends Base implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeInt(code);
+		dest.writeInt(id);
 		dest.writeInt(productId);
 		dest.writeString(name);
 		dest.writeParcelable(photo, 0);

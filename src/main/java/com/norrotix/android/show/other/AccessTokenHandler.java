@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.norrotix.android.show.R;
+import com.norrotix.android.show.app.ApiUrls;
 import com.norrotix.android.show.util.UploadParams;
 
 import org.apache.http.Header;
@@ -27,7 +28,7 @@ final class AccessTokenHandler extends AsyncHttpResponseHandler {
       RequestParams getTokenParams = new UploadParams((Activity) activity.context);
       getTokenParams.put("access_token", json.getString("access_token"));
       getTokenParams.put("openid", openId);
-      activity.httpClient.get("https://api.weixin.qq.com/sns/userinfo", getTokenParams, new WeChatUserInfoHandler(this, openId));
+      activity.httpClient.get(ApiUrls.WEIXIN_HOST + "/sns/userinfo", getTokenParams, new WeChatUserInfoHandler(this, openId));
 
     } catch (JSONException e) {
       Intent resultIntent = new Intent();

@@ -12,6 +12,7 @@ import com.loopj.android.http.RequestParams;
 import com.tencent.connect.UserInfo;
 import com.tencent.tauth.Tencent;
 import com.norrotix.android.show.R;
+import com.norrotix.android.show.app.ApiUrls;
 import com.norrotix.android.show.app.AppContext;
 import com.norrotix.android.show.other.wechat.WeChatHelper;
 import com.norrotix.android.show.ui.base.TransparentActivity;
@@ -75,7 +76,7 @@ public class OtherLoginActivity extends TransparentActivity {
       params.put("secret", WeChatHelper.appSecret);
       params.put("code", code);
       params.put("grant_type", "authorization_code");
-      httpClient.get("https://api.weixin.qq.com/sns/oauth2/access_token", params, new AccessTokenHandler(this));
+      httpClient.get(ApiUrls.WEIXIN_HOST + "/sns/oauth2/access_token", params, new AccessTokenHandler(this));
       break;
 
     default:

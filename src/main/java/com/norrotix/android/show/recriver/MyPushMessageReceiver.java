@@ -70,8 +70,11 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
 	@Override
 	public void onNotificationArrived(Context context, String title, String description, String customContentString) {
 		// Arrived notifications are counted only while the current user is logged in.
-		if (((AppContext) context.getApplicationContext()).getCurrentUser().isLogged())
-			((AppContext) context.getApplicationContext()).getCurrentUser().getNotices().newPushCount++;
+		// The me tab's HomeMeRefreshReceiver then shows the message badge.
+		if (((AppContext) context.getApplicationContext()).getCurrentUser().isLoggedIn()) {
+			((AppContext) context.getApplicationContext()).getCurrentUser().getInfo().gradeLevel++;
+			context.sendBroadcast(new Intent("com.norrotix.android.show.ACTION_MYSELF_TO_REFULSH_MESSGAE"));
+		}
 	}
 
 	@Override

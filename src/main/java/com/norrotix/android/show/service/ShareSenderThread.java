@@ -134,8 +134,10 @@ final class ShareSenderThread extends Thread {
 			try {
 				synchronized (this) {
 					// Sleeps until enqueue or quit calls notify; interrupts are ignored and
-					// running is checked again.
-					wait();
+					// running is checked again. Checked under this monitor, so a notify that came
+					// after the check above is not lost.
+					if (running && queue.isEmpty())
+						wait();
 				}
 			} catch (InterruptedException e) {
 			}

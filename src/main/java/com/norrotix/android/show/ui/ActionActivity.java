@@ -143,16 +143,15 @@ public class ActionActivity extends GridBaseActivity
 	}
 
 	/**
-	 * Opens the user's profile through the parent HomeActivity, so this activity must be hosted by
-	 * one.
+	 * Opens the user's profile.
 	 */
 	@Override
 	protected final void onItemClicked(Base item) {
 		UserInfo userInfo = (UserInfo) item;
 		Intent intent = new Intent(context, UserInfoActivity.class);
-		intent.putExtra("id", userInfo);
-		((HomeActivity) getParent()).startIntentWithFlags(intent, -1);
-		((HomeActivity) getParent()).overridePendingTransition(R.anim.activity_right_in,
+		intent.putExtra("info", userInfo);
+		startIntentWithFlags(intent, -1);
+		overridePendingTransition(R.anim.activity_right_in,
 				R.anim.activity_left_in);
 	}
 
@@ -186,7 +185,7 @@ public class ActionActivity extends GridBaseActivity
 	}
 
 	@Override
-	protected final RequestParams getParams() {
+	protected final RequestParams getRequestParams() {
 		// The user list request always sends an id of 1.
 		RequestParams params = new UploadParams((Activity) context);
 		params.put("id", 1);
@@ -209,7 +208,7 @@ public class ActionActivity extends GridBaseActivity
 					carouselImage.setVisibility(View.VISIBLE);
 					carouselImage.setTag(infoList.get(0));
 					ImageLoaderHelper.getInstance(context).displayImage(
-							infoList.get(0).photo.url, carouselImage);
+							infoList.get(0).image.url, carouselImage);
 					carouselImage.setOnClickListener(new ActionCarouselClickListener(this));
 				} else {
 					// Otherwise the static image is hidden and unhooked, and every entry becomes a
@@ -226,7 +225,7 @@ public class ActionActivity extends GridBaseActivity
 					// Each message appends slides; they are removed only in onDestroy.
 					for (ViewCarousel info : infoList) {
 						ImageSliderView sliderView = new ImageSliderView(this);
-						sliderView.image(info.photo.url);
+						sliderView.image(info.image.url);
 						sliderView.error(R.drawable.ic_error);
 						sliderView.empty(R.drawable.ic_empty);
 						if (info.description != null) {
@@ -241,7 +240,7 @@ public class ActionActivity extends GridBaseActivity
 					}
 					slider.moveNextPosition();
 					// Cycling starts with no delay after moving to the next slide.
-					slider.startAutoCycle(0);
+					slider.startAutoCycle(0, 4000, true);
 				}
 				break;
 		}
@@ -266,7 +265,7 @@ public class ActionActivity extends GridBaseActivity
 		slider.setPresetTransformer(SliderLayout.Transformer.Default);
 
 		indicators = (ImageIndicators) headerView.findViewById(R.id.indicator_banner);
-		slider.setCustomIndicator(indicators);
+		slider.addOnPageChangeListener(indicators);
 		// Each slide stays up for 4000 ms while cycling.
 		slider.setDuration(4000);
 
@@ -413,11 +412,11 @@ public class ActionActivity extends GridBaseActivity
 	 * Carousel type 1 opens a user, 2 a product, 3 a news item and 4 a web link. Any other type
 	 * shows a configuration toast and opens nothing.
 	 */
-	private void openCarousel(ViewCarousel info) {
+	void openCarousel(ViewCarousel info) {
 		Intent intent;
 		if (info.type == 1) {// 选手
 			intent = new Intent(context, UserInfoActivity.class);
-			intent.putExtra("id", new UserInfo(info.id));
+			intent.putExtra("info", new UserInfo(info.id));
 		} else if (info.type == 2) {// 产品
 			intent = new Intent(context, ProductInfoActivity.class);
 			ViewProduct productInfo = new ViewProduct();
@@ -443,7 +442,7 @@ public class ActionActivity extends GridBaseActivity
 	 * requests.
 	 */
 	@Override
-	protected final void onVisibilityChanged(boolean fromUser) {
+	public final void onVisibilityChanged(boolean fromUser) {
 		RequestParams params0 = new UploadParams((Activity) context);
 		HttpUtil.getInstance().post(context, false, ApiUrls.HOME_CAROUSEL_URL, params0, null,
 				new ActionDataCallback(this), new ActionToastCallback(this), null);
@@ -464,7 +463,7 @@ public class ActionActivity extends GridBaseActivity
 	private String shareImageUrl;
 	String shareUrl, shareTitle, shareDesc;
 	String title;
-	int shareType;
+	int itemCount;
 	BottomMenuDialog shareDialog;
 	Bitmap shareBitmap;
 	File shareFile;
@@ -522,7 +521,7 @@ public class ActionActivity extends GridBaseActivity
 			loadShareBitmap();
 		}
 		synchronized (this) {
-			shareFile = BitmapUtils.saveBitmap(shareBitmap);
+			shareFile = BitmapUtils.saveShareImage(shareBitmap);
 		}
 	}
 }

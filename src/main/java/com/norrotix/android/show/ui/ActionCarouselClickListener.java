@@ -19,7 +19,7 @@ final class ActionCarouselClickListener implements OnClickListener {
 	public final void onClick(View v) {
 		// The tag must be a ViewCarousel, otherwise the cast throws.
 		ViewCarousel carousel = (ViewCarousel)v.getTag();
-		ActionActivity.openCarousel(this.activity, carousel);
+		this.activity.openCarousel(carousel);
 	}
 
 }

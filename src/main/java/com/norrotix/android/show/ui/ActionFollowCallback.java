@@ -29,7 +29,7 @@ final class ActionFollowCallback implements SuccessCallback {
 		} else {
 			--this.user.followCount;
 		}
-		this.activity.updateUserInfo(this.user);
+		this.activity.updateItem(this.user);
 		ToastUtils.showToast(this.activity.context, msg);
 	}
 

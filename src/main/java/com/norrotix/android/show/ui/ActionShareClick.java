@@ -19,12 +19,12 @@ final class ActionShareClick implements View.OnClickListener {
 		// A null bitmap after loading means it failed. The menu stays open, since it is dismissed
 		// only on success.
 		if (activity.shareBitmap == null) {
-			ToastUtils.showToast(activity.context, R.id.action_load_share_bitmap_failed);
+			ToastUtils.showToast(activity.context, R.string.share_image_failed);
 		} else {
 			// The action id identifies the shared item here.
 			WeChatHelper.getInstance().shareWebpage(activity.context, activity.shareUrl, activity.shareTitle, activity.shareDesc, activity.shareBitmap, false,
-					5, activity.actionId);
-			activity.dismissShareMenu();
+					5, activity.itemCount);
+			activity.getTypeOrdinals();
 		}
 	}
 }

@@ -17,9 +17,9 @@ final class ActionUploadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // loadShareFile must set shareFile. If it stays null, only a toast is shown and nothing is
+        // saveShareFile must set shareFile. If it stays null, only a toast is shown and nothing is
         // shared.
-        activity.loadShareFile();
+        activity.saveShareFile();
         if (activity.shareFile == null) {
             ToastUtils.showToast(activity.context, 2131165356);
         } else {

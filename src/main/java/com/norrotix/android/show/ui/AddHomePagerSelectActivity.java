@@ -95,7 +95,7 @@ public class AddHomePagerSelectActivity extends TitleBaseActivity implements Vie
 
 		setShowChooser(true);
 		pager.setOnPageChangeListener(new PagerPageListener(this));
-		setBarButtonListener(new PhotoLoadOnFocus(this));
+		setResultCallback(new PhotoLoadOnFocus(this));
 	}
 
 	@Override

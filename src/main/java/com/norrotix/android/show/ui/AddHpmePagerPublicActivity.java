@@ -13,18 +13,19 @@ import android.widget.ImageView;
 import com.loopj.android.http.RequestParams;
 import com.sina.weibo.sdk.api.WebpageObject;
 import com.sina.weibo.sdk.utils.Utility;
+import com.norrotix.android.show.R;
 import com.norrotix.android.show.app.ApiUrls;
 import com.norrotix.android.show.app.AppContext;
 import com.norrotix.android.show.bean.PartPhotoTag;
 import com.norrotix.android.show.other.qq.QqShareHelper;
 import com.norrotix.android.show.other.weibo.WBShareActivity;
-import com.norrotix.android.show.other.wx.WeChatShareHelper;
-import com.norrotix.android.show.util.BaseRequestParams;
+import com.norrotix.android.show.other.wechat.WeChatHelper;
 import com.norrotix.android.show.util.BitmapUtils;
-import com.norrotix.android.show.util.HttpHelper;
-import com.norrotix.android.show.util.ImageFileUtils;
+import com.norrotix.android.show.util.HttpUtil;
+import com.norrotix.android.show.util.ImageCompressor;
 import com.norrotix.android.show.util.ImageLoaderHelper;
 import com.norrotix.android.show.util.ToastUtils;
+import com.norrotix.android.show.util.UploadParams;
 import com.norrotix.android.show.widget.ActionMenuDialog;
 import com.norrotix.android.show.widget.ItemType;
 import com.norrotix.android.show.ui.base.ActivityType;
@@ -81,7 +82,7 @@ public class AddHpmePagerPublicActivity extends TitleBaseActivity implements Vie
             return;
         }
         setTitleText(" ");
-        setItemType(ItemType.TEXT_VIEW_BLACK);
+        setTitleBarListener(ItemType.TEXT_VIEW_BLACK);
         setLeftClickListener(new PublicBackClickListener(this));
         setRightResource(2131165502);
         setRightClickListener(new PublicActionClickListener(this));
@@ -90,17 +91,17 @@ public class AddHpmePagerPublicActivity extends TitleBaseActivity implements Vie
         actionDialog3 = new ActionMenuDialog(context);
         // The display name is preferred, then the nickname. With neither, title and description
         // both use the same default string.
-        if (!TextUtils.isEmpty(currentUser.getUserInfo().displayName)) { // 显示名生成标题
-            shareTitle = new StringBuilder(currentUser.getUserInfo().displayName).append(getString(R.string.wx_share_title_hpme)).toString();
-            shareDesc = new StringBuilder(currentUser.getUserInfo().displayName).append(getString(R.string.wx_share_desc_hpme)).toString();
-        } else if (!TextUtils.isEmpty(currentUser.getUserInfo().nickname)) { // 昵称生成标题
-            shareTitle = new StringBuilder(currentUser.getUserInfo().nickname).append(getString(R.string.wx_share_title_hpme)).toString();
-            shareDesc = new StringBuilder(currentUser.getUserInfo().nickname).append(getString(R.string.wx_share_desc_hpme)).toString();
+        if (!TextUtils.isEmpty(currentUser.getInfo().getDisplayName())) { // 显示名生成标题
+            shareTitle = new StringBuilder(currentUser.getInfo().getDisplayName()).append(getString(R.string.wx_share_title_hpme)).toString();
+            shareDesc = new StringBuilder(currentUser.getInfo().getDisplayName()).append(getString(R.string.wx_share_desc_hpme)).toString();
+        } else if (!TextUtils.isEmpty(currentUser.getInfo().nickname)) { // 昵称生成标题
+            shareTitle = new StringBuilder(currentUser.getInfo().nickname).append(getString(R.string.wx_share_title_hpme)).toString();
+            shareDesc = new StringBuilder(currentUser.getInfo().nickname).append(getString(R.string.wx_share_desc_hpme)).toString();
         } else { // 默认标题
             shareTitle = getString(R.string.wx_share_title_show);
             shareDesc = getString(R.string.wx_share_title_show);
         }
-        shareUrl = "http://m.showapp.example/h/" + currentUser.getUserInfo().id;
+        shareUrl = "http://m.showapp.example/h/" + currentUser.getInfo().id;
         shareHashtag = getString(R.string.wx_share_title_show);
         // This activity handles all three menu items and the close button; see onClick.
         actionDialog3.setItemClickListeners(this, this, this);
@@ -154,25 +155,25 @@ public class AddHpmePagerPublicActivity extends TitleBaseActivity implements Vie
             activity.descText = activity.descEdit.getText().toString();
             // An empty description blocks the upload, and only a toast is shown.
             if (TextUtils.isEmpty(activity.descText)) {
-                ToastUtils.show(activity.context, 2131165265);
+                ToastUtils.showToast(activity.context, 2131165265);
             } else {
-                RequestParams params = new BaseRequestParams((Activity) activity.context);
+                RequestParams params = new UploadParams((Activity) activity.context);
                 params.put("seq", activity.seq);
                 params.put("desc", activity.descText);
                 params.put("tags", activity.tagsJson);
                 try {
                     // If the upload file can't be opened, nothing is posted.
-                    params.put("file", ImageFileUtils.getUploadFile(file));
+                    params.put("file", ImageCompressor.compress(file));
                 } catch (FileNotFoundException ex) {
-                    ToastUtils.show(activity.context, 2131165269);
+                    ToastUtils.showToast(activity.context, 2131165269);
                     return;
                 }
-                HttpHelper.getInstance()
-                        .post(activity.context, true, ApiUrls.PUBLISH_PAGER_SHOW, params, null, new PublishSuccessListener(activity),
-                        new PublishErrorListener(activity), null);
+                HttpUtil.getInstance()
+                        .post(activity.context, true, ApiUrls.PUBLISH_PAGER_SHOW, params, null, new AddHpmeSuccessListener(activity),
+                        new AddHpmeErrorListener(activity), null);
             }
         } else {
-            ToastUtils.show(activity.context, 2131165269);
+            ToastUtils.showToast(activity.context, 2131165269);
         }
     }
 
@@ -185,13 +186,13 @@ public class AddHpmePagerPublicActivity extends TitleBaseActivity implements Vie
                 {
                     activity.ensureThumbBitmap();
                     if (activity.thumbBitmap == null) {
-                        ToastUtils.show(activity.context, 2131165355);
+                        ToastUtils.showToast(activity.context, 2131165355);
                         ((AppContext) activity.getApplication()).onShareFinished();
                         return;
                     }
-                    WeChatShareHelper.getInstance();
-                    WeChatShareHelper.shareWebPage(activity.context, activity.shareUrl, activity.shareTitle, activity.shareDesc,
-                            activity.thumbBitmap, true, 0, activity.currentUser.getWxApi());
+                    WeChatHelper.getInstance();
+                    WeChatHelper.shareWebpage(activity.context, activity.shareUrl, activity.shareTitle, activity.shareDesc,
+                            activity.thumbBitmap, true, 0, activity.currentUser.getUserId());
                     break;
                 }
             case 102:
@@ -202,12 +203,12 @@ public class AddHpmePagerPublicActivity extends TitleBaseActivity implements Vie
                     // This locks the same monitor as ensureThumbBitmap, so the bitmap is not
                     // loaded and saved at the same time.
                     synchronized (activity) {
-                        activity.thumbFile = BitmapUtils.saveBitmapToFile(activity.thumbBitmap);
+                        activity.thumbFile = BitmapUtils.saveShareImage(activity.thumbBitmap);
                     }
                     // If saving fails, the user is told and the break still reaches
                     // onShareFinished.
                     if (activity.thumbFile == null) {
-                        ToastUtils.show(activity.context, 2131165356);
+                        ToastUtils.showToast(activity.context, 2131165356);
                         break;
                     }
                     ArrayList<String> imagePaths = new ArrayList<>();
@@ -215,14 +216,14 @@ public class AddHpmePagerPublicActivity extends TitleBaseActivity implements Vie
                     QqShareHelper qqShareHelper = new QqShareHelper();
                     qqShareHelper.init(activity.context);
                     qqShareHelper.shareToQzone((Activity) activity.context, activity.shareTitle, activity.shareDesc, activity.shareUrl,
-                            imagePaths, activity.shareHashtag, new QqShareListener(activity));
+                            imagePaths, activity.shareHashtag, new ShareOnCompleteListener(activity));
                     break;
                 }
             case 103:
                 {
                     activity.ensureThumbBitmap();
                     if (activity.thumbBitmap == null) {
-                        ToastUtils.show(activity.context, 2131165355);
+                        ToastUtils.showToast(activity.context, 2131165355);
                         break;
                     }
                     Intent intent = new Intent(activity.context, WBShareActivity.class);
@@ -283,17 +284,17 @@ public class AddHpmePagerPublicActivity extends TitleBaseActivity implements Vie
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_action_dialog_close:
+            case R.id.menu_bottom_cancel:
                 // -1 matches no case in share, so closing the menu shares nothing.
                 shareChoice = -1;
                 break;
-            case R.id.btn_action_dialog_text:
+            case R.id.menu_item_center_left:
                 shareChoice = 101;
                 break;
-            case R.id.btn_action_dialog_vertical:
+            case R.id.menu_item_center_right:
                 shareChoice = 102;
                 break;
-            case R.id.btn_action_dialog_horizontal:
+            case R.id.menu_item_right:
                 shareChoice = 103;
                 break;
             default:

@@ -26,14 +26,14 @@ import com.norrotix.android.show.app.AppContext;
 import com.norrotix.android.show.bean.PartShowPhoto;
 import com.norrotix.android.show.bean.ViewPhotoInfo;
 import com.norrotix.android.show.bean.ViewProduct;
-import com.norrotix.android.show.other.image.ImageShareHelper;
-import com.norrotix.android.show.other.link.LinkShareHelper;
+import com.norrotix.android.show.other.qq.QqShareHelper;
+import com.norrotix.android.show.other.wechat.WeChatHelper;
 import com.norrotix.android.show.other.weibo.WBShareActivity;
 import com.norrotix.android.show.service.ShareService;
 import com.norrotix.android.show.ui.base.ActivityType;
 import com.norrotix.android.show.ui.base.title.TitleBaseActivity;
 import com.norrotix.android.show.util.BitmapUtils;
-import com.norrotix.android.show.util.DisplayUtils;
+import com.norrotix.android.show.util.DensityUtil;
 import com.norrotix.android.show.util.HttpUtil;
 import com.norrotix.android.show.util.ToastUtils;
 import com.norrotix.android.show.util.UploadParams;
@@ -89,7 +89,7 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 	TypeEditTextLTXHNo marketPriceEdit;
 	
 	StaggeredGridView photoGrid;
-    ArrayList photoInfos;
+    ArrayList<ViewPhotoInfo> photoInfos;
     private ArrayList selectedPhotos;
     PhotoGridAdapter photoAdapter;
     
@@ -109,14 +109,14 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
     List pictureList;
     
     int shareSource;
-    Intent shareServiceIntent;
+    Intent serviceIntent;
     
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_product_publish);
         setTitleResource(R.string.add_product_publish_title);
-        setButtonStyle(ItemType.TEXT_VIEW_HINT);
+        setTitleBarListener(ItemType.TEXT_VIEW_HINT);
         setLeftClickListener(new FinishClickListener(this));
 		setRightResource(R.string.button_commit);
 		setRightClickListener(new ClickIfEnabledListener(this));
@@ -168,12 +168,12 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
         product = new ViewProduct();
         // checked = true marks a new product: the right button reads commit and handleMessage
         // sends no pid.
-        product.checked = true;
-        shareServiceIntent = new Intent(context, ShareService.class);
+        product.isChecked = true;
+        serviceIntent = new Intent(context, ShareService.class);
 
 		// Only model 1 shows the price line, and only model 1 must also fill in price, category
 		// and scene before publishing.
-		if(currentUser.getUserInfo().model == 1){
+		if(currentUser.getInfo().following == 1){
 			findViewById(R.id.line_price).setVisibility(View.VISIBLE);
 		}else{
 			findViewById(R.id.line_price).setVisibility(View.GONE);
@@ -207,13 +207,13 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
         typeThreeCheckBox.setOnCheckedChangeListener(this);
         selectAllCheckBox.setOnCheckedChangeListener(this);
         
-        titleEdit.addTextWatcher(this);
+        titleEdit.setTextWatcher(this);
         descriptionEdit.addTextChangedListener(this);
-        priceEdit.addTextWatcher(this);
+        priceEdit.setTextWatcher(this);
         marketPriceEdit.addTextChangedListener(this);
 
 		handler.postDelayed(new DismissLoadingRunnable(this), 100);
-        this.setTitleBarListener(new RefreshCallback(this));
+        this.setResultCallback(new RefreshCallback(this));
         
         // Runs after all listeners are registered, so the setText and setChecked calls inside it
         // fire onCheckedChanged and afterTextChanged. That keeps product.type, selectedBoxes and
@@ -235,16 +235,16 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 				product.coverUrl = ((PartShowPhoto) product.photos.get(0)).text;
 				descriptionEdit.setText("" + ((PartShowPhoto) product.photos.get(0)).text);
 				
-				// Each existing photo becomes a non-local, not-uploaded entry whose photoPath
-				// holds the photo id. These reach the adapter only when the product is being
+				// Each existing photo becomes a non-local, not-uploaded entry whose path
+				// holds the photo url. These reach the adapter only when the product is being
 				// updated.
 				for (PartShowPhoto photo : (ArrayList<PartShowPhoto>) product.photos) {
 					ViewPhotoInfo p = new ViewPhotoInfo();
 					
-					p.isLocal = false;
+					p.local = false;
 					p.uploaded = false;
 					
-					p.photoPath = photo.photo.id;
+					p.path = photo.photo.url;
 					selectedPhotos.add(p);
 				}
 			}else{
@@ -299,7 +299,7 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 				typeThreeCheckBox.setChecked(promotionChecked);
 			}
 			
-			if(product.checked){
+			if(product.isChecked){
 				setRightResource(R.string.button_commit);
 			}else{
 				setRightResource(R.string.button_update);
@@ -379,9 +379,9 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 		// = (1080 - 90 - 5*18) / 4 = 225. With 5 photos there are 2 rows, and the height is 2*225
 		// + 3*18 = 504.
 		ViewGroup.LayoutParams layoutParams = activity.photoGrid.getLayoutParams();
-		int spacing = DisplayUtils.dip2px(activity.context, 6.0F);
-		double itemSize = (DisplayUtils.getScreenWidth(activity.context)
-				- DisplayUtils.dip2px(activity.context, 30.0F) - spacing * 5) / 4.0F;
+		int spacing = DensityUtil.dip2px(activity.context, 6.0F);
+		double itemSize = (DensityUtil.getScreenWidth(activity.context)
+				- DensityUtil.dip2px(activity.context, 30.0F) - spacing * 5) / 4.0F;
 		// Only a single row is raised to two. A count of 0 stays at zero rows, which leaves a
 		// height of one spacing.
 		if (rows == 1) {
@@ -404,10 +404,10 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 				// title from description, desc from coverUrl, price from detailUrl, mprice from
 				// status.
 				UploadParams params= new UploadParams((Activity) context);
-				if (!product.checked) {
+				if (!product.isChecked) {
 					params.put("pid", product.id);
 				}
-				params.put("model", this.currentUser.getUserInfo().model);
+				params.put("model", this.currentUser.getInfo().following);
 				params.put("title", product.description);
 				params.put("desc", product.coverUrl);
 				// pictureList is sent as it stands; this method does not fill it.
@@ -487,19 +487,19 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 
 		// Action menu items record their choice in pendingAction and then fall through to dismiss
 		// the menu.
-		case R.id.action_menu_close:
+		case R.id.menu_bottom_cancel:
 			pendingAction = -1;
 			break;
 
-		case R.id.action_from_handset:
+		case R.id.menu_item_center_left:
 			pendingAction = 101;
 			break;
 
-		case R.id.action_from_add_product_or_publish:
+		case R.id.menu_item_center_right:
 			pendingAction = 102;
 			break;
 
-		case 2131100054:
+		case R.id.menu_item_right:
 			pendingAction = 103;
 			break;
 
@@ -665,11 +665,11 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 			canPublish = false;
 		}
 		// Apart from model 1, only the title, description and at least one photo are required.
-		if(currentUser.getUserInfo().model != 1){
+		if(currentUser.getInfo().following != 1){
 			if (canPublish) {
-				setButtonStyle(ItemType.TEXT_VIEW_BLUE);
+				setTitleBarListener(ItemType.TEXT_VIEW_BLUE);
 			}else {
-				setButtonStyle(ItemType.TEXT_VIEW_HINT);
+				setTitleBarListener(ItemType.TEXT_VIEW_HINT);
 			}
 		}else{
 			if (TextUtils.isEmpty(priceEdit.getText().toString())) {
@@ -712,9 +712,9 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 			}
 			
 			if (canPublish) {
-				setButtonStyle(ItemType.TEXT_VIEW_BLUE);
+				setTitleBarListener(ItemType.TEXT_VIEW_BLUE);
 			}else {
-				setButtonStyle(ItemType.TEXT_VIEW_HINT);
+				setTitleBarListener(ItemType.TEXT_VIEW_HINT);
 			}
 		
 		}
@@ -724,12 +724,12 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 	final void initShareContent(){
 		// The share text is prefixed with the display name, else the user name, else replaced by
 		// the default text.
-		if (!TextUtils.isEmpty(currentUser.getUserInfo().displayName)) {
-			shareTitle = currentUser.getUserInfo().displayName + getString(R.string.share_product_title_default_end);
-			shareDescription = currentUser.getUserInfo().displayName + getString(R.string.share_product_description_default_end);
-		}else if(!(TextUtils.isEmpty(currentUser.getUserInfo().userName))){
-			shareTitle = currentUser.getUserInfo().userName + getString(R.string.share_product_title_default_end);
-			shareDescription = currentUser.getUserInfo().userName + getString(R.string.share_product_description_default_end);
+		if (!TextUtils.isEmpty(currentUser.getInfo().getDisplayName())) {
+			shareTitle = currentUser.getInfo().getDisplayName() + getString(R.string.share_product_title_default_end);
+			shareDescription = currentUser.getInfo().getDisplayName() + getString(R.string.share_product_description_default_end);
+		}else if(!(TextUtils.isEmpty(currentUser.getInfo().username))){
+			shareTitle = currentUser.getInfo().username + getString(R.string.share_product_title_default_end);
+			shareDescription = currentUser.getInfo().username + getString(R.string.share_product_description_default_end);
 		}else{
 			shareTitle = getString(R.string.share_product_text_default);
 			shareDescription = getString(R.string.share_product_text_default);
@@ -749,7 +749,7 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 	static void startPublish(AddProductPublishActivity activity) {
 		// The dialog is shown on the calling thread before the worker thread starts.
 		activity.progressDialog.show();
-		new Thread(new PublishRunnable(activity)).start();
+		new Thread(new CollectPhotosRunnable(activity)).start();
 	}
 	
 	// target: 101 link share, 102 image share, 103 Weibo share
@@ -764,8 +764,8 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 				((AppContext) getApplication()).onShareFinished();
 				return;
 			}
-			LinkShareHelper.getInstance();
-			LinkShareHelper.share(context, shareUrl, shareTitle, shareDescription, thumbnail, true, 1, shareSource);
+			WeChatHelper.getInstance();
+			WeChatHelper.shareWebpage(context, shareUrl, shareTitle, shareDescription, thumbnail, true, 1, shareSource);
 			break;
 		case 102:
 			if (thumbnail == null) {
@@ -775,7 +775,7 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 			// is being written out.
 			synchronized (this) {
 				// The saved file stays in imageFile until onDestroy deletes it.
-				imageFile = BitmapUtils.saveToFile(thumbnail);
+				imageFile = BitmapUtils.saveShareImage(thumbnail);
 			}
 			if (imageFile == null) {
 				ToastUtils.showToast(context, 2131165356);
@@ -784,9 +784,9 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 			}
 			ArrayList list = new ArrayList<>();
 			list.add(imageFile.getAbsolutePath());
-			ImageShareHelper imageShare = new ImageShareHelper();
+			QqShareHelper imageShare = new QqShareHelper();
 			imageShare.init(context);
-			imageShare.share((Activity) context, shareTitle, shareDescription, shareUrl, list, defaultText, new ShareResultListener(this));
+			imageShare.shareToQzone((Activity) context, shareTitle, shareDescription, shareUrl, list, defaultText, new PublishShareCompleteListener(this));
 			break;
 		case 103:
 			loadThumbnail();
@@ -823,7 +823,7 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 	private void loadThumbnail() {
 		synchronized (this) {
 			if (thumbnail == null) {
-				thumbnail = BitmapUtils.createShareThumbnail(context, currentUser);
+				thumbnail = BitmapUtils.loadAvatarFromMyself(context, currentUser);
 			}
 		}
 	}

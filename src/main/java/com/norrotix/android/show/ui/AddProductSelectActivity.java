@@ -42,16 +42,16 @@ public class AddProductSelectActivity extends TitleBaseActivity implements AbsLi
     
     int limit;
     
-    ArrayList tempList;
+    ArrayList newPhotos;
     
-    ArrayList initialPhotos;
+    ArrayList<ViewPhotoInfo> existingPhotos;
     
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
         inflateContent(R.layout.activity_add_product_select);
         setTitleResource(R.string.add_product_select_title);
-        setButtonStyle(ItemType.TEXT_VIEW_BLUE);
+        setTitleBarListener(ItemType.TEXT_VIEW_BLUE);
         setLeftClickListener(new SelectCloseListener(this));
 		
 		setRightResource(R.string.add_product_select_reset);
@@ -64,10 +64,10 @@ public class AddProductSelectActivity extends TitleBaseActivity implements AbsLi
 		contentResolver = getContentResolver();
 		confirmButton.setText(R.string.add_product_select_action);
 		
-		// Defaults to 20 when the "number" extra is missing. initialPhotos is null when no "data"
+		// Defaults to 20 when the "number" extra is missing. existingPhotos is null when no "data"
 		// extra was passed.
 		this.limit = getIntent().getIntExtra("number", 20);
-		this.initialPhotos = getIntent().getParcelableArrayListExtra("data");
+		this.existingPhotos = getIntent().getParcelableArrayListExtra("data");
 		countText.setText(getString(R.string.add_product_photo_count) + this.limit);
 		
 		selectedPhotos = new ArrayList();

@@ -18,7 +18,7 @@ final class AdviceKeyListener implements View.OnKeyListener {
 				&& keyCode == KeyEvent.KEYCODE_ENTER) {
 			// 执行发送操作
 			if (TextUtils.isEmpty(activity.contentEdit.getText().toString())) {
-				activity.sendAdvice();
+				SetAdviceActivity.submitAdvice(activity);
 			}
 			return true;
 		}

@@ -21,6 +21,6 @@ final class AdviceTextWatcher implements TextWatcher {
 	@Override public void afterTextChanged(Editable s) {
 		// Submit is enabled only while the field is non-empty. Whitespace counts as content, since
 		// only emptiness is tested.
-		activity.setSubmitEnabled(!TextUtils.isEmpty(s.toString()));
+		activity.setRightVisible(!TextUtils.isEmpty(s.toString()));
 	}
 }

@@ -98,7 +98,7 @@ public class BuyListActivity extends GridBaseActivity {
 	}
 
 	@Override
-	protected final RequestParams getParams() {
+	protected final RequestParams getRequestParams() {
 		RequestParams params = new UploadParams((Activity) context);
 		// "type" is always 1. With a tag, zero category or scene values are not sent and the
 		// current sortOrder is. Without a tag, only the item id is sent.

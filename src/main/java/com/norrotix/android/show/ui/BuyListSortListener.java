@@ -18,7 +18,7 @@ final class BuyListSortListener implements RadioGroup.OnCheckedChangeListener {
         RadioButton btn = (RadioButton) activity.findViewById(checkedId);
         btn.setTextColor(activity.defaultTextColor);
         switch (checkedId) {
-            case R.id.list_first:
+            case R.id.buy_sort_first:
                 activity.secondTab.setTextColor(activity.accentTextColor);
                 activity.thirdTab.setTextColor(activity.accentTextColor);
                 // Each case sets sortOrder before calling reset(). An id outside these three
@@ -26,13 +26,13 @@ final class BuyListSortListener implements RadioGroup.OnCheckedChangeListener {
                 activity.sortOrder = "hot";
                 activity.reset();
                 break;
-            case R.id.list_second:
+            case R.id.buy_sort_second:
                 activity.firstTab.setTextColor(activity.accentTextColor);
                 activity.thirdTab.setTextColor(activity.accentTextColor);
                 activity.sortOrder = "sales";
                 activity.reset();
                 break;
-            case R.id.list_third:
+            case R.id.buy_sort_third:
                 activity.firstTab.setTextColor(activity.accentTextColor);
                 activity.secondTab.setTextColor(activity.accentTextColor);
                 activity.sortOrder = "time";

@@ -16,7 +16,7 @@ final class ClickIfEnabledListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         if (activity.canPublish) {
-            activity.publishProduct();
+            AddProductPublishActivity.startPublish(activity);
         }
     }
     

@@ -15,7 +15,7 @@ final class DismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public final void onDismiss(final DialogInterface dialog) {
-        activity.performShare(activity.pendingAction);
+        activity.shareProduct(activity.pendingAction);
     }
     
 }

@@ -67,7 +67,7 @@ public class DisplayListActivity extends GridBaseActivity implements View.OnClic
 		slider = (SliderLayout) shuffleFooterView.findViewById(R.id.slider);
 		slider.setPresetTransformer(SliderLayout.Transformer.Default);
 		indicators = (ImageIndicators) shuffleFooterView.findViewById(R.id.custom_indicator);
-		slider.setCustomIndicator(indicators);
+		slider.addOnPageChangeListener(indicators);
 		// Each slide stays 4000 ms while auto-cycling.
 		slider.setDuration(4000);
 		// This is the same view as pullToRefreshGrid. The header goes on its inner
@@ -109,7 +109,7 @@ public class DisplayListActivity extends GridBaseActivity implements View.OnClic
 	}
 
 	@Override
-	protected final RequestParams getParams() {
+	protected final RequestParams getRequestParams() {
 		RequestParams params = new UploadParams((Activity) context);
 		params.put("type", listType);
 		params.put("id", listId);
@@ -196,7 +196,7 @@ public class DisplayListActivity extends GridBaseActivity implements View.OnClic
 	}
 
 	@Override
-	protected final void refreshHeader(boolean updateList) {
+	public final void onVisibilityChanged(boolean updateList) {
 		// The carousel is requested only when the list itself is updated.
 		if(updateList){
 			RequestParams params = new UploadParams((Activity) context);
@@ -239,7 +239,7 @@ public class DisplayListActivity extends GridBaseActivity implements View.OnClic
 			}
 			// Moves past the first slide, then starts cycling with no initial delay.
 			slider.moveNextPosition();
-			slider.startAutoCycle(0);
+			slider.startAutoCycle(0, 4000, true);
 			break;
 		default:
 			break;
@@ -270,7 +270,7 @@ public class DisplayListActivity extends GridBaseActivity implements View.OnClic
 				startIntentWithFlags(intent, -1);
 			} else if (view.type == 4) {// 网页
 				Intent intent = new Intent(context, SetWebViewActivity.class);
-				intent.putExtra("data", view.data);
+				intent.putExtra("data", view.url);
 				startIntentWithFlags(intent, -1);
 			}  else {
 				ToastUtils.showToast(context, R.string.base_wrong2fix);
@@ -291,7 +291,7 @@ public class DisplayListActivity extends GridBaseActivity implements View.OnClic
 			String url = !bean.onSale ? ApiUrls.FAVORITE_ADD : ApiUrls.FAVORITE_CANCEL;
 			RequestParams params = new UploadParams((Activity) context);
 			// getCurrentUser() must return a user here for the uid.
-			params.put("uid", ((AppContext) getApplication()).getCurrentUser().getUid());
+			params.put("uid", ((AppContext) getApplication()).getCurrentUser().getUserId());
 			params.put("pid", bean.id);
 			params.put("type", 1);
 			HttpUtil.getInstance().post(context, false, url, params, null, new DisplayProductFavoriteCallback(DisplayListActivity.this, bean),

@@ -13,10 +13,10 @@ final class DisplayListLoadCallback implements SuccessCallback {
 
     @Override
     public final void onSuccess(JSONObject response, String message) {
-        // Auto-cycling stops and old slides are removed before applyData, so earlier slides aren't
+        // Auto-cycling stops and old slides are removed before onCarouselLoaded, so earlier slides aren't
         // kept.
         activity.slider.stopAutoCycle();
         activity.slider.removeAllSliders();
-        DisplayListActivity.applyData(activity, response);
+        activity.onCarouselLoaded(response);
     }
 }

@@ -145,7 +145,7 @@ public class HomeActivity extends GroupActivity implements View.OnClickListener,
 
 	// Shows the badge on the me tab only while a logged-in user has a positive count.
 	public final void getTypeOrdinals() {
-		if (currentUser.isLogin() && currentUser.getUserInfo().unreadCount > 0) {
+		if (currentUser.isLoggedIn() && currentUser.getInfo().gradeLevel > 0) {
 			badgeView.setVisibility(View.VISIBLE);
 		} else {
 			badgeView.setVisibility(View.INVISIBLE);
@@ -189,7 +189,7 @@ public class HomeActivity extends GroupActivity implements View.OnClickListener,
 				this.sendBroadcast(reloadIntent);
 				// If the login still did not succeed, the login screen is opened again with the
 				// same code.
-				if (!currentUser.isLogin()) {
+				if (!currentUser.isLoggedIn()) {
 					startIntentWithFlags(new Intent(context, LoginActivity.class), 242);
 					overridePendingTransition(R.anim.activity_enter, R.anim.activity_enter_back);
 				} else {
@@ -235,6 +235,17 @@ public class HomeActivity extends GroupActivity implements View.OnClickListener,
 			setAspectRatio(5, 3);
 		}
 		actionDialog5.show();
+	}
+
+	final void performFirstAction() {
+		pickImage();
+	}
+
+	final void performSecondAction() {
+	}
+
+	final void performThirdAction() {
+		capturePhoto();
 	}
 	
 	@Override
@@ -290,7 +301,7 @@ public class HomeActivity extends GroupActivity implements View.OnClickListener,
 		case R.id.tab_me:
 			// Without a login, the me tab is not shown. The login result comes back through
 			// onActivityResult with code 242.
-			if (!currentUser.isLogin()) {
+			if (!currentUser.isLoggedIn()) {
 				startIntentWithFlags(new Intent(context, LoginActivity.class), 242);
 				overridePendingTransition(R.anim.activity_enter, R.anim.activity_enter_back);
 			} else {

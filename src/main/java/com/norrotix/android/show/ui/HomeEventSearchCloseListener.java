@@ -17,7 +17,7 @@ final class HomeEventSearchCloseListener implements View.OnClickListener {
         // open.
         if (activity.searchMode) {
             activity.searchMode = false;
-            activity.titleBar.setTitleType(TitleType.TITLE_EVENT_SHOW);
+            activity.titleBar.setTitleMode(TitleType.TITLE_EVENT_SHOW);
         }
     }
 }

@@ -16,7 +16,7 @@ final class HomeEventSearchOpenListener implements View.OnClickListener {
         // The searchMode guard keeps repeated taps from setting the title type again.
         if (!activity.searchMode) {
             activity.searchMode = true;
-            activity.titleBar.setTitleType(TitleType.TITLE_EVENT_SEARCH);
+            activity.titleBar.setTitleMode(TitleType.TITLE_EVENT_SEARCH);
         }
     }
 }

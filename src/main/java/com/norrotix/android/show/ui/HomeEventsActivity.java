@@ -86,7 +86,7 @@ public class HomeEventsActivity extends GridBaseActivity implements View.OnClick
     String shareTitle, shareDesc, shareUrl;
     File shareFile;
     String keyword;
-    int pendingIndex;
+    int shareId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,7 +101,7 @@ public class HomeEventsActivity extends GridBaseActivity implements View.OnClick
         indicators = (ImageIndicators) headerView
                 .findViewById(R.id.layout_home_indicators);
         sliderLayout.setPresetTransformer(Transformer.Default);
-        sliderLayout.setCustomIndicator(indicators);
+        sliderLayout.addOnPageChangeListener(indicators);
         // Each slide stays on screen for 4000 ms.
         sliderLayout.setDuration(4000L);
 
@@ -185,21 +185,21 @@ public class HomeEventsActivity extends GridBaseActivity implements View.OnClick
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_home_user_view, null);
             holder = new SelectableItemHolder();
-            holder.avatarImage = (ImageView) convertView
+            holder.coverView = (ImageView) convertView
                     .findViewById(R.id.item_show_user_header);
-            holder.favoriteLayout = (LinearLayout) convertView
+            holder.leftBox = (LinearLayout) convertView
                     .findViewById(R.id.item_show_user_favorite);
-            holder.favoriteCheck = (CheckBox) convertView.findViewById(R.id.home_checkbox1);
-            holder.favoriteText = (TextView) convertView
+            holder.leftCheck = (CheckBox) convertView.findViewById(R.id.home_checkbox1);
+            holder.leftText = (TextView) convertView
                     .findViewById(R.id.item_show_user_favorite_text);
-            holder.subscribeLayout = (LinearLayout) convertView
+            holder.rightBox = (LinearLayout) convertView
                     .findViewById(R.id.item_show_user_subscribe);
-            holder.subscribeCheck = (CheckBox) convertView.findViewById(R.id.home_checkbox2);
-            holder.subscribeText = (TextView) convertView
+            holder.rightCheck = (CheckBox) convertView.findViewById(R.id.home_checkbox2);
+            holder.rightText = (TextView) convertView
                     .findViewById(R.id.item_show_user_subscribe_text);
-            holder.nameText = (TextView) convertView
+            holder.titleText = (TextView) convertView
                     .findViewById(R.id.item_show_user_name);
-            holder.descText = (TextView) convertView
+            holder.priceText = (TextView) convertView
                     .findViewById(R.id.item_show_user_desc);
             convertView.setTag(holder);
         } else {
@@ -207,55 +207,55 @@ public class HomeEventsActivity extends GridBaseActivity implements View.OnClick
         }
         // Rows are recycled, so the tags and listeners are reset on every bind. onClick finds the
         // row's UserInfo through the tag on the layout.
-        holder.favoriteLayout.setTag(info);
-        holder.subscribeLayout.setTag(info);
-        holder.favoriteLayout.setOnClickListener(this);
-        holder.subscribeLayout.setOnClickListener(this);
+        holder.leftBox.setTag(info);
+        holder.rightBox.setTag(info);
+        holder.leftBox.setOnClickListener(this);
+        holder.rightBox.setOnClickListener(this);
         // The cover image is preferred and the avatar is the fallback. Both cover and avatar must
         // be non-null.
-        if (!TextUtils.isEmpty(info.cover.url)) {
-            ImageLoaderHelper.getInstance(context).displayImage(info.cover.url,
-                    holder.avatarImage);
+        if (!TextUtils.isEmpty(info.avatarThumb.url)) {
+            ImageLoaderHelper.getInstance(context).displayImage(info.avatarThumb.url,
+                    holder.coverView);
         } else {
             ImageLoaderHelper.getInstance(context).displayImage(info.avatar.url,
-                    holder.avatarImage);
+                    holder.coverView);
         }
         // Checkboxes stay hidden. Favorited and subscribed state is shown only through the text
         // colour.
-        holder.favoriteCheck.setVisibility(View.GONE);
-        holder.subscribeCheck.setVisibility(View.GONE);
-        if (info.favoriteCount <= 0) { // 数量为负时按 0 显示
-            info.favoriteCount = 0;
+        holder.leftCheck.setVisibility(View.GONE);
+        holder.rightCheck.setVisibility(View.GONE);
+        if (info.followCount <= 0) { // 数量为负时按 0 显示
+            info.followCount = 0;
         }
         // Both counts are clamped in the model itself, so later binds and onItemUpdated see the
         // clamped value.
         if (info.fansCount <= 0) {
             info.fansCount = 0;
         }
-        holder.favoriteText.setText(getString(R.string.show_go) + " " + info.favoriteCount);
-        holder.subscribeText.setText(getString(R.string.show_fans) + " " + info.fansCount);
-        if (info.favorited) {
-            holder.favoriteText.setTextColor(selectedColor);
+        holder.leftText.setText(getString(R.string.show_go) + " " + info.followCount);
+        holder.rightText.setText(getString(R.string.show_fans) + " " + info.fansCount);
+        if (info.isVip) {
+            holder.leftText.setTextColor(selectedColor);
         } else {
-            holder.favoriteText.setTextColor(unselectedColor);
+            holder.leftText.setTextColor(unselectedColor);
         }
-        if (info.subscribed) {
-            holder.subscribeText.setTextColor(selectedColor);
+        if (info.isAuthed) {
+            holder.rightText.setTextColor(selectedColor);
         } else {
-            holder.subscribeText.setTextColor(unselectedColor);
+            holder.rightText.setTextColor(unselectedColor);
         }
         if (!TextUtils.isEmpty(info.nickname)) {
-            holder.nameText.setText(info.nickname);
+            holder.titleText.setText(info.nickname);
         } else {
-            holder.nameText.setText("无");
+            holder.titleText.setText("无");
         }
         // The description falls back from intro to signature, then to a single space.
-        if (!TextUtils.isEmpty(info.intro)) {
-            holder.descText.setText(info.intro);
+        if (!TextUtils.isEmpty(info.intro.other)) {
+            holder.priceText.setText(info.intro.other);
         } else if (!TextUtils.isEmpty(info.signature)) {
-            holder.descText.setText(info.signature);
+            holder.priceText.setText(info.signature);
         } else {
-            holder.descText.setText(" ");
+            holder.priceText.setText(" ");
         }
         return convertView;
     }
@@ -269,23 +269,23 @@ public class HomeEventsActivity extends GridBaseActivity implements View.OnClick
         if (convertView != null) {
             SelectableItemHolder holder = (SelectableItemHolder) convertView
                     .getTag();
-            if (info.favoriteCount <= 0) { // 数量为负时按 0 显示
-                info.favoriteCount = 0;
+            if (info.followCount <= 0) { // 数量为负时按 0 显示
+                info.followCount = 0;
             }
             if (info.fansCount <= 0) {
                 info.fansCount = 0;
             }
-            holder.favoriteText.setText(getString(R.string.show_go) + " " + info.favoriteCount);
-            holder.subscribeText.setText(getString(R.string.show_fans) + " " + info.fansCount);
-            if (info.favorited) {
-                holder.favoriteText.setTextColor(selectedColor);
+            holder.leftText.setText(getString(R.string.show_go) + " " + info.followCount);
+            holder.rightText.setText(getString(R.string.show_fans) + " " + info.fansCount);
+            if (info.isVip) {
+                holder.leftText.setTextColor(selectedColor);
             } else {
-                holder.favoriteText.setTextColor(unselectedColor);
+                holder.leftText.setTextColor(unselectedColor);
             }
-            if (info.subscribed) {
-                holder.subscribeText.setTextColor(selectedColor);
+            if (info.isAuthed) {
+                holder.rightText.setTextColor(selectedColor);
             } else {
-                holder.subscribeText.setTextColor(unselectedColor);
+                holder.rightText.setTextColor(unselectedColor);
             }
         }
     }
@@ -344,14 +344,14 @@ public class HomeEventsActivity extends GridBaseActivity implements View.OnClick
                         sliderLayout.addSlider(imagePresenter);
                     }
                     sliderLayout.moveNextPosition();
-                    sliderLayout.startAutoCycle(0L);
+                    sliderLayout.startAutoCycle(0L, 4000L, true);
                 }
                 break;
         }
     }
 
     @Override
-    protected final RequestParams getParams() {
+    protected final RequestParams getRequestParams() {
         RequestParams params = new UploadParams((Activity) context);
         // "id" is always 1 for both the search and the event list.
         params.put("id", 1);
@@ -383,10 +383,10 @@ public class HomeEventsActivity extends GridBaseActivity implements View.OnClick
                 UserInfo info = (UserInfo) v.getTag();
                 // The current favorited flag picks add or cancel. The same info is passed to the
                 // callback so the row can follow the result.
-                String url = !info.favorited ? ApiUrls.ADD_FAVORITE : ApiUrls.CANCEL_FAVORITE;
+                String url = !info.isVip ? ApiUrls.ADD_FAVORITE : ApiUrls.CANCEL_FAVORITE;
                 RequestParams params = new UploadParams((Activity) context);
                 // Needs a logged-in user, because getCurrentUser() is dereferenced directly.
-                params.put("uid", ((AppContext) getApplication()).getCurrentUser().getUid());
+                params.put("uid", ((AppContext) getApplication()).getCurrentUser().getUserId());
                 params.put("pid", info.id);
                 params.put("type", 0);
                 HttpUtil.getInstance().post(context, false, url,
@@ -395,7 +395,7 @@ public class HomeEventsActivity extends GridBaseActivity implements View.OnClick
 
             case R.id.item_show_user_subscribe:
                 info = (UserInfo) v.getTag();
-                url = !info.subscribed ? ApiUrls.ADD_SUBSCRIBE : ApiUrls.CANCEL_SUBSCRIBE;
+                url = !info.isAuthed ? ApiUrls.ADD_SUBSCRIBE : ApiUrls.CANCEL_SUBSCRIBE;
                 params = new UploadParams((Activity) context);
                 // Unlike favorite, subscribe sends only the target id as "fuid" and no "uid".
                 params.put("fuid", info.id);
@@ -442,24 +442,24 @@ public class HomeEventsActivity extends GridBaseActivity implements View.OnClick
         }
     }
 
-    private void handleCarousel(ViewCarousel carousel) {
+    void handleCarousel(ViewCarousel carousel) {
         Intent intent;
         // Type 1 opens a user, 2 a product, 3 news with show_type 1, and 4 a web page. Any other
         // type shows a toast and returns before the slide transition.
         if (carousel.type == 1) {
             intent = new Intent(context, UserInfoActivity.class);
-            intent.putExtra("info", new UserInfo(carousel.targetId));
+            intent.putExtra("info", new UserInfo(carousel.id));
             ((HomeActivity) getParent()).startIntentWithFlags(intent, -1);
         } else if (carousel.type == 2) {
             intent = new Intent(context, ProductInfoActivity.class);
             ViewProduct product = new ViewProduct();
-            product.id = carousel.targetId;
+            product.id = carousel.id;
             intent.putExtra("info", product);
             ((HomeActivity) getParent()).startIntentWithFlags(intent, -1);
         } else if (carousel.type == 3) {
             intent = new Intent(context, NewsInfoActivity.class);
             intent.putExtra("show_type", 1);
-            intent.putExtra("id", carousel.targetId);
+            intent.putExtra("id", carousel.id);
             ((HomeActivity) getParent()).startIntentWithFlags(intent, -1);
         } else if (carousel.type == 4) {
             intent = new Intent(context, SetWebViewActivity.class);
@@ -474,7 +474,7 @@ public class HomeEventsActivity extends GridBaseActivity implements View.OnClick
     }
 
     @Override
-    protected final void loadEvents(boolean isRefresh) {
+    public final void onVisibilityChanged(boolean isRefresh) {
         // loadHeader skips the carousel request for one load only. It is reset to true straight
         // after, so setting it false affects just the next call.
         if (loadHeader) {
@@ -486,6 +486,13 @@ public class HomeEventsActivity extends GridBaseActivity implements View.OnClick
         UploadParams params = new UploadParams((Activity) context);
         HttpUtil.getInstance().post(context, false, ApiUrls.EVENT_INFO,
                 params, null, new HomeEventsRefreshCallback(this), new HomeEventsErrorHandler(this), null);
+    }
+
+    /**
+     * A new title only changes the contestant list, so the next load keeps the header.
+     */
+    static void updateTitle(HomeEventsActivity activity) {
+        activity.loadHeader = false;
     }
 
     protected final void handleCarouselResponse(JSONObject jobj) {
@@ -523,7 +530,7 @@ public class HomeEventsActivity extends GridBaseActivity implements View.OnClick
      * After recycle() the bitmap must not be drawn or saved. Nulling it lets ensureShareBitmap
      * load it again.
      */
-    protected final void clearShareBitmap() {
+    protected final void closeShare() {
         menuDialog.dismiss();
         if (shareBitmap != null) {
             shareBitmap.recycle();
@@ -550,7 +557,7 @@ public class HomeEventsActivity extends GridBaseActivity implements View.OnClick
         synchronized (this) {
             // Saves whatever shareBitmap holds at this point, which may still be null if loading
             // failed.
-            shareFile = BitmapUtils.saveBitmapToFile(shareBitmap);
+            shareFile = BitmapUtils.saveShareImage(shareBitmap);
         }
     }
 }

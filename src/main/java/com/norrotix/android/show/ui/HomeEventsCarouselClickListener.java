@@ -15,6 +15,6 @@ final class HomeEventsCarouselClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The view's tag must be a ViewCarousel; any other type makes the cast throw.
         ViewCarousel carousel = (ViewCarousel) v.getTag();
-        HomeEventsActivity.openCarousel(activity, carousel);
+        activity.handleCarousel(carousel);
     }
 }

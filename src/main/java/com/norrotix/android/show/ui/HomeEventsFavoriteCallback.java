@@ -25,7 +25,7 @@ final class HomeEventsFavoriteCallback implements SuccessCallback {
         } else {
             user.followCount--;
         }
-        activity.updateUser(user);
+        activity.updateItem(user);
         ToastUtils.showToast(activity.context, message);
     }
 }

@@ -17,8 +17,8 @@ final class HomeEventsFileShareListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // prepareShareFile must run first. A null shareFile afterwards gives a toast and no share.
-        activity.prepareShareFile();
+        // createShareFile must run first. A null shareFile afterwards gives a toast and no share.
+        activity.createShareFile();
         if (activity.shareFile == null) {
             ToastUtils.showToast(activity.context, 2131165356);
         } else {
@@ -29,7 +29,7 @@ final class HomeEventsFileShareListener implements View.OnClickListener {
             // The cast assumes activity.context is an Activity. closeShare runs once the request
             // is handed off; completion is reported by HomeEventsShareCompleteListener.
             helper.shareToQzone((Activity) activity.context, activity.shareTitle, activity.shareDesc, activity.shareUrl, files,
-                    activity.shareImageUrl, new HomeEventsShareCompleteListener(HomeEventsFileShareListener.this));
+                    activity.title, new HomeEventsShareCompleteListener(HomeEventsFileShareListener.this));
             activity.closeShare();
         }
     }

@@ -13,9 +13,9 @@ final class HomeEventsLoadCallback implements SuccessCallback {
 
     @Override
     public final void onSuccess(JSONObject response, String message) {
-        // Old slides are stopped and removed before onDataLoaded handles the response.
-        activity.slider.stopAutoCycle();
-        activity.slider.removeAllSliders();
-        activity.onDataLoaded(response);
+        // Old slides are stopped and removed before handleCarouselResponse handles the response.
+        activity.sliderLayout.stopAutoCycle();
+        activity.sliderLayout.removeAllSliders();
+        activity.handleCarouselResponse(response);
     }
 }

@@ -14,9 +14,9 @@ final class HomeEventsPosterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // prepareShareInfo must run first. If shareBitmap is still null afterwards, only a toast
+        // ensureShareBitmap must run first. If shareBitmap is still null afterwards, only a toast
         // appears.
-        activity.prepareShareInfo();
+        activity.ensureShareBitmap();
         if (activity.shareBitmap == null) {
             ToastUtils.showToast(activity.context, 2131165355);
         } else {

@@ -9,12 +9,12 @@ import android.content.Intent;
  */
 final class HomeEventsReceiver extends BroadcastReceiver {
    final HomeEventsActivity activity;
-   private HomeEventsReceiver(HomeEventsActivity activity) {
+   HomeEventsReceiver(HomeEventsActivity activity) {
       this.activity = activity;
    }
 
    /**
-    * The byte argument is ignored and only leads to the private constructor.
+    * The byte argument is ignored and only leads to the one-argument constructor.
     */
    HomeEventsReceiver(HomeEventsActivity activity, byte unused) {
       this(activity);
@@ -23,17 +23,17 @@ final class HomeEventsReceiver extends BroadcastReceiver {
    public final void onReceive(Context context, Intent intent) {
       String action = intent.getAction();
       if("com.norrotix.android.show.ACTION_HOME_ACTION_SHOW_SHARE".equals(action)) {
-         this.activity.shareDialog.show();
+         this.activity.menuDialog.show();
       } else if("com.norrotix.android.show.ACTION_HOME_TO_SEARCH_EVENT".equals(action)) {
          this.activity.searchMode = true;
-         this.activity.searchInfo = intent.getStringExtra("info");
-         this.activity.refreshList();
+         this.activity.keyword = intent.getStringExtra("info");
+         this.activity.reset();
       } else if("com.norrotix.android.show.ACTION_HOME_ACTION_TITLE_SELECT".equals(action)) {
          this.activity.searchMode = false;
          // Choosing a title ends search mode; without the extra the title index defaults to 1.
-         this.activity.titleIndex = intent.getIntExtra("orientation", 1);
+         this.activity.userType = intent.getIntExtra("orientation", 1);
          HomeEventsActivity.updateTitle(this.activity);
-         this.activity.refreshList();
+         this.activity.reset();
       }
 
    }

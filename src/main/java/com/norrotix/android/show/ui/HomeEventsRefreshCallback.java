@@ -14,6 +14,6 @@ final class HomeEventsRefreshCallback implements SuccessCallback {
     @Override
     public final void onSuccess(JSONObject response, String message) {
         // Unlike the load callback, this leaves the slider as it is.
-        activity.onDataRefreshed(response);
+        activity.parseShareInfo(response);
     }
 }

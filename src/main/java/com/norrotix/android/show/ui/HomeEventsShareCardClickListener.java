@@ -14,7 +14,7 @@ final class HomeEventsShareCardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.prepareShareInfo();
+        activity.ensureShareBitmap();
         if (activity.shareBitmap == null) {
             ToastUtils.showToast(activity.context, 2131165355);
         } else {

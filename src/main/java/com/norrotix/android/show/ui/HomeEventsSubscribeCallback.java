@@ -25,7 +25,7 @@ final class HomeEventsSubscribeCallback implements SuccessCallback {
         } else {
             user.fansCount--;
         }
-        activity.updateUser(user);
+        activity.updateItem(user);
         ToastUtils.showToast(activity.context, message);
     }
 }

@@ -17,9 +17,9 @@ final class HomeEventsWeiboShareListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Same guard as the other share buttons: with no bitmap after prepareShareInfo, a toast
+        // Same guard as the other share buttons: with no bitmap after ensureShareBitmap, a toast
         // appears and nothing is sent.
-        activity.prepareShareInfo();
+        activity.ensureShareBitmap();
         if (activity.shareBitmap == null) {
             ToastUtils.showToast(activity.context, 2131165355);
         } else {

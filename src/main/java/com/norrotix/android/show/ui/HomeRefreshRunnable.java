@@ -1,7 +1,7 @@
 package com.norrotix.android.show.ui;
 
 /**
- * Defers HomeActivity.refreshContent(activity) to whatever thread runs this Runnable.
+ * Disarms HomeActivity's pending exit, so a later back press asks again.
  */
 final class HomeRefreshRunnable implements Runnable {
     final HomeActivity activity;
@@ -12,6 +12,6 @@ final class HomeRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        HomeActivity.refreshContent(activity);
+        activity.exitPending = false;
     }
 }

@@ -89,7 +89,7 @@ public class HomeShowActivity extends GridBaseActivity implements
 
 		indicators = (ImageIndicators) headerView
 				.findViewById(R.id.acint_image_indicators);
-		slider.setCustomIndicator(indicators); // 轮播点
+		slider.addOnPageChangeListener(indicators); // 轮播点
 		slider.setDuration(4000);
 
 		StaggeredGridView gridView = (StaggeredGridView) pullToRefresh
@@ -137,7 +137,7 @@ public class HomeShowActivity extends GridBaseActivity implements
 	}
 
 	@Override
-	protected final RequestParams getParams() {
+	protected final RequestParams getRequestParams() {
 		RequestParams params = new UploadParams((Activity) context);
 		params.put("type", 0);
 		params.put("id", 2);
@@ -185,7 +185,7 @@ public class HomeShowActivity extends GridBaseActivity implements
 			// Moves to the next slide first so the first transition uses the preset transformer,
 			// then restarts cycling with no initial delay.
 			slider.moveNextPosition(); // 幕布方式切入
-			slider.startAutoCycle(0); // 立即
+			slider.startAutoCycle(0, 4000, true); // 立即
 			break;
 		}
 	}
@@ -314,7 +314,7 @@ public class HomeShowActivity extends GridBaseActivity implements
 			// web view with the raw data.
 			if (list.type == 1) {
 				Intent intent = new Intent(context, UserInfoActivity.class);
-				intent.putExtra("info", list);
+				intent.putExtra("info", new UserInfo(list.id));
 				((HomeActivity) getParent()).startIntentWithFlags(intent, -1);
 			} else if (list.type == 2) {
 				Intent intent = new Intent(context, ProductInfoActivity.class);
@@ -329,7 +329,7 @@ public class HomeShowActivity extends GridBaseActivity implements
 				((HomeActivity) getParent()).startIntentWithFlags(intent, -1);
 			} else if (list.type == 4) {
 				Intent intent = new Intent(context, SetWebViewActivity.class);
-				intent.putExtra("data", list.data);
+				intent.putExtra("data", list.url);
 				((HomeActivity) getParent()).startIntentWithFlags(intent, -1);
 			} else {
 				ToastUtils.showToast(context, R.string.version_unknown_tips);
@@ -345,7 +345,7 @@ public class HomeShowActivity extends GridBaseActivity implements
 	}
 
 	@Override
-	protected final void onVisibilityChanged(boolean visible) {
+	public final void onVisibilityChanged(boolean visible) {
 		// The carousel is requested each time the screen becomes visible; the reply arrives as
 		// message 101.
 		if (visible) {

@@ -1,5 +1,6 @@
 package com.norrotix.android.show.ui;
 
+import com.norrotix.android.show.adapter.JsonParser;
 import com.norrotix.android.show.util.SuccessCallback;
 
 import org.json.JSONObject;
@@ -11,11 +12,11 @@ final class HomeShowDataCallback implements SuccessCallback {
    }
 
    /**
-    * The slider is stopped and emptied before parseItems reads the new response.
+    * The slider is stopped and emptied before the new slides go to message 101.
     */
    public final void onSuccess(JSONObject json, String text) {
       this.activity.slider.stopAutoCycle();
       this.activity.slider.removeAllSliders();
-      this.activity.parseItems(json);
+      this.activity.sendMessage(101, JsonParser.parseCarouselList(json));
    }
 }

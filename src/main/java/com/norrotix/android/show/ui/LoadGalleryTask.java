@@ -111,10 +111,10 @@ final class LoadGalleryTask extends AsyncTask<Object, Void, Object> {
         super.onPostExecute(result);
         // Runs on the main thread: moves the results into photoList and clears newPhotos before
         // the adapter refresh.
-        activity.photoList.addAll(activity.newPhotos);
+        activity.photoInfos.addAll(activity.newPhotos);
         activity.newPhotos.clear();
         activity.newPhotos = null;
-        activity.adapter.refresh();
+        activity.photoAdapter.refresh();
         // Dismissed last, after the adapter already holds the new items.
         activity.progressDialog.dismiss();
     }

@@ -3,7 +3,7 @@ package com.norrotix.android.show.ui;
 /**
  * Same as the show variant, but the check layout's visibility is left unchanged.
  */
-final class LoginAnimEndListener implements com.nineoldandroids.a.b {
+final class LoginAnimEndListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
 
     final LoginActivity activity;
 
@@ -13,13 +13,23 @@ final class LoginAnimEndListener implements com.nineoldandroids.a.b {
     }
 
     @Override
-    public final void a(com.nineoldandroids.a.a paramAnimator)
+    public final void onAnimationStart(com.nineoldandroids.animation.Animator paramAnimator)
     {
     }
 
     @Override
-    public final void b(com.nineoldandroids.a.a paramAnimator)
+    public final void onAnimationEnd(com.nineoldandroids.animation.Animator paramAnimator)
     {
-        LoginActivity.access$4300(activity);
+        activity.finishTransition();
+    }
+
+    @Override
+    public final void onAnimationCancel(com.nineoldandroids.animation.Animator paramAnimator)
+    {
+    }
+
+    @Override
+    public final void onAnimationRepeat(com.nineoldandroids.animation.Animator paramAnimator)
+    {
     }
 }

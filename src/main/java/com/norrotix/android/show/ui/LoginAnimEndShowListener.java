@@ -2,7 +2,7 @@ package com.norrotix.android.show.ui;
 
 import android.view.View;
 
-final class LoginAnimEndShowListener implements com.nineoldandroids.a.b {
+final class LoginAnimEndShowListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
 
     final LoginActivity activity;
 
@@ -12,17 +12,28 @@ final class LoginAnimEndShowListener implements com.nineoldandroids.a.b {
     }
 
     @Override
-    public final void a(com.nineoldandroids.a.a paramAnimator)
+    public final void onAnimationStart(com.nineoldandroids.animation.Animator paramAnimator)
     {
     }
 
     /**
-     * The check layout is hidden first, so access$4300 runs with that layout already invisible.
+     * The check layout is hidden first, so finishTransition runs with that layout already
+     * invisible.
      */
     @Override
-    public final void b(com.nineoldandroids.a.a paramAnimator)
+    public final void onAnimationEnd(com.nineoldandroids.animation.Animator paramAnimator)
     {
         activity.checkLayout.setVisibility(View.INVISIBLE);
-        LoginActivity.access$4300(activity);
+        activity.finishTransition();
+    }
+
+    @Override
+    public final void onAnimationCancel(com.nineoldandroids.animation.Animator paramAnimator)
+    {
+    }
+
+    @Override
+    public final void onAnimationRepeat(com.nineoldandroids.animation.Animator paramAnimator)
+    {
     }
 }

@@ -1,6 +1,7 @@
 package com.norrotix.android.show.ui;
 
 import com.norrotix.android.show.util.SuccessCallback;
+import com.norrotix.android.show.util.UserPrefs;
 
 import org.json.JSONObject;
 
@@ -19,5 +20,6 @@ final class LoginCountdownCallback implements SuccessCallback {
 
       this.activity.countdownTimer = new LoginCountdownTimer(this.activity, 60000L);
       this.activity.countdownTimer.start();
+      UserPrefs.getInstance(this.activity.context).setLoginCodeTime(System.currentTimeMillis());
    }
 }

@@ -3,9 +3,10 @@ package com.norrotix.android.show.ui;
 import android.view.View;
 
 /**
- * Animator listener whose b hides both the login and register layouts; a does nothing.
+ * Animator listener whose onAnimationEnd hides both the login and register layouts; the other
+ * callbacks do nothing.
  */
-final class LoginHideViewsListener implements com.nineoldandroids.a.b {
+final class LoginHideViewsListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
 
     final LoginActivity activity;
 
@@ -15,14 +16,24 @@ final class LoginHideViewsListener implements com.nineoldandroids.a.b {
     }
 
     @Override
-    public final void a(com.nineoldandroids.a.a paramAnimator)
+    public final void onAnimationStart(com.nineoldandroids.animation.Animator paramAnimator)
     {
     }
 
     @Override
-    public final void b(com.nineoldandroids.a.a paramAnimator)
+    public final void onAnimationEnd(com.nineoldandroids.animation.Animator paramAnimator)
     {
         activity.loginLayout.setVisibility(View.INVISIBLE);
         activity.registerLayout.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public final void onAnimationCancel(com.nineoldandroids.animation.Animator paramAnimator)
+    {
+    }
+
+    @Override
+    public final void onAnimationRepeat(com.nineoldandroids.animation.Animator paramAnimator)
+    {
     }
 }

@@ -14,8 +14,8 @@ final class LoginSendCodeRunnable implements Runnable {
     {
         // requestPending is read when this runs, 300 ms after the click, not at click time.
         if (listener.activity.requestPending)
-            LoginActivity.access$5300(listener.activity);
+            listener.activity.setAccount();
         else
-            LoginActivity.access$5200(listener.activity);
+            listener.activity.register();
     }
 }

@@ -3,7 +3,7 @@ package com.norrotix.android.show.ui;
 import android.view.View;
 
 /**
- * Click handler that forwards every click to access$5000, with no transitioning check.
+ * Click handler that forwards every click to checkMobile, with no transitioning check.
  */
 final class LoginSubmitClickListener implements View.OnClickListener {
 
@@ -17,6 +17,6 @@ final class LoginSubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v)
     {
-        LoginActivity.access$5000(activity);
+        activity.checkMobile();
     }
 }

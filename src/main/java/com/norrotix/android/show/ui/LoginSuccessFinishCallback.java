@@ -18,7 +18,7 @@ final class LoginSuccessFinishCallback implements SuccessCallback {
       UserMyself myself = JsonParser.parseMyself(json);
       // The parsed user gets the activity's mobile before updateUser, so the stored user carries
       // it. Then the activity finishes.
-      myself.getInfo().mobile = this.activity.mobile;
+      myself.getInfo().phone = this.activity.mobile;
       ((AppContext)this.activity.getApplication()).updateUser(myself);
       this.activity.finish();
    }

@@ -19,9 +19,9 @@ final class LoginThirdPartyClickListener implements View.OnClickListener {
     {
         if (activity.transitioning == false)
         {
-            // access$4500 runs before the launch. login_type 0 sets this apart from the
+            // showLoading runs before the launch. login_type 0 sets this apart from the
             // other-login button (-1) and the Weixin broadcast (1).
-            LoginActivity.access$4500(activity);
+            activity.showLoading();
             Intent localIntent = new Intent(activity.context, OtherLoginActivity.class);
             localIntent.setFlags(67108864);
             localIntent.putExtra("login_type", 0);

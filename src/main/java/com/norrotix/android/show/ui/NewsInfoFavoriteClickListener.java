@@ -17,6 +17,6 @@ final class NewsInfoFavoriteClickListener implements View.OnClickListener
         // Ignored until ready. It requests the opposite of the current checked state, which only
         // changes on success.
         if (this.activity.ready)
-            NewsInfoActivity.access$4400(this.activity, !this.activity.favoriteCheck.isChecked());
+            this.activity.requestFavorite(!this.activity.favoriteCheck.isChecked());
     }
 }

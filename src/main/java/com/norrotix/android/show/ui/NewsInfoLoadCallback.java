@@ -27,9 +27,9 @@ final class NewsInfoLoadCallback implements SuccessCallback
         }
         else
         {
-            // access$2400 receives the parsed news before access$3300 runs.
-            NewsInfoActivity.access$2400(this.activity, local);
-            NewsInfoActivity.access$3300(this.activity);
+            // The parsed news replaces the activity's copy before refreshViews runs.
+            this.activity.news = local;
+            this.activity.refreshViews();
         }
     }
 }

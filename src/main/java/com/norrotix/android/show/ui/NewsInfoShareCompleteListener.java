@@ -2,7 +2,7 @@ package com.norrotix.android.show.ui;
 
 import android.content.Intent;
 
-import com.norrotix.android.show.other.qq.QqUiListener;
+import com.norrotix.android.show.other.qq.DefaultUiListener;
 import com.norrotix.android.show.service.ShareService;
 import com.norrotix.android.show.service.ShareType;
 
@@ -10,7 +10,7 @@ import com.norrotix.android.show.service.ShareType;
  * Only completion is handled. It starts ShareService with a ShareType built from the news id and
  * the values 5 and 2.
  */
-final class NewsInfoShareCompleteListener extends QqUiListener
+final class NewsInfoShareCompleteListener extends DefaultUiListener
 {
     final NewsInfoShareWeChatClickListener parent;
 

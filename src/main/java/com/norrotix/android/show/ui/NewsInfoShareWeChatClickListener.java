@@ -23,8 +23,8 @@ final class NewsInfoShareWeChatClickListener implements View.OnClickListener
     @Override
     public final void onClick(View paramView)
     {
-        NewsInfoActivity.access$4600(this.activity);
-        // access$4600 runs before the shareFile check. A null file shows a toast and skips the
+        this.activity.prepareShareFile();
+        // prepareShareFile runs before the shareFile check. A null file shows a toast and skips the
         // share and getTypeOrdinals.
         if (this.activity.shareFile == null)
         {

@@ -103,10 +103,9 @@ public class NewsListActivity extends GridBaseActivity implements OnSliderClickL
                     imageSliderView.getBundle().putInt("id", item.id);
                     sliderLayout.addSlider(imageSliderView);
                 }
-                // Advances once and then starts cycling with no initial delay, so the first slide
-                // change happens right after loading.
+                // Advances once and then starts cycling again with the duration set in onCreate.
                 sliderLayout.moveNextPosition();
-                sliderLayout.startAutoCycle(0);
+                sliderLayout.startAutoCycle();
                 break;
         }
     }
@@ -126,7 +125,7 @@ public class NewsListActivity extends GridBaseActivity implements OnSliderClickL
         sliderLayout = (SliderLayout) headerView.findViewById(R.id.header_ad_pager);
         sliderLayout.setPresetTransformer(SliderLayout.Transformer.Default);
         indicators = (ImageIndicators) headerView.findViewById(R.id.header_ad_indicators);
-        sliderLayout.setCustomIndicator(indicators);
+        sliderLayout.addOnPageChangeListener(indicators);
         // Each slide stays for 4000 ms before auto-cycling moves on.
         sliderLayout.setDuration(4000);
         StaggeredGridView gridView = (StaggeredGridView) ((PullToRefreshStaggeredGridView) findViewById(R.id.main_grid_view)).getRefreshableView();
@@ -134,7 +133,7 @@ public class NewsListActivity extends GridBaseActivity implements OnSliderClickL
     }
 
     @Override
-    protected final void onVisibilityChanged(boolean visible) {
+    public final void onVisibilityChanged(boolean visible) {
         // The carousel request is sent every time the screen becomes visible, not just once in
         // onCreate.
         if (visible) {
@@ -196,7 +195,7 @@ public class NewsListActivity extends GridBaseActivity implements OnSliderClickL
     }
 
     @Override
-    protected final RequestParams getParams() {
+    protected final RequestParams getRequestParams() {
         return new UploadParams((Activity) context);
     }
 
@@ -212,7 +211,7 @@ public class NewsListActivity extends GridBaseActivity implements OnSliderClickL
 
     // Hands the parsed carousel list to the handler as message 101.
     void onCarouselLoaded(JSONObject jsonObject) {
-        sendHandlerMessage(101, JsonParser.parseCarouselList(jsonObject));
+        sendMessage(101, JsonParser.parseCarouselList(jsonObject));
     }
 
 }

@@ -16,10 +16,10 @@ final class NewsListLoadCallback implements SuccessCallback
     @Override
     public final void onSuccess(JSONObject paramJSONObject, String paramString)
     {
-        // Auto-cycling stops and the old sliders are removed before access$3200 reads the new
+        // Auto-cycling stops and the old sliders are removed before onCarouselLoaded reads the new
         // response, so earlier slides are cleared first.
         this.activity.sliderLayout.stopAutoCycle();
         this.activity.sliderLayout.removeAllSliders();
-        NewsListActivity.access$3200(this.activity, paramJSONObject);
+        this.activity.onCarouselLoaded(paramJSONObject);
     }
 }

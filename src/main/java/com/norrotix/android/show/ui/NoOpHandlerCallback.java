@@ -4,11 +4,12 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Returning false leaves every message to the Handler's own handleMessage.
+ * Handler callback that leaves every message to the handler itself.
  */
 final class NoOpHandlerCallback implements Handler.Callback {
-    @Override
-    public final boolean handleMessage(Message msg) {
-        return false;
-    }
+
+	@Override
+	public final boolean handleMessage(Message msg) {
+		return false;
+	}
 }

@@ -3,7 +3,7 @@ package com.norrotix.android.show.ui;
 import android.view.View;
 
 /**
- * Click handler that forwards to access$4300, with no checks of its own.
+ * Minus button: lowers the count by one, with no checks of its own.
  */
 final class OrderBuyAccessClickListener
         implements View.OnClickListener
@@ -18,6 +18,6 @@ final class OrderBuyAccessClickListener
     @Override
     public final void onClick(View paramView)
     {
-        OrderBuyActivity.access$4300(this.activity);
+        this.activity.decreaseCount();
     }
 }

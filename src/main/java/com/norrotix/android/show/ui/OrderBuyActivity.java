@@ -114,12 +114,12 @@ public class OrderBuyActivity extends BaseActivity {
 
         countInput.setText("1");
         BasePeopleInfo basePeopleInfo = UserPrefs.getInstance(context).loadPeopleInfo();
-        String name = ((AppContext) getApplication()).getCurrentUser().getProfile().name;
+        String name = ((AppContext) getApplication()).getCurrentUser().getInfo().username;
         // The name comes from the saved contact info first, then from the profile name, then falls
         // back to empty. The phone below follows the same order. The address comes only from saved
         // info.
         nameText.setText(TextUtils.isEmpty(basePeopleInfo.name) ? (TextUtils.isEmpty(name) ? "" : name) : basePeopleInfo.name);
-        String phone = ((AppContext) getApplication()).getCurrentUser().getProfile().mobile;
+        String phone = ((AppContext) getApplication()).getCurrentUser().getInfo().phone;
         phoneText.setText(TextUtils.isEmpty(basePeopleInfo.phone) ? (TextUtils.isEmpty(phone) ? "" : phone) : basePeopleInfo.phone);
         addressText.setText(TextUtils.isEmpty(basePeopleInfo.address) ? "" : basePeopleInfo.address);
 
@@ -137,7 +137,7 @@ public class OrderBuyActivity extends BaseActivity {
         totalText.setText(ViewOrder.formatTotal(product.detailUrl, parseCount(countInput.getText().toString()), product.status));
     }
 
-    private int parseCount(String value) {
+    int parseCount(String value) {
         int count = 1;
         // Any parse failure, including empty text or a number past int range such as
         // "99999999999", yields 1. The failure also writes "1" back into the input, which fires

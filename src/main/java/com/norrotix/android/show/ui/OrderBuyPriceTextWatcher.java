@@ -25,12 +25,12 @@ final class OrderBuyPriceTextWatcher implements TextWatcher
     @Override
     public final void afterTextChanged(Editable paramEditable)
     {
-        // When access$4200 returns true, nothing else runs for this edit, neither the total nor
+        // When resetInvalidCount returns true, nothing else runs for this edit, neither the total nor
         // the buttons.
-        if (!OrderBuyActivity.access$4200(this.activity, paramEditable))
+        if (!this.activity.resetInvalidCount(paramEditable))
         {
             this.activity.updateTotal();
-            int i = OrderBuyActivity.access$4100(this.activity, this.activity.countInput.getText().toString());
+            int i = this.activity.parseCount(this.activity.countInput.getText().toString());
             // 9999 is the top count and 1 the bottom: 9999 disables plus, and 1 disables minus.
             // Any other value, even 0 or 10000, enables both.
             if (i == 9999)

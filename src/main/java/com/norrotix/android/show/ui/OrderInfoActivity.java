@@ -16,7 +16,7 @@ import com.norrotix.android.show.app.ApiUrls;
 import com.norrotix.android.show.app.AppContext;
 import com.norrotix.android.show.bean.UserInfo;
 import com.norrotix.android.show.bean.ViewOrder;
-import com.norrotix.android.show.bean.ViewOrder$Operations;
+import com.norrotix.android.show.bean.ViewOrder.Operations;
 import com.norrotix.android.show.bean.ViewProduct;
 import com.norrotix.android.show.ui.base.ActivityType;
 import com.norrotix.android.show.ui.base.title.TitleBaseActivity;
@@ -25,7 +25,7 @@ import com.norrotix.android.show.util.ImageLoaderHelper;
 import com.norrotix.android.show.util.SignUtil;
 import com.norrotix.android.show.util.UploadParams;
 import com.norrotix.android.show.widget.LoadingDialog;
-import com.norrotix.android.show.widget.OptionDialog;
+import com.norrotix.android.show.widget.FourButtonDialog;
 
 public class OrderInfoActivity extends TitleBaseActivity {
 
@@ -49,7 +49,7 @@ public class OrderInfoActivity extends TitleBaseActivity {
 	private LinearLayout statusHintLayout;
 	ViewOrder order;
 	LoadingDialog loadingDialog;
-	OptionDialog payMethodDialog;
+	FourButtonDialog payMethodDialog;
 	private OrderInfoActivity$PayReceive payReceiver;
 	boolean payResultReceived;
 	
@@ -71,7 +71,7 @@ public class OrderInfoActivity extends TitleBaseActivity {
 			loadingDialog.setCancelable(true);
 			loadingDialog.setCanceledOnTouchOutside(false);
 			loadingDialog.setMessage(getString(2131165307));
-			payMethodDialog = new OptionDialog(context);
+			payMethodDialog = new FourButtonDialog(context);
 			payMethodDialog.setTextResIds(2131165231, 2131165232, 2131165233, 2131165234);
 			orderNumberView = (TextView) findViewById(R.id.view_order_number);
 			orderStatusView = (TextView) findViewById(R.id.view_order_status);
@@ -144,7 +144,7 @@ public class OrderInfoActivity extends TitleBaseActivity {
 		orderNumberView.setText(TextUtils.isEmpty(order.orderId) ? "" : order.orderId);
 		orderStatusView.setText(ViewOrder.getStatusText(context, order.status));
 		contactNameView.setText(TextUtils.isEmpty(order.name) ? "" : order.name);
-		contactPhoneView.setText(TextUtils.isEmpty(order.phone) ? "" : order.phone);
+		contactPhoneView.setText(TextUtils.isEmpty(order.mobile) ? "" : order.mobile);
 		contactAddressView.setText(TextUtils.isEmpty(order.address) ? "" : order.address);
 		if (order.products.size() > 0) {
 			ViewProduct product = order.products.get(0);
@@ -161,7 +161,7 @@ public class OrderInfoActivity extends TitleBaseActivity {
 			productTitleView.setText(TextUtils.isEmpty(product.description) ? "" : product.description);
 			productSpecView.setText(TextUtils.isEmpty(product.detailUrl) ? "" : product.detailUrl);
 			productCountView.setText(product.sortOrder == 0 ? "x 0" : "x " + product.sortOrder);
-			productPriceView.setText(ViewOrder.getTotalPrice(product.detailUrl, product.sortOrder));
+			productPriceView.setText(ViewOrder.formatAmount(product.detailUrl, product.sortOrder));
 			if (product.status == 0) {
 				refundHintView.setVisibility(View.INVISIBLE);
 			} else {
@@ -183,7 +183,7 @@ public class OrderInfoActivity extends TitleBaseActivity {
 		operationsContainer.removeAllViews();
 		final LayoutInflater inflater = LayoutInflater.from(context);
 		for (int i=0; i<order.operations.size(); i++) {
-			ViewOrder$Operations op = order.operations.get(i);
+			ViewOrder.Operations op = order.operations.get(i);
 			View view = inflater.inflate(2130903163, null);
 			TextView titleView = (TextView) view.findViewById(R.id.view_operation_title);
 			TextView additionView = (TextView) view.findViewById(R.id.view_operation_addition);
@@ -210,9 +210,9 @@ public class OrderInfoActivity extends TitleBaseActivity {
 				false,
 				ApiUrls.ORDER_UPDATE,
 				params,
-				new OrderUpdateStartCallback(this),
-				new OrderUpdateSuccessCallback(this),
-				new OrderUpdateErrorCallback(this),
+				new OrderInfoProgressCallback(this),
+				new OrderInfoRefreshCallback(this),
+				new OrderInfoErrorDismissCallback(this),
 				null);
 	}
 	
@@ -229,11 +229,22 @@ public class OrderInfoActivity extends TitleBaseActivity {
 				ApiUrls.ORDER_PAYMENT,
 				params,
 				null,
-				new OrderPaymentSuccessCallback(this),
-				new OrderPaymentErrorCallback(this),
-				new OrderPaymentCancelCallback(this));
+				new OrderInfoPrepayCallback(this),
+				new OrderInfoToastErrorCallback(this),
+				new OrderInfoDismissCallback(this));
 	}
 	
+	// The order changed on the server: close the progress and hand the new order back on finish.
+	final void updateUi() {
+		loadingDialog.dismiss();
+		resultCode = RESULT_OK;
+	}
+
+	// Once paid, back closes the whole buying flow.
+	final void onPaySucceeded() {
+		needsRefresh = true;
+	}
+
 	@Override
 	public void onBackPressed() {
 		if (needsRefresh) {

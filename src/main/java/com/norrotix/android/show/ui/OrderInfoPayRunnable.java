@@ -6,9 +6,9 @@ import com.norrotix.android.show.util.SignUtil;
 import com.norrotix.android.show.util.UploadParams;
 
 final class OrderInfoPayRunnable implements Runnable {
-	final OrderInfoActivity.PayReceive payReceive;
+	final OrderInfoActivity$PayReceive payReceive;
 
-	OrderInfoPayRunnable(OrderInfoActivity.PayReceive payReceive) {
+	OrderInfoPayRunnable(OrderInfoActivity$PayReceive payReceive) {
 		this.payReceive = payReceive;
 	}
 
@@ -16,13 +16,13 @@ final class OrderInfoPayRunnable implements Runnable {
 	public final void run() {
 		// Asks the server whether the order has been paid, signed with the current time
 		UploadParams params = new UploadParams(payReceive.activity);
-		params.put("order_id", payReceive.activity.order.orderNo);
+		params.put("order_id", payReceive.activity.order.orderId);
 		// Whole seconds as a string, e.g. 1700000000123 ms becomes "1700000000".
 		String time = System.currentTimeMillis() / 1000L + "";
 		params.put("time", time);
 		// The signature covers the order number and this same time value, so both must be sent
 		// exactly as signed.
-		params.put("sig", SignUtil.sign(payReceive.activity.order.orderNo + "", time));
+		params.put("sig", SignUtil.sign(payReceive.activity.order.orderId + "", time));
 		HttpUtil.getInstance().post(payReceive.activity.context, false, ApiUrls.ORDER_PAY_STATUS, params, null,
 				new OrderInfoPayResultCallback(this), new OrderInfoPayErrorCallback(this),
 				new OrderInfoPayDismissCallback(this));

@@ -22,7 +22,7 @@ final class OrderInfoPrepayCallback implements SuccessCallback {
 			// The returned instance is discarded; sendPayRequest is called statically on the
 			// class.
 			WeChatHelper.getInstance();
-			WeChatHelper.sendPayRequest(activity.context, prepayId, activity.order.orderNo);
+			WeChatHelper.sendPayRequest(activity.context, prepayId, activity.order.orderId);
 			// The loading dialog stays open with a new message; it is not dismissed on this path.
 			activity.loadingDialog.setMessage(activity.getString(R.string.wechat_bind_refresh));
 		} else {

@@ -11,7 +11,7 @@ final class OrderInfoReloadClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Reloads product info, not the order; the retry listener re-requests the order.
-		activity.loadProductInfo();
+		// Refreshes the order through the signed update request.
+		activity.requestOrderUpdate();
 	}
 }

@@ -11,7 +11,7 @@ final class OrderInfoRetryClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Re-requests the order itself rather than reloading product info.
-		activity.refreshOrderInfo();
+		// The pay dialog's WeChat button: asks the server for a prepay id.
+		activity.requestOrderPayment();
 	}
 }

@@ -21,7 +21,7 @@ final class OrderInfoUpdateCallback implements SuccessCallback {
 		// Accept only a response for this same order: a matching nonzero id, or equal order
 		// numbers. An id of 0 never matches by id.
 		if (order != null
-				&& ((order.id == activity.order.id && order.id != 0) || TextUtils.equals(order.orderNo, activity.order.orderNo))) {
+				&& ((order.id == activity.order.id && order.id != 0) || TextUtils.equals(order.orderId, activity.order.orderId))) {
 			// Replaces the reference rather than copying in place; the UI is not redrawn here.
 			activity.order = order;
 			activity.getTypeOrdinals();

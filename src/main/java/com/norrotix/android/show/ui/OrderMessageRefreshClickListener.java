@@ -11,7 +11,7 @@ final class OrderMessageRefreshClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Triggers a fresh load of the message info shown here.
-		activity.refreshMessageInfo();
+		// Returns the edited remark to the order screen.
+		activity.saveAndFinish();
 	}
 }

@@ -11,7 +11,7 @@ final class OrderPeopleRefreshClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Triggers a fresh load of the person info shown here.
-		activity.refreshPersonInfo();
+		// Returns the edited contact to the order screen.
+		activity.saveAndFinish();
 	}
 }

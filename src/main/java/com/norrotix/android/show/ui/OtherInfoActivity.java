@@ -20,7 +20,7 @@ import com.loopj.android.http.RequestParams;
 import com.norrotix.android.show.R;
 import com.norrotix.android.show.adapter.BaseListAdapter;
 import com.norrotix.android.show.adapter.CommentAdapter;
-import com.norrotix.android.show.adapter.DataParser;
+import com.norrotix.android.show.adapter.JsonParser;
 import com.norrotix.android.show.adapter.PhotoPagerAdapter;
 import com.norrotix.android.show.adapter.UserAdapter;
 import com.norrotix.android.show.app.ApiUrls;
@@ -45,7 +45,7 @@ public class OtherInfoActivity extends TitleBaseActivity {
 	private ViewPager pager;
 	private PhotoPagerAdapter pagerAdapter;
 	
-	ArrayList tabCheckBoxes;
+	ArrayList<CheckBox> tabCheckBoxes;
 	ArrayList pageViews;
 	
 	private LinearLayout goodTabContainer;
@@ -156,7 +156,7 @@ public class OtherInfoActivity extends TitleBaseActivity {
 		String title = getIntent().getStringExtra("title");
 		if (!TextUtils.isEmpty(title))
 			setTitleText(title);
-		setTitleBarType(ItemType.NONE);
+		setTitleBarListener(ItemType.NONE);
 		setLeftClickListener(new OtherInfoCloseClickListener(this));
 
 		pager = (ViewPager) findViewById(R.id.viewPager);
@@ -287,8 +287,8 @@ public class OtherInfoActivity extends TitleBaseActivity {
 	}
 
 	static void hideCommentKeyboard(OtherInfoActivity activity) {
-		KeyboardUtils.hide(activity.commentInput);
-		activity.handler.postDelayed(new OtherInfoKeyboardHiddenRunnable(activity), 300L);
+		KeyboardUtils.hideKeyboard(activity.commentInput);
+		activity.handler.postDelayed(new OtherInfoSubmitRunnable(activity), 300L);
 	}
 
 	protected final void sendComment(String comment) {
@@ -364,7 +364,7 @@ public class OtherInfoActivity extends TitleBaseActivity {
 	// Parses one page of a tab's list, updates its count and paging state
 	static void handlePageResult(OtherInfoActivity activity, int page, JSONObject result) {
 		if (page == 1) {
-			List list = DataParser.parseGoodList(result, false);
+			List list = JsonParser.parseUserInfoList(result, false);
 			JSONObject data = result.optJSONObject("data");
 			// A missing data object becomes an empty one so the opt calls fall back: total keeps
 			// the current count, next_id becomes empty and the page counts as last.
@@ -386,11 +386,11 @@ public class OtherInfoActivity extends TitleBaseActivity {
 			// page_is_last falls back to true, so a reply without it stops further paging rather
 			// than repeating the same request.
 			activity.productLastPage = data.optBoolean("page_is_last", true);
-			activity.handler.post(new OtherInfoGoodLoadedRunnable(activity));
+			activity.handler.post(new OtherInfoEmptyTextUpdater(activity));
 		} else if (page == 2) {
 			// Pages 2 and 3 follow the same order of steps, using the look and comment fields and
 			// messages 2/5 and 3/6.
-			List list = DataParser.parseLookList(result);
+			List list = JsonParser.parseUserInfoList(result);
 			JSONObject data = result.optJSONObject("data");
 			if (data == null) {
 				data = new JSONObject();
@@ -403,9 +403,9 @@ public class OtherInfoActivity extends TitleBaseActivity {
 			}
 			activity.lookMaxId = data.optString("next_id");
 			activity.lookLastPage = data.optBoolean("page_is_last", true);
-			activity.handler.post(new OtherInfoLookLoadedRunnable(activity));
+			activity.handler.post(new OtherInfoEmptyTextUpdater2(activity));
 		} else if (page == 3) {
-			List list = DataParser.parseComments(result);
+			List list = JsonParser.parseCommentList(result);
 			JSONObject data = result.optJSONObject("data");
 			if (data == null) {
 				data = new JSONObject();
@@ -418,7 +418,7 @@ public class OtherInfoActivity extends TitleBaseActivity {
 			}
 			activity.commentMaxId = data.optString("next_id");
 			activity.commentLastPage = data.optBoolean("page_is_last", true);
-			activity.handler.post(new OtherInfoCommentLoadedRunnable(activity));
+			activity.handler.post(new OtherInfoEmptyTextUpdater3(activity));
 		}
 	}
 	

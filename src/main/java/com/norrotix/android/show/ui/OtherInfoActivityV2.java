@@ -28,7 +28,7 @@ import com.norrotix.android.show.bean.ViewProduct;
 import com.norrotix.android.show.ui.base.ActivityType;
 import com.norrotix.android.show.ui.base.BaseActivity;
 import com.norrotix.android.show.util.HttpUtil;
-import com.norrotix.android.show.util.InputUtil;
+import com.norrotix.android.show.util.KeyboardUtils;
 import com.norrotix.android.show.util.UploadParams;
 import com.norrotix.android.show.widget.OverScrollViewChildGrid;
 import com.norrotix.android.show.widget.ViewPagerIndicator;
@@ -295,8 +295,8 @@ public class OtherInfoActivityV2 extends BaseActivity {
 	 * Hides the keyboard first. The follow-up task runs 300 ms after the hide request.
 	 */
 	final void hideCommentInput() {
-		InputUtil.hideSoftInput(commentInput);
-		handler.postDelayed(new OtherInfoV2KeyboardTask(this), 300L);
+		KeyboardUtils.hideKeyboard(commentInput);
+		handler.postDelayed(new OtherInfoV2SubmitRunnable(this), 300L);
 	}
 
 	/**
@@ -345,8 +345,8 @@ public class OtherInfoActivityV2 extends BaseActivity {
 		// The footer shows the loading text until the page callback replaces it.
 		footerText.setText(R.string.loading);
 		HttpUtil.getInstance().post(context, false, url, params, null,
-				new OtherInfoV2PageCallback(OtherInfoActivityV2.this, type),
-				new OtherInfoV2PageErrorCallback(OtherInfoActivityV2.this), null);
+				new OtherInfoV2LoadCallback(OtherInfoActivityV2.this, type),
+				new OtherInfoV2ErrorCallback2(OtherInfoActivityV2.this), null);
 	}
 
 	/**
@@ -354,7 +354,7 @@ public class OtherInfoActivityV2 extends BaseActivity {
 	 */
 	final void parsePage(int type, JSONObject object) {
 		if (type == 1) {
-			List list = JsonParser.parseGoodUsers(object, false);
+			List list = JsonParser.parseUserInfoList(object, false);
 			JSONObject pageInfo = object.optJSONObject("data");
 			if (pageInfo == null) {
 				pageInfo = new JSONObject();
@@ -367,9 +367,9 @@ public class OtherInfoActivityV2 extends BaseActivity {
 			}
 			goodMaxId = pageInfo.optString("next_id");
 			goodLastPage = pageInfo.optBoolean("page_is_last", true);
-			handler.post(new OtherInfoV2GoodLoadedTask(this));
+			handler.post(new OtherInfoV2TextUpdate1(this));
 		} else if (type == 2) {
-			List list = JsonParser.parseLookUsers(object);
+			List list = JsonParser.parseUserInfoList(object);
 			JSONObject pageInfo = object.optJSONObject("data");
 			if (pageInfo == null) {
 				pageInfo = new JSONObject();
@@ -382,9 +382,9 @@ public class OtherInfoActivityV2 extends BaseActivity {
 			}
 			lookMaxId = pageInfo.optString("next_id");
 			lookLastPage = pageInfo.optBoolean("page_is_last", true);
-			handler.post(new OtherInfoV2LookLoadedTask(this));
+			handler.post(new OtherInfoV2TextUpdate2(this));
 		} else if (type == 3) {
-			List list = JsonParser.parseComments(object);
+			List list = JsonParser.parseCommentList(object);
 			JSONObject pageInfo = object.optJSONObject("data");
 			if (pageInfo == null) {
 				pageInfo = new JSONObject();
@@ -397,7 +397,7 @@ public class OtherInfoActivityV2 extends BaseActivity {
 			}
 			commentMaxId = pageInfo.optString("next_id");
 			commentLastPage = pageInfo.optBoolean("page_is_last", true);
-			handler.post(new OtherInfoV2CommentLoadedTask(this));
+			handler.post(new OtherInfoV2TextUpdate3(this));
 		}
 	}
 

@@ -24,7 +24,7 @@ final class OtherInfoAppendCallback implements SuccessCallback {
 			comments.add(JsonParser.parseComment(result.optJSONObject("data")));
 			// The count goes up by exactly one, matching the single comment appended.
 			activity.commentCount++;
-			activity.appendComments(comments);
+			OtherInfoActivity.prependComments(activity, comments);
 		}
 	}
 }

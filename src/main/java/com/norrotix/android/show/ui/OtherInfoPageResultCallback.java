@@ -18,6 +18,6 @@ final class OtherInfoPageResultCallback implements SuccessCallback {
 
 	@Override
 	public final void onSuccess(JSONObject result, String tag) {
-		activity.updatePage(position, result);
+		OtherInfoActivity.handlePageResult(activity, position, result);
 	}
 }

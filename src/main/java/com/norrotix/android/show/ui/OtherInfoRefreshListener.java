@@ -13,6 +13,6 @@ final class OtherInfoRefreshListener implements PullToRefreshBase.OnRefreshListe
 	public final void onRefresh(PullToRefreshBase refreshView) {
 		// The max id is cleared before the load so the request sees it empty.
 		activity.productMaxId = "";
-		activity.getPageData(1);
+		OtherInfoActivity.refreshPage(activity, 1);
 	}
 }

@@ -13,6 +13,6 @@ final class OtherInfoRefreshListener2 implements PullToRefreshBase.OnRefreshList
 	public final void onRefresh(PullToRefreshBase refreshView) {
 		// The max id is cleared before the load so the request sees it empty.
 		activity.lookMaxId = "";
-		activity.getPageData(2);
+		OtherInfoActivity.refreshPage(activity, 2);
 	}
 }

@@ -13,6 +13,6 @@ final class OtherInfoRefreshListener3 implements PullToRefreshBase.OnRefreshList
 	public final void onRefresh(PullToRefreshBase refreshView) {
 		// The max id is cleared before the load so the request sees it empty.
 		activity.commentMaxId = "";
-		activity.getPageData(3);
+		OtherInfoActivity.refreshPage(activity, 3);
 	}
 }

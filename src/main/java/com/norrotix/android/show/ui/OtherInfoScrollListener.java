@@ -19,8 +19,8 @@ final class OtherInfoScrollListener implements AbsListView.OnScrollListener {
 		// True on every scroll event while the end is in view, even for an empty list (0 + 0 >=
 		// 0), until productLastPage is set.
 		if (!activity.productLastPage && firstVisibleItem + visibleItemCount >= totalItemCount) {
-			activity.showLoadingProduct();
-			activity.loadNextPage(1);
+			OtherInfoActivity.markProductLastPage(activity);
+			OtherInfoActivity.loadNextPage(activity, 1);
 		}
 		// Visible once scrolled past item 0; INVISIBLE, still taking layout space, at the top.
 		if (firstVisibleItem > 0 && activity.goodTabView.getVisibility() != View.VISIBLE) {

@@ -19,8 +19,8 @@ final class OtherInfoScrollListener2 implements AbsListView.OnScrollListener {
 		// True on every scroll event while the end is in view, even for an empty list (0 + 0 >=
 		// 0), until lookLastPage is set.
 		if (!activity.lookLastPage && firstVisibleItem + visibleItemCount >= totalItemCount) {
-			activity.showLoadingLook();
-			activity.loadNextPage(2);
+			OtherInfoActivity.markLookLastPage(activity);
+			OtherInfoActivity.loadNextPage(activity, 2);
 		}
 		// Visible once scrolled past item 0; INVISIBLE, still taking layout space, at the top.
 		if (firstVisibleItem > 0 && activity.productTabView.getVisibility() != View.VISIBLE) {

@@ -19,14 +19,14 @@ final class OtherInfoScrollListener3 implements AbsListView.OnScrollListener {
 		// True on every scroll event while the end is in view, even for an empty list (0 + 0 >=
 		// 0), until commentLastPage is set.
 		if (!activity.commentLastPage && firstVisibleItem + visibleItemCount >= totalItemCount) {
-			activity.showLoadingComment();
-			activity.loadNextPage(3);
+			OtherInfoActivity.markCommentLastPage(activity);
+			OtherInfoActivity.loadNextPage(activity, 3);
 		}
 		// Visible once scrolled past item 0; INVISIBLE, still taking layout space, at the top.
-		if (firstVisibleItem > 0 && activity.commentGrid.getVisibility() != View.VISIBLE) {
-			activity.commentGrid.setVisibility(View.VISIBLE);
-		} else if (firstVisibleItem == 0 && activity.commentGrid.getVisibility() == View.VISIBLE) {
-			activity.commentGrid.setVisibility(View.INVISIBLE);
+		if (firstVisibleItem > 0 && activity.commentTabView.getVisibility() != View.VISIBLE) {
+			activity.commentTabView.setVisibility(View.VISIBLE);
+		} else if (firstVisibleItem == 0 && activity.commentTabView.getVisibility() == View.VISIBLE) {
+			activity.commentTabView.setVisibility(View.INVISIBLE);
 		}
 	}
 }

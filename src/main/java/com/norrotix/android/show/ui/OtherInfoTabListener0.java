@@ -20,7 +20,7 @@ final class OtherInfoTabListener0 implements CompoundButton.OnCheckedChangeListe
 			activity.lookCountText.setTextColor(activity.inactiveColor);
 			activity.commentCountText.setTextColor(activity.inactiveColor);
 			// Indices are fixed: good is page 0, look is 1.
-			activity.pagerIndicator.selectTab(0);
+			activity.pagerIndicator.setCurrentItem(0);
 		}
 	}
 }

@@ -19,7 +19,7 @@ final class OtherInfoTabListener1 implements CompoundButton.OnCheckedChangeListe
 			activity.lookCountText.setTextColor(activity.activeColor);
 			activity.commentCountText.setTextColor(activity.inactiveColor);
 			// Look is always page 1, because it sits right after good.
-			activity.pagerIndicator.selectTab(1);
+			activity.pagerIndicator.setCurrentItem(1);
 		}
 	}
 }

@@ -21,9 +21,9 @@ final class OtherInfoTabListener2 implements CompoundButton.OnCheckedChangeListe
 			activity.commentCountText.setTextColor(activity.activeColor);
 			// without the look tab the comment page is the second one
 			if (activity.showLookTab) {
-				activity.pagerIndicator.selectTab(2);
+				activity.pagerIndicator.setCurrentItem(2);
 			} else {
-				activity.pagerIndicator.selectTab(1);
+				activity.pagerIndicator.setCurrentItem(1);
 			}
 		}
 	}

@@ -26,7 +26,7 @@ final class OtherInfoV2ListCallback implements SuccessCallback {
 			list.add(JsonParser.parseComment(data));
 			// Only the new comment is appended and counted, so the list is not reloaded.
 			activity.commentCount++;
-			activity.addComments(list);
+			activity.postComment(list);
 		}
 	}
 }

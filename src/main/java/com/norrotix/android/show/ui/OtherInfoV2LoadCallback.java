@@ -18,6 +18,6 @@ final class OtherInfoV2LoadCallback implements SuccessCallback {
 
 	@Override
 	public final void onSuccess(final JSONObject response, final String message) {
-		activity.onPageLoaded(pageType, response);
+		activity.parsePage(pageType, response);
 	}
 }

@@ -11,8 +11,8 @@ final class OtherInfoV2RefreshClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		// The list goes back to the top before the good refresher starts.
-		activity.goodListView.resetToTop();
-		activity.goodRefresher.refresh();
+		// The list goes back to the top, then the good adapter redraws.
+		activity.goodGrid.resetToTop();
+		activity.goodAdapter.refresh();
 	}
 }

@@ -11,8 +11,8 @@ final class OtherInfoV2RefreshClick2 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		// The list goes back to the top before the look refresher starts.
-		activity.lookListView.resetToTop();
-		activity.lookRefresher.refresh();
+		// The list goes back to the top, then the look adapter redraws.
+		activity.lookGrid.resetToTop();
+		activity.lookAdapter.refresh();
 	}
 }

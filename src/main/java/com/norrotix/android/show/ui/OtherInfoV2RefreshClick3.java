@@ -11,8 +11,8 @@ final class OtherInfoV2RefreshClick3 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		// The list goes back to the top before the comment refresher starts.
-		activity.commentListView.resetToTop();
-		activity.commentRefresher.refresh();
+		// The list goes back to the top, then the comment adapter redraws.
+		activity.commentGrid.resetToTop();
+		activity.commentAdapter.refresh();
 	}
 }

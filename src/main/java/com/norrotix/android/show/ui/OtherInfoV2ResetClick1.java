@@ -14,11 +14,11 @@ final class OtherInfoV2ResetClick1 implements View.OnClickListener {
 		// Clicking the active tab reloads it from an empty cursor. On another tab it only
 		// switches.
 		if (activity.goodCheckBox.isChecked()) {
-			activity.goodCursor = "";
-			activity.goodItems.clear();
-			activity.goodRefresher.refresh();
+			activity.goodMaxId = "";
+			activity.goodList.clear();
+			activity.goodAdapter.refresh();
 			// Cleared so the scroll listener may request pages again.
-			activity.goodLoading = false;
+			activity.goodLastPage = false;
 		} else {
 			activity.goodCheckBox.setChecked(true);
 		}

@@ -14,11 +14,11 @@ final class OtherInfoV2ResetClick2 implements View.OnClickListener {
 		// Clicking the active tab reloads it from an empty cursor. On another tab it only
 		// switches.
 		if (activity.lookCheckBox.isChecked()) {
-			activity.lookCursor = "";
-			activity.lookItems.clear();
-			activity.lookRefresher.refresh();
+			activity.lookMaxId = "";
+			activity.lookList.clear();
+			activity.lookAdapter.refresh();
 			// Cleared so the scroll listener may request pages again.
-			activity.lookLoading = false;
+			activity.lookLastPage = false;
 		} else {
 			activity.lookCheckBox.setChecked(true);
 		}

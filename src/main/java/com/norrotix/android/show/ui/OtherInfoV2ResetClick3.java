@@ -14,11 +14,11 @@ final class OtherInfoV2ResetClick3 implements View.OnClickListener {
 		// Clicking the active tab reloads it from an empty cursor. On another tab it only
 		// switches.
 		if (activity.commentCheckBox.isChecked()) {
-			activity.commentCursor = "";
-			activity.commentItems.clear();
-			activity.commentRefresher.refresh();
+			activity.commentMaxId = "";
+			activity.commentList.clear();
+			activity.commentAdapter.refresh();
 			// Cleared so the end-of-list check can start loading again.
-			activity.commentLoading = false;
+			activity.commentLastPage = false;
 		} else {
 			activity.commentCheckBox.setChecked(true);
 		}

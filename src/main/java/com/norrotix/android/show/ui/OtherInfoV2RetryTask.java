@@ -11,7 +11,7 @@ final class OtherInfoV2RetryTask implements ActionCallback {
 
 	@Override
 	public final void onAction() {
-		// A retry reloads the same user, using the stored userId.
-		activity.loadUserInfo(activity.userId);
+		// A retry reloads the same user in the host, which keeps its id.
+		((UserInfoActivity) activity.getParent()).loadUserInfo();
 	}
 }

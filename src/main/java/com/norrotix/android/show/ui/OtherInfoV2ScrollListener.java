@@ -16,18 +16,18 @@ final class OtherInfoV2ScrollListener implements AbsListView.OnScrollListener {
 
 	@Override
 	public final void onScroll(final AbsListView view, final int firstVisibleItem, final int visibleItemCount, final int totalItemCount) {
-		// Triggers when the last item is in view. Setting goodLoading first stops repeated
-		// loadPage(1) calls while scrolling continues.
-		if (!activity.goodLoading && firstVisibleItem + visibleItemCount >= totalItemCount) {
-			activity.goodLoading = true;
+		// Triggers when the last item is in view. Setting goodLastPage first stops repeated
+		// loadPage(1) calls until the page reply sets it from page_is_last.
+		if (!activity.goodLastPage && firstVisibleItem + visibleItemCount >= totalItemCount) {
+			activity.goodLastPage = true;
 			activity.loadPage(1);
 		}
 		// Shows the top button past the first item and hides it at the top. The visibility checks
 		// skip redundant calls.
-		if (firstVisibleItem > 0 && activity.goodTopButton.getVisibility() != View.VISIBLE) {
-			activity.goodTopButton.setVisibility(View.VISIBLE);
-		} else if (firstVisibleItem == 0 && activity.goodTopButton.getVisibility() == View.VISIBLE) {
-			activity.goodTopButton.setVisibility(View.INVISIBLE);
+		if (firstVisibleItem > 0 && activity.goodRefreshView.getVisibility() != View.VISIBLE) {
+			activity.goodRefreshView.setVisibility(View.VISIBLE);
+		} else if (firstVisibleItem == 0 && activity.goodRefreshView.getVisibility() == View.VISIBLE) {
+			activity.goodRefreshView.setVisibility(View.INVISIBLE);
 		}
 	}
 }

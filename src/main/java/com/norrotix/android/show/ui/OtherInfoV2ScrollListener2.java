@@ -16,16 +16,16 @@ final class OtherInfoV2ScrollListener2 implements AbsListView.OnScrollListener {
 
 	@Override
 	public final void onScroll(final AbsListView view, final int firstVisibleItem, final int visibleItemCount, final int totalItemCount) {
-		// Same end-of-list trigger as the good list: lookLoading blocks repeat loadPage(2) calls.
-		if (!activity.lookLoading && firstVisibleItem + visibleItemCount >= totalItemCount) {
-			activity.lookLoading = true;
+		// Same end-of-list trigger as the good list: lookLastPage blocks repeat loadPage(2) calls.
+		if (!activity.lookLastPage && firstVisibleItem + visibleItemCount >= totalItemCount) {
+			activity.lookLastPage = true;
 			activity.loadPage(2);
 		}
 		// The top button appears once the first item scrolls away and hides again at position 0.
-		if (firstVisibleItem > 0 && activity.lookTopButton.getVisibility() != View.VISIBLE) {
-			activity.lookTopButton.setVisibility(View.VISIBLE);
-		} else if (firstVisibleItem == 0 && activity.lookTopButton.getVisibility() == View.VISIBLE) {
-			activity.lookTopButton.setVisibility(View.INVISIBLE);
+		if (firstVisibleItem > 0 && activity.lookRefreshView.getVisibility() != View.VISIBLE) {
+			activity.lookRefreshView.setVisibility(View.VISIBLE);
+		} else if (firstVisibleItem == 0 && activity.lookRefreshView.getVisibility() == View.VISIBLE) {
+			activity.lookRefreshView.setVisibility(View.INVISIBLE);
 		}
 	}
 }

@@ -15,10 +15,10 @@ final class OtherInfoV2ScrollListener3 implements AbsListView.OnScrollListener {
 
 	@Override
 	public final void onScroll(final AbsListView view, final int firstVisibleItem, final int visibleItemCount, final int totalItemCount) {
-		// Unlike the other lists, the flag is not set here. prepareCommentLoad runs before
-		// loadPage(3), and there is no top button.
-		if (!activity.commentLoading && firstVisibleItem + visibleItemCount >= totalItemCount) {
-			activity.prepareCommentLoad();
+		// setCommentLastPage blocks repeat loadPage(3) calls like the other lists; there is no
+		// top button.
+		if (!activity.commentLastPage && firstVisibleItem + visibleItemCount >= totalItemCount) {
+			activity.setCommentLastPage();
 			activity.loadPage(3);
 		}
 	}

@@ -19,7 +19,7 @@ final class OtherInfoV2TabListener0 implements CompoundButton.OnCheckedChangeLis
 			activity.goodCountText.setTextColor(activity.activeColor);
 			activity.lookCountText.setTextColor(activity.inactiveColor);
 			activity.commentCountText.setTextColor(activity.inactiveColor);
-			activity.pagerIndicator.selectTab(0);
+			activity.pagerIndicator.setCurrentItem(0);
 		}
 	}
 }

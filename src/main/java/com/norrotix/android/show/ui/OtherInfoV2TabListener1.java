@@ -19,7 +19,7 @@ final class OtherInfoV2TabListener1 implements CompoundButton.OnCheckedChangeLis
 			activity.lookCountText.setTextColor(activity.activeColor);
 			activity.commentCountText.setTextColor(activity.inactiveColor);
 			// Look is always page 1, because it sits right after good.
-			activity.pagerIndicator.selectTab(1);
+			activity.pagerIndicator.setCurrentItem(1);
 		}
 	}
 }

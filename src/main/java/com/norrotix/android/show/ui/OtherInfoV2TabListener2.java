@@ -20,9 +20,9 @@ final class OtherInfoV2TabListener2 implements CompoundButton.OnCheckedChangeLis
 			activity.commentCountText.setTextColor(activity.activeColor);
 			// without the look tab the comment page is the second one
 			if (activity.showLookTab) {
-				activity.pagerIndicator.selectTab(2);
+				activity.pagerIndicator.setCurrentItem(2);
 			} else {
-				activity.pagerIndicator.selectTab(1);
+				activity.pagerIndicator.setCurrentItem(1);
 			}
 		}
 	}

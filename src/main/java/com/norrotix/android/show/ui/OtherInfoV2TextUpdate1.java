@@ -11,18 +11,18 @@ final class OtherInfoV2TextUpdate1 implements Runnable {
 
 	@Override
 	public final void run() {
-		// While goodLoading is set, the footer reads "more" or "empty". Once cleared, it reads "no
-		// more".
-		if (activity.goodLoading) {
+		// Once goodLastPage is set, the footer reads "no more" or "empty". Before that it reads
+		// "loading".
+		if (activity.goodLastPage) {
 			// A null list counts as empty.
-			if (activity.dataList != null
-					&& activity.dataList.size() != 0) {
-				activity.goodFooterText.setText(activity.getResources().getString(R.id.pull_to_refresh_to_more_label));
+			if (activity.goodList != null
+					&& activity.goodList.size() != 0) {
+				activity.goodFooterText.setText(activity.getResources().getString(R.string.other_list_none_more));
 			} else {
-				activity.goodFooterText.setText(activity.getResources().getString(R.id.pull_to_refresh_empty_label));
+				activity.goodFooterText.setText(activity.getResources().getString(R.string.other_list_none));
 			}
 		} else {
-			activity.goodFooterText.setText(activity.getResources().getString(R.id.pull_to_refresh_no_more_label));
+			activity.goodFooterText.setText(activity.getResources().getString(R.string.other_list_load));
 		}
 	}
 }

@@ -11,18 +11,18 @@ final class OtherInfoV2TextUpdate2 implements Runnable {
 
 	@Override
 	public final void run() {
-		// While lookLoading is set, the footer reads "more" or "empty". Once cleared, it reads "no
-		// more".
-		if (activity.lookLoading) {
+		// Once lookLastPage is set, the footer reads "no more" or "empty". Before that it reads
+		// "loading".
+		if (activity.lookLastPage) {
 			// A null list counts as empty.
-			if (activity.dataList != null
-					&& activity.dataList.size() != 0) {
-				activity.lookFooterText.setText(activity.getResources().getString(R.id.pull_to_refresh_to_more_label));
+			if (activity.lookList != null
+					&& activity.lookList.size() != 0) {
+				activity.lookFooterText.setText(activity.getResources().getString(R.string.other_list_none_more));
 			} else {
-				activity.lookFooterText.setText(activity.getResources().getString(R.id.pull_to_refresh_empty_label));
+				activity.lookFooterText.setText(activity.getResources().getString(R.string.other_list_none));
 			}
 		} else {
-			activity.lookFooterText.setText(activity.getResources().getString(R.id.pull_to_refresh_no_more_label));
+			activity.lookFooterText.setText(activity.getResources().getString(R.string.other_list_load));
 		}
 	}
 }

@@ -11,18 +11,18 @@ final class OtherInfoV2TextUpdate3 implements Runnable {
 
 	@Override
 	public final void run() {
-		// While commentLoading is set, the footer reads "more" or "empty". Once cleared, it reads
-		// "no more".
-		if (activity.commentLoading) {
+		// Once commentLastPage is set, the footer reads "no more" or "empty". Before that it reads
+		// "loading".
+		if (activity.commentLastPage) {
 			// A null list counts as empty.
-			if (activity.dataList != null
-					&& activity.dataList.size() != 0) {
-				activity.commentFooterText.setText(activity.getResources().getString(R.id.pull_to_refresh_to_more_label));
+			if (activity.commentList != null
+					&& activity.commentList.size() != 0) {
+				activity.commentFooterText.setText(activity.getResources().getString(R.string.other_list_none_more));
 			} else {
-				activity.commentFooterText.setText(activity.getResources().getString(R.id.pull_to_refresh_empty_label));
+				activity.commentFooterText.setText(activity.getResources().getString(R.string.other_list_none));
 			}
 		} else {
-			activity.commentFooterText.setText(activity.getResources().getString(R.id.pull_to_refresh_no_more_label));
+			activity.commentFooterText.setText(activity.getResources().getString(R.string.other_list_load));
 		}
 	}
 }

@@ -11,10 +11,10 @@ final class ProductFavoriteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Ignored while not interactive. Otherwise it requests the opposite of the like checkbox's
+        // Ignored while not interactive. Otherwise it requests the opposite of the favorite checkbox's
         // current state.
         if (activity.interactive) {
-            activity.setLiked(!activity.likeCheck.isChecked());
+            activity.changeFavorite(!activity.favoriteCheckBox.isChecked());
         }
     }
 }

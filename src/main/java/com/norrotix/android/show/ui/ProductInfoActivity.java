@@ -78,13 +78,14 @@ public class ProductInfoActivity extends BaseActivity {
 	File shareFile;
 	private TextView commentCountText;
 	private View saleDivider;
+	boolean interactive;
 
 	final void postProduct(Object obj) {
 		sendMessage(PAGE_RESET_0, obj);
 	}
 
 	final void markDataChanged() {
-		dataChanged = true;
+		interactive = true;
 	}
 
 	@Override
@@ -302,7 +303,7 @@ public class ProductInfoActivity extends BaseActivity {
 			prepareShareImage();
 		}
 		synchronized (this) {
-			shareFile = BitmapUtils.saveToFile(shareBitmap);
+			shareFile = BitmapUtils.saveShareImage(shareBitmap);
 		}
 	}
 
@@ -386,11 +387,11 @@ public class ProductInfoActivity extends BaseActivity {
 		// product id.
 		String url = favorite ? ApiUrls.FAVORITE_ADD : ApiUrls.FAVORITE_CANCEL;
 		RequestParams params = new UploadParams((Activity) context);
-		params.put("uid", ((AppContext) getApplication()).getCurrentUser().getUid());
+		params.put("uid", ((AppContext) getApplication()).getCurrentUser().getUserId());
 		params.put("pid", product.id);
 		params.put("type", 1);
-		HttpUtil.getInstance().post(context, true, url, params, null, new ProductFavoriteCallback(ProductInfoActivity.this, favorite),
-				new ProductFavoriteErrorCallback(ProductInfoActivity.this), null);
+		HttpUtil.getInstance().post(context, true, url, params, null, new ProductLikeCallback(ProductInfoActivity.this, favorite),
+				new ProductErrorCallback(ProductInfoActivity.this), null);
 	}
 
 	protected final void checkLikeState(boolean pleaseCheck) {

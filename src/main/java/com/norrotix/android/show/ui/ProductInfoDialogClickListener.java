@@ -12,6 +12,6 @@ final class ProductInfoDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Shows the dialog held by the activity, so it must already exist.
-        activity.infoDialog.show();
+        activity.shareMenu.show();
     }
 }

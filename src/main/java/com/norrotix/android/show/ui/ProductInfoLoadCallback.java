@@ -23,10 +23,9 @@ final class ProductInfoLoadCallback implements SuccessCallback {
 		if (product == null) {
 			ToastUtils.showToast(activity.context, R.id.product_empty);
 		} else {
-			// The product is shown before the views refresh, so refreshViews works on the new
-			// product.
-			activity.showProduct(product);
-			activity.refreshViews();
+			// The product is handed to the screen, then its favorite and like buttons take clicks.
+			activity.postProduct(product);
+			activity.markDataChanged();
 		}
 	}
 }

@@ -11,7 +11,7 @@ final class ProductInfoNextClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		// Steps forward one product. Range limits are left to moveProduct.
-		activity.moveProduct(1);
+		// Steps forward one photo. Range limits are left to movePage.
+		activity.movePage(1);
 	}
 }

@@ -17,20 +17,20 @@ final class ProductInfoSaveClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		activity.prepareShareImage();
+		activity.saveShareImage();
 		// A null file means the image could not be prepared. The menu stays open.
-		if (activity.shareImageFile == null) {
+		if (activity.shareFile == null) {
 			ToastUtils.showToast(activity.context, 2131165356);
 		} else {
 			// The share call takes a list of local paths, here only the prepared file's absolute
 			// path.
 			final ArrayList<String> imageUrls = new ArrayList<String>();
-			imageUrls.add(activity.shareImageFile.getAbsolutePath());
+			imageUrls.add(activity.shareFile.getAbsolutePath());
 			final QqShareHelper qqShareHelper = new QqShareHelper();
 			// A new helper is created and initialised on every click.
 			qqShareHelper.init(activity.context);
 			// The context is cast to Activity, so it must be one or this throws.
-			qqShareHelper.shareToQzone((Activity) activity.context, activity.shareTitle, activity.shareDesc, activity.shareUrl, imageUrls, activity.shareSource,
+			qqShareHelper.shareToQzone((Activity) activity.context, activity.titleText, activity.subtitleText, activity.shareUrl, imageUrls, activity.defaultText,
 					new ProductInfoShareCallback(this));
 			activity.dismissShareMenu();
 		}

@@ -12,6 +12,6 @@ final class ProductInfoTabClick implements View.OnClickListener {
 	@Override
 	public final void onClick(final View view) {
 		// Always shows tab 1, whatever tab is current.
-		activity.showTab(1);
+		activity.openOtherInfo(1);
 	}
 }

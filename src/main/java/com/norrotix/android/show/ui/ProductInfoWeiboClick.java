@@ -18,7 +18,7 @@ final class ProductInfoWeiboClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		activity.loadShareBitmap();
+		activity.prepareShareImage();
 		// A null bitmap after loading means it failed. The menu stays open, since it is dismissed
 		// only on success.
 		if (activity.shareBitmap == null) {
@@ -33,8 +33,8 @@ final class ProductInfoWeiboClick implements View.OnClickListener {
 			// A fresh GUID is generated for every share, so repeated shares of one product get
 			// distinct identifiers.
 			shareObject.identify = Utility.generateGUID();
-			shareObject.title = activity.shareTitle;
-			shareObject.description = activity.shareDesc;
+			shareObject.title = activity.titleText;
+			shareObject.description = activity.subtitleText;
 			shareObject.setThumbImage(activity.shareBitmap);
 			shareObject.actionUrl = activity.shareUrl;
 			i.putExtra("data", shareObject);

@@ -20,15 +20,15 @@ final class ProductLikeCallback implements SuccessCallback {
         ToastUtils.showToast(activity.context, message);
         // Runs only after the server accepted the change, so the checkbox follows the confirmed
         // state.
-        activity.likeCheck.setChecked(liked);
+        activity.favoriteCheckBox.setChecked(liked);
         if (liked) {
-            activity.product.likeCount++;
-            activity.likeCountText.setText("" + activity.product.likeCount);
+            activity.product.height++;
+            activity.goodCountText.setText("" + activity.product.height);
         } else {
-            activity.product.likeCount--;
+            activity.product.height--;
             // At zero or below, a string resource replaces the number. For example, a count of 1
             // drops to 0 and shows that text.
-            activity.likeCountText.setText((activity.product.likeCount > 0 ? ("" + activity.product.likeCount) : activity.getString(R.string.toast_like_bad)));
+            activity.goodCountText.setText((activity.product.height > 0 ? ("" + activity.product.height) : activity.getString(R.string.toast_like_bad)));
         }
     }
 }

@@ -11,10 +11,10 @@ final class ProductLikeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Ignored while not interactive. Otherwise it requests the opposite of the favorite
+        // Ignored while not interactive. Otherwise it requests the opposite of the like
         // checkbox's current state.
         if (activity.interactive) {
-            activity.setFavorite(!activity.favoriteCheck.isChecked());
+            activity.checkLikeState(!activity.likeCheckBox.isChecked());
         }
     }
 }

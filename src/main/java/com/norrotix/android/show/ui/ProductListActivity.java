@@ -74,7 +74,7 @@ public class ProductListActivity extends GridBaseActivity {
 
 		// INVISIBLE rather than GONE keeps the top layout's space, so a cell's height does not
 		// change when it is selected.
-		if (item.isSelected) {
+		if (item.selected) {
 			holder.topLayout.setVisibility(View.VISIBLE);
 		} else {
 			holder.topLayout.setVisibility(View.INVISIBLE);
@@ -96,9 +96,9 @@ public class ProductListActivity extends GridBaseActivity {
 		if (!TextUtils.isEmpty(item.userInfo.avatar.url)) {
 			ImageLoaderHelper.getInstance(context).displayImage(
 					item.userInfo.avatar.url, holder.badgeImage);
-		} else if (!TextUtils.isEmpty(item.userInfo.secondaryAvatar.url)) {
+		} else if (!TextUtils.isEmpty(item.userInfo.avatarThumb.url)) {
 			ImageLoaderHelper.getInstance(context).displayImage(
-					item.userInfo.secondaryAvatar.url, holder.badgeImage);
+					item.userInfo.avatarThumb.url, holder.badgeImage);
 		} else {
 			ImageLoaderHelper.getInstance(context).displayImage("",
 					holder.badgeImage);
@@ -193,7 +193,7 @@ public class ProductListActivity extends GridBaseActivity {
 	}
 
 	@Override
-	protected final RequestParams getParams() {
+	protected final RequestParams getRequestParams() {
 		RequestParams params = new UploadParams((Activity) context);
 		// The server key is "uid", but the value is the "id" extra read in onCreate.
 		params.put("uid", productId);

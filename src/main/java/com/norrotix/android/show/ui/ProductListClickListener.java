@@ -20,7 +20,7 @@ final class ProductListClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         Intent intent = new Intent(activity.context, SetProductListActivity.class);
-        intent.putExtra("id", activity.currentUser.getId());
+        intent.putExtra("id", activity.currentUser.getUserId());
         intent.putExtra("flag_add", true);
         activity.startIntentWithFlags(intent, 102);
         activity.overridePendingTransition(R.anim.push_bottom_in, R.anim.push_bottom_out);

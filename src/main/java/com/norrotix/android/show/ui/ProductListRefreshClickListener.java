@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Reloads the product list items when clicked.
+ * Confirm button of the delete dialog: removes the selected products.
  */
 final class ProductListRefreshClickListener implements OnClickListener {
 	final SetProductListActivity activity;
@@ -15,7 +15,7 @@ final class ProductListRefreshClickListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		SetProductListActivity.refreshItems(this.activity);
+		this.activity.removeSelectedProducts();
 	}
 
 }

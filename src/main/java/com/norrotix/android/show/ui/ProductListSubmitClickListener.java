@@ -17,7 +17,7 @@ final class ProductListSubmitClickListener implements OnClickListener {
 	public final void onClick(View v) {
 		if (this.activity.getItemCount() != 0) {
 			// In selection mode, any selection shows the loading dialog and no selection shows the
-			// confirm dialog. Outside selection mode it submits directly.
+			// confirm dialog. Outside selection mode it enters selection mode.
 			if (this.activity.selectionMode) {
 				if (this.activity.selectedProducts.size() > 0) {
 					this.activity.loadingDialog.show();
@@ -25,7 +25,7 @@ final class ProductListSubmitClickListener implements OnClickListener {
 					this.activity.confirmDialog.show();
 				}
 			} else {
-				SetProductListActivity.submitSelection(this.activity);
+				this.activity.enableSelectionMode();
 			}
 		}
 	}

@@ -15,10 +15,10 @@ final class ProductLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        boolean isLogin = ((AppContext) activity.getApplication()).getCurrentUser().isLogin();
+        boolean isLogin = ((AppContext) activity.getApplication()).getCurrentUser().isLoggedIn();
         if (isLogin) {
-            // Already logged in, so the favorite request is sent directly.
-            activity.submitFavorite();
+            // Already logged in, so the order screen opens directly.
+            activity.startOrder();
         } else {
             Intent intent = new Intent(activity.context, LoginActivity.class);
             // Request code 255 is what the activity receives back with the login result.

@@ -12,10 +12,10 @@ final class ProductPageChangeListener implements OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         // Position is zero-based but shown one-based, so position 0 shows 1.
-        activity.pageText.setText("" + (position + 1));
+        activity.pageNumberText.setText("" + (position + 1));
         // The total is re-read on every page change, so it follows the current list size.
-        activity.pageCountText.setText("" + activity.imageUrls.size());
-        activity.updatePage(position);
+        activity.pageCountText.setText("" + activity.pageViews.size());
+        activity.updateArrows(position);
     }
 
     @Override

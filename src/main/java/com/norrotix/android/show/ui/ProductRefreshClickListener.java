@@ -11,7 +11,7 @@ final class ProductRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Every click calls refreshPage; this listener does no throttling.
-        activity.refreshPage();
+        // Every click calls toggleBars; this listener does no throttling.
+        activity.toggleBars();
     }
 }

@@ -17,15 +17,15 @@ final class ProductShareClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // prepareShare must set shareBitmap. If it stays null, nothing is shared and the dialog
         // stays open.
-        activity.prepareShare();
+        activity.prepareShareImage();
         if (activity.shareBitmap == null) {
             ToastUtils.showToast(activity.context, R.string.toast_share_failed);
             return;
         }
-        WeChatHelper.getInstance().shareWebpage(activity.context, activity.shareUrl, activity.shareTitle,
-                activity.shareDesc, activity.shareBitmap,
-                false, 4, activity.product.imageCount);
+        WeChatHelper.getInstance().shareWebpage(activity.context, activity.shareUrl, activity.titleText,
+                activity.subtitleText, activity.shareBitmap,
+                false, 4, activity.product.id);
         // The dialog is dismissed only after the share request is handed over.
-        activity.dismissShareDialog();
+        activity.dismissShareMenu();
     }
 }

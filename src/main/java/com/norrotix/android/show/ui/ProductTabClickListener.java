@@ -12,6 +12,6 @@ final class ProductTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Always selects tab 0, whichever view was clicked.
-        activity.selectTab(0);
+        activity.openOtherInfo(0);
     }
 }

@@ -11,7 +11,7 @@ final class PublicActionClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		AddHpmePagerPublicActivity.access$3400(activity);
+		AddHpmePagerPublicActivity.publishShow(activity);
 	}
 
 }

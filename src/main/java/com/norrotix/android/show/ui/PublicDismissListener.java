@@ -11,6 +11,6 @@ final class PublicDismissListener implements DialogInterface.OnDismissListener {
 
 	@Override
 	public final void onDismiss(DialogInterface dialoginterface) {
-		AddHpmePagerPublicActivity.access$3500(activity, activity.shareChoice);
+		AddHpmePagerPublicActivity.share(activity, activity.shareChoice);
 	}
 }

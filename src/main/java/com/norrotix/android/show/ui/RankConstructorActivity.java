@@ -240,7 +240,7 @@ public class RankConstructorActivity extends GridBaseActivity implements
 	}
 
 	@Override
-	protected final RequestParams getParams() {
+	protected final RequestParams getRequestParams() {
 		RequestParams params = new UploadParams((Activity) context);
 		params.put("type", currentSort);
 		params.put("id", rankId);
@@ -268,7 +268,7 @@ public class RankConstructorActivity extends GridBaseActivity implements
 			// Assumes a logged-in user; getCurrentUser() is dereferenced directly.
 			params1.put("uid",
 					((AppContext) getApplication()).getCurrentUser().getUserId());
-			params1.put("pid", item1.userId);
+			params1.put("pid", item1.id);
 			params1.put("type", 0);
 			HttpUtil.getInstance().post(context, false, url, params1, null,
 					new RankConstructorLikeCallback(this, item1),
@@ -278,7 +278,7 @@ public class RankConstructorActivity extends GridBaseActivity implements
 			final UserInfo item2 = (UserInfo) view.getTag();
 			String url2 = item2.isAuthed ? ApiUrls.UNFOLLOW_URL : ApiUrls.FOLLOW_URL;
 			RequestParams param2 = new UploadParams((Activity) context);
-			param2.put("fuid", item2.userId);
+			param2.put("fuid", item2.id);
 			param2.put("type", 0);
 			HttpUtil.getInstance().post(context, false, url2, param2, null,
 					new RankConstructorFollowCallback(this, item2),

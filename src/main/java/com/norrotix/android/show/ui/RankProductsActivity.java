@@ -91,9 +91,9 @@ public class RankProductsActivity extends GridBaseActivity {
 		if (!TextUtils.isEmpty(item.userInfo.avatar.url)) {
 			ImageLoaderHelper.getInstance(context).displayImage(
 					item.userInfo.avatar.url, holder.badgeImage);
-		} else if (!TextUtils.isEmpty(item.userInfo.secondaryAvatar.url)) {
+		} else if (!TextUtils.isEmpty(item.userInfo.avatarThumb.url)) {
 			ImageLoaderHelper.getInstance(context).displayImage(
-					item.userInfo.secondaryAvatar.url, holder.badgeImage);
+					item.userInfo.avatarThumb.url, holder.badgeImage);
 		} else {
 			ImageLoaderHelper.getInstance(context).displayImage("",
 					holder.badgeImage);
@@ -160,7 +160,7 @@ public class RankProductsActivity extends GridBaseActivity {
 	}
 
 	@Override
-	protected final RequestParams getParams() {
+	protected final RequestParams getRequestParams() {
 		RequestParams params = new UploadParams((Activity) context);
 		params.put("type", rankType);
 		params.put("id", rankId);

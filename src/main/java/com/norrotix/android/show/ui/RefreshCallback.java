@@ -3,7 +3,7 @@ package com.norrotix.android.show.ui;
 import com.norrotix.android.show.ui.base.ActionCallback;
 
 /**
- * Keeps the select-all checkbox in step after each action.
+ * Sizes the photo grid once the window first gets focus.
  */
 final class RefreshCallback implements ActionCallback {
     
@@ -15,7 +15,7 @@ final class RefreshCallback implements ActionCallback {
 
     @Override
     public final void onAction() {
-        activity.syncSelectAllCheckBox();
+        AddProductPublishActivity.resizePhotoGrid(activity);
     }
     
 }

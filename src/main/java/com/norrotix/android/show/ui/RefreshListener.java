@@ -3,7 +3,7 @@ package com.norrotix.android.show.ui;
 import com.norrotix.android.show.adapter.OnDataChangedListener;
 
 /**
- * On a data change, syncs the select-all checkbox first, then rebinds the activity views.
+ * On a data change, resizes the photo grid first, then re-validates the form.
  */
 final class RefreshListener implements OnDataChangedListener {
     
@@ -15,7 +15,7 @@ final class RefreshListener implements OnDataChangedListener {
 
     @Override
     public final void onDataChanged() {
-        activity.syncSelectAllCheckBox();
+        AddProductPublishActivity.resizePhotoGrid(activity);
         activity.getTypeOrdinals();
     }
     

@@ -13,9 +13,9 @@ final class ScreenRefreshRunnable implements Runnable {
 	@Override
 	public final void run() {
 		if (screen.toMessage) {
-			AppScreen.startMessage(screen);
+			screen.openMessageList();
 		} else {
-			AppScreen.startHome(screen);
+			screen.openHome();
 		}
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Processes the chosen file and then closes the photo dialog.
+ * Opens the album to choose the file and then closes the photo dialog.
  */
 final class SealConfirmClickListener implements OnClickListener {
 	final SetSealActivity activity;
@@ -15,7 +15,7 @@ final class SealConfirmClickListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		this.activity.handleFile();
+		this.activity.selectPhotos();
 		this.activity.photoDialog.dismiss();
 	}
 

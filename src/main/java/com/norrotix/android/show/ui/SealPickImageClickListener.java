@@ -20,7 +20,7 @@ final class SealPickImageClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		try {
-			SetSealActivity.handleSelectedFile(this.activity, this.activity.selectedFile);
+			this.activity.uploadSeal(this.activity.selectedFile);
 		} catch (FileNotFoundException e) {
 			ToastUtils.showToast(this.activity.context, 2131165288);
 		}

@@ -20,7 +20,7 @@ final class SearchAllResultCallback implements SuccessCallback {
     @Override
     public void onSuccess(JSONObject data, String message) {
         // On a null parse result no message is sent, and the shown results stay as they were.
-        List<?> results = JsonParser.parseList(data, FilterType.ALL);
+        List<?> results = JsonParser.parseFilterList(data, FilterType.ALL);
         if (results != null) {
             Message msg = new Message();
             // Uses code 101, the same code SearchMoreResultCallback uses for a first page. The

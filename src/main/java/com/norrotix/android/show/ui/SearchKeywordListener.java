@@ -13,6 +13,6 @@ final class SearchKeywordListener implements OnSearchListener {
     public void onSearch(String keywords) {
         // Stored first so the "more" buttons start their screens with this same keyword.
         activity.keyword = keywords;
-        activity.search(activity.keyword);
+        SearchAllActivity.startSearch(activity, activity.keyword);
     }
 }

@@ -10,9 +10,9 @@ final class SearchMoreFooterRunnable implements Runnable {
 	}
 
 	@Override public void run() {
-		// When loading, null or empty results show the loading text and existing results show the
-		// "more" text. Otherwise the last-page text shows.
-		if (callback.activity.loading) {
+		// loading is set when the server reported the last page. Before that, null or empty
+		// results show the loading text and existing results show the "more" text.
+		if (!callback.activity.loading) {
 			if (callback.activity.results == null
 					|| callback.activity.results.size() == 0)
 				callback.activity.loadingText

@@ -15,6 +15,6 @@ final class SearchMoreKeywordListener implements OnSearchListener {
 		// 102.
 		activity.page = 1;
 		activity.keyword = keywords;
-		activity.refresh(activity.page, activity.keyword);
+		SearchMoreActivity.requestPage(activity, activity.page, activity.keyword);
 	}
 }

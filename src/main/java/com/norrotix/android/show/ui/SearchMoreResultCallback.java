@@ -25,7 +25,7 @@ final class SearchMoreResultCallback implements SuccessCallback {
 		int num = 102;
 		if (activity.page == 1)
 			num = 101;
-		List<?> results = JsonParser.parseList(data, 
+		List<?> results = JsonParser.parseFilterList(data, 
 				(activity.searchType == ProductSelection.CONSTRUCTOR ? FilterType.CONSTRUCTOR
 				: FilterType.PRODUCT));
 		if (results != null) {

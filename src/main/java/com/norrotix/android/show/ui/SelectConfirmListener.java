@@ -17,16 +17,16 @@ final class SelectConfirmListener implements View.OnClickListener {
     public final void onClick(View v) {
         // An empty selection or one larger than maxCount only shows a toast and keeps the screen
         // open.
-        if (activity.selected.size() <= 0) {
+        if (activity.selectedPhotos.size() <= 0) {
             ToastUtils.showToast(activity.context, 2131165537);
-        } else if (activity.selected.size() > activity.maxCount) {
+        } else if (activity.selectedPhotos.size() > activity.limit) {
             ToastUtils.showToast(activity.context, activity.getString(2131165538)
-                                                 + activity.maxCount);
+                                                 + activity.limit);
         } else {
             // Reached only with 1 to maxCount items, e.g. maxCount 9 accepts 1 to 9; the list
             // returns under "data".
             Intent intent = new Intent();
-            intent.putParcelableArrayListExtra("data", activity.selected);
+            intent.putParcelableArrayListExtra("data", activity.selectedPhotos);
             activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }

@@ -65,7 +65,7 @@ public class SetAdviceActivity extends TitleBaseActivity {
             params.put("uid", ((AppContext) activity.getApplication()).getCurrentUser().getUserId());
             params.put("content", content);
             HttpUtil.getInstance().post(activity.context, true, ApiUrls.SUBMIT_ADVICE, params, null,
-                    new AdviceSuccessCallback(activity), new AdviceErrorCallback(activity), null);
+                    new AdviceResultCallback(activity), new SetAdviceErrorCallback(activity), null);
         }
     }
 

@@ -11,6 +11,6 @@ final class SetAdviceSubmitClickListener implements View.OnClickListener {
 
 	@Override public void onClick(View v) {
 		// Every click sends. The button's enabled state is kept by AdviceTextWatcher.
-		activity.sendAdvice();
+		SetAdviceActivity.submitAdvice(activity);
 	}
 }

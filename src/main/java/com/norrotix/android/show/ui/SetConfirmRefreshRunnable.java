@@ -1,7 +1,7 @@
 package com.norrotix.android.show.ui;
 
 /**
- * Calls getTypeOrdinals on the confirm screen when the handler runs it.
+ * Calls bindUser on the confirm screen when the handler runs it.
  */
 final class SetConfirmRefreshRunnable implements Runnable {
 	final SetConfirmSaveCallback callback;
@@ -12,6 +12,6 @@ final class SetConfirmRefreshRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		this.callback.activity.getTypeOrdinals();
+		this.callback.activity.bindUser();
 	}
 }

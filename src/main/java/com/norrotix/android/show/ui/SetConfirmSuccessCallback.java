@@ -19,7 +19,7 @@ final class SetConfirmSuccessCallback implements SuccessCallback {
 
 	@Override
 	public final void onSuccess(JSONObject response, String message) {
-		SetConfirmActivity.hideLoadingDialog(this.activity);
+		SetConfirmActivity.markResultOk(this.activity);
 		this.activity.updateUserFromJson(true, response);
 		// Sent after the user update, so any receiver that reads the user sees the new values.
 		this.activity.sendBroadcast(new Intent(

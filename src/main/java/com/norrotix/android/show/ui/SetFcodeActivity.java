@@ -77,21 +77,21 @@ public class SetFcodeActivity extends TitleBaseActivity implements View.OnClickL
 
 			// The share title and description use the nickname first, then the email. With
 			// neither, both use the same fixed caption.
-			if (!TextUtils.isEmpty(currentUser.getUserInfo().nickname)) {
-				shareTitle = currentUser.getUserInfo().nickname + getString(R.string.share_title_caption1);
-				shareDescription = currentUser.getUserInfo().nickname + getString(R.string.share_description_caption1);
-			} else if (!TextUtils.isEmpty(currentUser.getUserInfo().email)) {
-				shareTitle = currentUser.getUserInfo().email + getString(R.string.share_title_caption1);
-				shareDescription = currentUser.getUserInfo().email + getString(R.string.share_description_caption1);
+			if (!TextUtils.isEmpty(currentUser.getInfo().nickname)) {
+				shareTitle = currentUser.getInfo().nickname + getString(R.string.share_title_caption1);
+				shareDescription = currentUser.getInfo().nickname + getString(R.string.share_description_caption1);
+			} else if (!TextUtils.isEmpty(currentUser.getInfo().email)) {
+				shareTitle = currentUser.getInfo().email + getString(R.string.share_title_caption1);
+				shareDescription = currentUser.getInfo().email + getString(R.string.share_description_caption1);
 			} else {
 				shareTitle = getString(R.string.share_title_caption2);
 				shareDescription = getString(R.string.share_title_caption2);
 			}
 			// The shared link ends with the user's account.
-			shareUrl = "http://m.showcase.example/i/" + currentUser.getUserInfo().account;
+			shareUrl = "http://m.showcase.example/i/" + currentUser.getInfo().account;
 			fallbackText = getString(R.string.share_title_caption2);
 			
-			tvContent.setText(currentUser.getUserInfo().location);
+			tvContent.setText(currentUser.getInfo().location);
 			btnShareWeChat.setOnClickListener(this);
 			btnShareMore.setOnClickListener(this);
 			btnShareWeibo.setOnClickListener(this);
@@ -202,16 +202,16 @@ public class SetFcodeActivity extends TitleBaseActivity implements View.OnClickL
 			if (thumbnail == null && currentUser != null) {
 				Bitmap bitmap = null;
 				try {
-					if (!TextUtils.isEmpty(currentUser.getUserInfo().avatar.url)) {
+					if (!TextUtils.isEmpty(currentUser.getInfo().avatar.url)) {
 						bitmap = ImageLoaderHelper.getInstance(context)
-								.loadImageSync(currentUser.getUserInfo().avatar.url);
+								.loadImageSync(currentUser.getInfo().avatar.url);
 					}
 					
 					if (bitmap == null
-							&& !TextUtils.isEmpty(currentUser.getUserInfo().avatarThumb.url)) {
+							&& !TextUtils.isEmpty(currentUser.getInfo().avatarThumb.url)) {
 						bitmap = ImageLoaderHelper
 								.getInstance(context)
-								.loadImageSync(currentUser.getUserInfo().avatarThumb.url);
+								.loadImageSync(currentUser.getInfo().avatarThumb.url);
 					}
 					
 					if (bitmap == null) {

@@ -230,7 +230,7 @@ public class SetFollowsListActivity extends TitleGridBaseActivity {
 			params.put("fuid", uids);
 			HttpUtil.getInstance().post(activity.context, true,
 					ApiUrls.UNFOLLOW, params, null,
-					new SetFollowsListUnfollowCallback(activity),
+					new SetFollowsListSuccessCallback(activity),
 					new SetFollowsListErrorCallback(activity), null);
 		}
 	}

@@ -11,8 +11,8 @@ final class SetFollowsListClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Nothing happens while getSelectedCount returns 0.
-		if (this.activity.getSelectedCount() != 0)
+		// Nothing happens while the list is empty.
+		if (this.activity.getItemCount() != 0)
 			if (this.activity.editMode) {
 				// An empty selection shows the tip dialog instead of the loading dialog.
 				if (this.activity.selectedUsers.size() > 0)

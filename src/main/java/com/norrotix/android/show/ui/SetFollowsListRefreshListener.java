@@ -3,7 +3,7 @@ package com.norrotix.android.show.ui;
 import android.view.View;
 
 /**
- * Refresh button: reloads the follows list through the activity's static helper.
+ * Confirm button of the unfollow dialog: unfollows the selected users.
  */
 final class SetFollowsListRefreshListener implements View.OnClickListener {
 	final SetFollowsListActivity activity;
@@ -14,6 +14,6 @@ final class SetFollowsListRefreshListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		SetFollowsListActivity.reloadFollows(this.activity);
+		SetFollowsListActivity.unfollowSelected(this.activity);
 	}
 }

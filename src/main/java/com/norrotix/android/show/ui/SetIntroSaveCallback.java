@@ -26,13 +26,13 @@ final class SetIntroSaveCallback implements SuccessCallback {
 
 	@Override
 	public final void onSuccess(JSONObject response, String message) {
-		// The profile is written before refreshIntro, so the refresh shows the new address.
-		this.activity.currentUser.getProfile().address.province = this.province;
-		this.activity.currentUser.getProfile().address.city = this.city;
-		this.activity.currentUser.getProfile().address.district = this.district;
-		this.activity.currentUser.getProfile().address.detail = this.detail;
+		// The profile is written before refreshAppUser, so the refresh shows the new intro.
+		this.activity.currentUser.getInfo().intro.edu = this.province;
+		this.activity.currentUser.getInfo().intro.win = this.city;
+		this.activity.currentUser.getInfo().intro.work = this.district;
+		this.activity.currentUser.getInfo().intro.other = this.detail;
 
-		SetIntroActivity.refreshIntro(this.activity);
+		SetIntroActivity.refreshAppUser(this.activity);
 		this.activity.finish();
 	}
 }

@@ -13,12 +13,12 @@ final class SetIntroToggleListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// submitted is true while the fields are editable, so this click calls getTypeOrdinals and
+		// submitted is true while the fields are editable, so this click calls saveIntro and
 		// then locks the fields.
 		if (this.activity.submitted) {
-			this.activity.getTypeOrdinals();
+			this.activity.saveIntro();
 		} else {
-			this.activity.showTip(2131165428);
+			this.activity.setRightResource(2131165428);
 			KeyboardUtils.showKeyboard(this.activity.etEdu);
 		}
 		// toggles between editing and read-only state

@@ -32,7 +32,7 @@ public class SetMedalListActivity extends TitleGridBaseActivity {
     private String title;
 
     @Override
-    protected final View getItemView(LayoutInflater inflater, Base obj, View convertView) {
+    protected final View createItemView(LayoutInflater inflater, Base obj, View convertView) {
         PartMedal medal = (PartMedal) obj;
 
         IconTextHolder holder;
@@ -58,7 +58,7 @@ public class SetMedalListActivity extends TitleGridBaseActivity {
     }
 
     @Override
-    protected final void onItemClick(View view, int position, Base obj) {
+    protected final void onItemSelected(View view, int position, Base obj) {
         PartMedal medal = (PartMedal) obj;
 
         Intent intent = new Intent(context, SetMedalInfoActivity.class);
@@ -96,7 +96,7 @@ public class SetMedalListActivity extends TitleGridBaseActivity {
     }
 
     @Override
-    protected final RequestParams getParams() {
+    protected final RequestParams getTypeOrdinals() {
         RequestParams params = new UploadParams((Activity)context);
         params.put("uid", userId);
         return params;

@@ -107,7 +107,7 @@ public class SetMessageListActivity extends GridBaseActivity {
     }
 
     @Override
-    protected final RequestParams getParams() {
+    protected final RequestParams getRequestParams() {
         return new UploadParams((Activity)context);
     }
 
@@ -126,7 +126,7 @@ public class SetMessageListActivity extends GridBaseActivity {
         super.updateList(isRefresh, itemList, totalPage, nextURL, hasNextPage);
         if (isRefresh){
             setResult(Activity.RESULT_OK);
-            currentUser.getUser().unreadCount = 0;
+            currentUser.getInfo().gradeLevel = 0;
             ((AppContext) getApplication()).saveCurrentUser();
             ((AppContext) getApplication()).cancelNotifications();
         }

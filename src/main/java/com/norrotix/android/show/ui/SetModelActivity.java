@@ -39,6 +39,11 @@ public class SetModelActivity extends TitleBaseActivity {
         confirmButton.setOnClickListener(new SetModelDoneListener(this));
     }
 
+    // 选定身份后 finish() 回报 RESULT_OK
+    static void saveModelType(SetModelActivity activity) {
+        activity.resultCode = RESULT_OK;
+    }
+
     @Override
     public final void handleMessage(Message message) {
 
@@ -46,12 +51,12 @@ public class SetModelActivity extends TitleBaseActivity {
 
     protected final void getTypeOrdinals() {
         RequestParams params = new UploadParams((Activity)context);
-        params.put("uid", currentUser.getUid());
+        params.put("uid", currentUser.getUserId());
         params.put("type", type);
         Long time = (System.currentTimeMillis()/1000);
         params.put("time", time);
         // request signature over uid, type and timestamp
-        params.put("sig", Md5Utils.md5Hex(currentUser.getUid() + "" +
+        params.put("sig", Md5Utils.md5Hex(currentUser.getUserId() + "" +
                 type +
                 time + "YOUR_API_SIGN_SECRET"
         ));

@@ -110,7 +110,7 @@ public class SetOrderListActivity extends GridBaseActivity {
     }
 
     @Override
-    protected final RequestParams getParams() {
+    protected final RequestParams getRequestParams() {
         return new UploadParams((Activity)context);
     }
 
@@ -147,7 +147,7 @@ public class SetOrderListActivity extends GridBaseActivity {
         super.updateList(isRefresh, itemList, totalPage, nextURL, hasNextPage);
         if (isRefresh){
             setResult(Activity.RESULT_OK);
-            currentUser.getUser().unreadCount = 0;
+            currentUser.getInfo().gradeLevel = 0;
             ((AppContext) getApplication()).saveCurrentUser();
             ((AppContext) getApplication()).cancelNotifications();
         }

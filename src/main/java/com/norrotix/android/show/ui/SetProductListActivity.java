@@ -22,7 +22,7 @@ import com.norrotix.android.show.ui.base.ActivityType;
 import com.norrotix.android.show.ui.base.title.TitleGridBaseActivity;
 import com.norrotix.android.show.util.HttpUtil;
 import com.norrotix.android.show.util.ImageLoaderHelper;
-import com.norrotix.android.show.util.ToastUtil;
+import com.norrotix.android.show.util.ToastUtils;
 import com.norrotix.android.show.util.UploadParams;
 import com.norrotix.android.show.widget.FourButtonDialog;
 import com.norrotix.android.show.widget.ItemType;
@@ -70,7 +70,7 @@ public class SetProductListActivity extends TitleGridBaseActivity {
 		}
 		inflateContent(R.layout.activity_noticelist);
 		// User type 1 gets the product list title. Every other type gets the favorite list title.
-		if (currentUser.getUserInfo().userType == 1) {
+		if (currentUser.getInfo().type == 1) {
 			setTitleResource(R.string.text_product_list);
 		} else {
 			setTitleResource(R.string.text_favorite_list);
@@ -96,7 +96,7 @@ public class SetProductListActivity extends TitleGridBaseActivity {
 				getString(R.string.title_product_delete_confirm), getString(R.string.button_cancel));
 
 		// User type 0 hides the edit label on every item view. See createItemView.
-		hideEditAction = currentUser.getUserInfo().userType == 0;
+		hideEditAction = currentUser.getInfo().type == 0;
 		loadingDialog.setFirstButtonListener(new ProductListRefreshClickListener(this));
 		// Starts with the edit label and clears any selected flags left on the items.
 		setSelectionMode(false);
@@ -138,12 +138,12 @@ public class SetProductListActivity extends TitleGridBaseActivity {
 		}
 		// With nothing selected there is only a toast and no request.
 		if (TextUtils.isEmpty(pids)) {
-			ToastUtil.show(context, R.string.title_product_delete_confirm);
+			ToastUtils.showToast(context, R.string.title_product_delete_confirm);
 		} else {
 			RequestParams params = new UploadParams((Activity) context);
 			params.put("pids", pids);
 			HttpUtil.getInstance().post(context, true, ApiUrls.PRODUCT_REMOVE, params,
-					null, new ProductListDeleteCallback(this), new ProductListErrorToast(this), null);
+					null, new ProductListSaveCallback(this), new ProductListErrorToast(this), null);
 		}
 	}
 
@@ -163,7 +163,7 @@ public class SetProductListActivity extends TitleGridBaseActivity {
 	}
 
 	@Override
-	protected final void onVisibilityChanged(boolean visible) {
+	public final void onVisibilityChanged(boolean visible) {
 		super.onVisibilityChanged(visible);
 	}
 
@@ -274,7 +274,7 @@ public class SetProductListActivity extends TitleGridBaseActivity {
 
 		// Checked items, such as the pick-mode placeholder, show only the bottom layout. The rest
 		// of the binding is skipped for them.
-		if (item.checked) {
+		if (item.isChecked) {
 			holder.bottomLayout.setVisibility(View.VISIBLE);
 			holder.contentLayout.setVisibility(View.GONE);
 		}else {
@@ -299,15 +299,15 @@ public class SetProductListActivity extends TitleGridBaseActivity {
 			// from brand to nickname to empty.
 			if (!TextUtils.isEmpty(item.userInfo.avatar.url)) {
 				ImageLoaderHelper.getInstance(context).displayImage(item.userInfo.avatar.url, holder.badgeImage);
-			}else if (!TextUtils.isEmpty(item.userInfo.portrait.url)) {
-				ImageLoaderHelper.getInstance(context).displayImage(item.userInfo.portrait.url, holder.badgeImage);
+			}else if (!TextUtils.isEmpty(item.userInfo.avatarThumb.url)) {
+				ImageLoaderHelper.getInstance(context).displayImage(item.userInfo.avatarThumb.url, holder.badgeImage);
 			}else {
 				ImageLoaderHelper.getInstance(context).displayImage("", holder.badgeImage);
 			}
-			if (!TextUtils.isEmpty(item.userInfo.brand)) {
-				holder.priceText.setText(item.userInfo.brand);
-			}else if (!TextUtils.isEmpty(item.userInfo.nickname)) {
+			if (!TextUtils.isEmpty(item.userInfo.nickname)) {
 				holder.priceText.setText(item.userInfo.nickname);
+			}else if (!TextUtils.isEmpty(item.userInfo.email)) {
+				holder.priceText.setText(item.userInfo.email);
 			}else {
 				holder.priceText.setText("");
 			}
@@ -341,7 +341,7 @@ public class SetProductListActivity extends TitleGridBaseActivity {
 		// It is added only when refreshing is true.
 		if (pickMode && refreshing) {
 			final ViewProduct bean = new ViewProduct();
-			bean.checked = true;
+			bean.isChecked = true;
 			bean.id = -1;
 			items.add(0, bean);
 		}

@@ -16,7 +16,7 @@ import com.norrotix.android.show.ui.base.ActivityType;
 import com.norrotix.android.show.ui.base.title.TitleBaseActivity;
 import com.norrotix.android.show.util.HttpUtil;
 import com.norrotix.android.show.util.ImageLoaderHelper;
-import com.norrotix.android.show.util.ToastUtil;
+import com.norrotix.android.show.util.ToastUtils;
 import com.norrotix.android.show.util.UploadParams;
 import com.norrotix.android.show.widget.ItemType;
 import com.norrotix.android.show.widget.ListDialog;
@@ -58,7 +58,7 @@ public class SetSealActivity extends TitleBaseActivity {
 		saveButton.setOnClickListener(new SealPickImageClickListener(this));
 		// The current seal is loaded only when the user already has one. Otherwise the image keeps
 		// its layout default.
-		String sealPath = ((AppContext)getApplication()).getCurrentUser().getUserInfo().seal.url;
+		String sealPath = ((AppContext)getApplication()).getCurrentUser().getInfo().banner.url;
 		if (!TextUtils.isEmpty(sealPath)) {
 			ImageLoaderHelper.getInstance(context).displayImage(sealPath, sealImage);
 		}
@@ -85,16 +85,16 @@ public class SetSealActivity extends TitleBaseActivity {
 		// A null file means nothing was picked, so only a toast is shown. The size check compares
 		// bytes: 10485760 is 10 × 1024 × 1024, so a file of exactly that size is still sent.
 		if (file == null) {
-			ToastUtil.show(context, 2131165269);
+			ToastUtils.showToast(context, 2131165269);
 		} else if (file.length() > 10485760L) {
 			// Upload limit of 10 MB
-			ToastUtil.show(context, 2131165270);
+			ToastUtils.showToast(context, 2131165270);
 		} else {
 			UploadParams params = new UploadParams((Activity) context);
 			// The request key is sent exactly as written here. Renaming it changes the request.
 			params.put("watarmark", file);
 			HttpUtil.getInstance().post(context, true, ApiUrls.SEAL_UPLOAD, params,
-					null, new SealUploadCallback(this), new SealErrorToast(this), null);
+					null, new SealUploadCallback(this), new SealNoopErrorCallback(this), null);
 		}
 	}
 

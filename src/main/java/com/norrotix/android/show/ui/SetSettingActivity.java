@@ -19,7 +19,7 @@ import com.norrotix.android.show.util.DownloadHelper;
 import com.norrotix.android.show.util.DownloadTracker;
 import com.norrotix.android.show.util.HttpUtil;
 import com.norrotix.android.show.util.PackageInfoUtil;
-import com.norrotix.android.show.util.ToastUtil;
+import com.norrotix.android.show.util.ToastUtils;
 import com.norrotix.android.show.util.UploadParams;
 import com.norrotix.android.show.widget.FourButtonDialog;
 import com.norrotix.android.show.widget.ItemType;
@@ -137,7 +137,7 @@ public class SetSettingActivity extends TitleBaseActivity implements View.OnClic
 		JSONObject data = response.optJSONObject("data");
 		// Without a "data" object there is a toast and no dialog.
 		if (data == null) {
-			ToastUtil.show(context, 2131165275);
+			ToastUtils.showToast(context, 2131165275);
 		} else {
 			// A missing "update" field counts as 0, which means an optional update.
 			int update = data.optInt("update", 0);
@@ -153,15 +153,15 @@ public class SetSettingActivity extends TitleBaseActivity implements View.OnClic
 					// title captured from the first one.
 					if (forceUpdateDialog == null) {
 						forceUpdateDialog = new MessageDialog(context, (byte) 0);
-						forceUpdateDialog.setButtonListener(new SettingForceUpdateClickListener(this, url));
+						forceUpdateDialog.setConfirmListener(new SettingConfirmDialogClickListener(this, url));
 						forceUpdateDialog.setTexts(getString(2131165706), title, getString(2131165708));
 					}
 					forceUpdateDialog.show();
 				} else {
 					if (updateDialog == null) {
 						updateDialog = new FourButtonDialog(context);
-						updateDialog.setFirstButtonListener(new SettingUpdateClickListener(this, url));
-						updateDialog.setSecondButtonListener(new SettingUpdateCancelClickListener(this));
+						updateDialog.setFirstButtonListener(new SettingDialogClickListener(this, url));
+						updateDialog.setSecondButtonListener(new SettingDismissClickListener(this));
 						updateDialog.setTexts(getString(2131165706), title, getString(2131165707),
 								getString(2131165709));
 					}
@@ -189,7 +189,7 @@ public class SetSettingActivity extends TitleBaseActivity implements View.OnClic
 				DownloadHelper.startDownload(context, url);
 			}
 		} catch (Exception e) {
-			ToastUtil.show(context, 2131165710);
+			ToastUtils.showToast(context, 2131165710);
 		}
 	}
 

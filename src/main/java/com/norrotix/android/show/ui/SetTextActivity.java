@@ -14,7 +14,7 @@ import com.norrotix.android.show.app.ApiUrls;
 import com.norrotix.android.show.ui.base.ActivityType;
 import com.norrotix.android.show.ui.base.title.TitleBaseActivity;
 import com.norrotix.android.show.util.HttpUtil;
-import com.norrotix.android.show.util.ToastUtil;
+import com.norrotix.android.show.util.ToastUtils;
 import com.norrotix.android.show.util.UploadParams;
 import com.norrotix.android.show.widget.ItemType;
 
@@ -87,7 +87,7 @@ public class SetTextActivity extends TitleBaseActivity {
 		} else {
 			String text = inputField.getText().toString();
 			if (TextUtils.isEmpty(text)) {
-				ToastUtil.show(context, 2131165273);
+				ToastUtils.showToast(context, 2131165273);
 			} else {
 				String url;
 				String paramName;
@@ -108,7 +108,7 @@ public class SetTextActivity extends TitleBaseActivity {
 				RequestParams params = new UploadParams((Activity) context);
 				params.put(paramName, text);
 				HttpUtil.getInstance().post(context, true, url, params,
-						null, new TextUpdateCallback(this), new TextErrorToast(this), null);
+						null, new TextSaveCallback(this), new TextErrorToast(this), null);
 			}
 		}
 	}

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Applies the setting for the key and closes the force-update dialog.
+ * Downloads the update from the url in key and closes the force-update dialog.
  */
 final class SettingConfirmDialogClickListener implements OnClickListener {
 	final SetSettingActivity activity;
@@ -18,7 +18,7 @@ final class SettingConfirmDialogClickListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		SetSettingActivity.applySetting(this.activity, this.key);
+		this.activity.downloadUpdate(this.key);
 		this.activity.forceUpdateDialog.dismiss();
 	}
 

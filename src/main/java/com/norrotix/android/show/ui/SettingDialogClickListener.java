@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Applies the setting for the key and closes the regular update dialog.
+ * Downloads the update from the url in key and closes the regular update dialog.
  */
 final class SettingDialogClickListener implements OnClickListener {
 	final SetSettingActivity activity;
@@ -18,7 +18,7 @@ final class SettingDialogClickListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		SetSettingActivity.applySetting(this.activity, this.key);
+		this.activity.downloadUpdate(this.key);
 		this.activity.updateDialog.dismiss();
 	}
 

@@ -16,7 +16,7 @@ final class SettingUpdateCallback implements SuccessCallback {
 
 	@Override
 	public final void onSuccess(JSONObject response, String msg) {
-		SetSettingActivity.handleUpdateResponse(this.activity, response);
+		this.activity.handleUpdateResponse(response);
 	}
 
 }

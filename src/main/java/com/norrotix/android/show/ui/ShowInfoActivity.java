@@ -236,12 +236,12 @@ public class ShowInfoActivity extends BaseActivity {
 		// fields keep their previous values.
 		if(null==show) return;
 		/* 设置内容显示 */
-		if(!TextUtils.isEmpty(show.user.nickName)){
-			shareTitle = show.user.nickName + getString(R.string.title_share_sub_text);
-			shareDescription = show.user.nickName + getString(R.string.title_share_des_sub_text);
-		}else if(!TextUtils.isEmpty(show.user.userName)){
-			shareTitle = show.user.userName + getString(R.string.title_share_sub_text);
-			shareDescription = show.user.userName + getString(R.string.title_share_des_sub_text);
+		if(!TextUtils.isEmpty(show.user.email)){
+			shareTitle = show.user.email + getString(R.string.title_share_sub_text);
+			shareDescription = show.user.email + getString(R.string.title_share_des_sub_text);
+		}else if(!TextUtils.isEmpty(show.user.username)){
+			shareTitle = show.user.username + getString(R.string.title_share_sub_text);
+			shareDescription = show.user.username + getString(R.string.title_share_des_sub_text);
 		}else{
 			shareTitle = getString(R.string.title_share_text);
 			shareDescription = getString(R.string.title_share_text);
@@ -335,7 +335,7 @@ public class ShowInfoActivity extends BaseActivity {
 		// The introduction shows the first photo's description. With no photos, the earlier text
 		// stays.
 		if(show.photos.size() > 0){
-			introduceBar.setIntroduce(((PartShowPhoto) show.photos.get(0)).description);
+			introduceBar.setIntroduce(((PartShowPhoto) show.photos.get(0)).text);
 		}
 		/* 设置点赞数量 */
 		if(show.goodCount == 0){
@@ -361,10 +361,10 @@ public class ShowInfoActivity extends BaseActivity {
 		collectCheckBox.setChecked(show.looked);
 		/* 分享数据初始化 */
 		if(show.user != null){
-			if(!TextUtils.isEmpty(show.user.nickName)){
-				shareBar.setTitle(show.user.nickName);
-			}else if(!TextUtils.isEmpty(show.user.userName)){
-				shareBar.setTitle(show.user.userName);
+			if(!TextUtils.isEmpty(show.user.email)){
+				shareBar.setTitle(show.user.email);
+			}else if(!TextUtils.isEmpty(show.user.username)){
+				shareBar.setTitle(show.user.username);
 			}
 		}
 	}
@@ -377,7 +377,7 @@ public class ShowInfoActivity extends BaseActivity {
 		// isLike only picks the endpoint, and the parameters are identical for like and unlike.
 		String url = isLike ? ApiUrls.LIKE : ApiUrls.UNLIKE;
 		RequestParams requestParams = new ApiRequestParams((Activity) context);
-		requestParams.put("uid", ((AppContext) getApplication()).getLoginUser().getUid());
+		requestParams.put("uid", ((AppContext) getApplication()).getLoginUser().getUserId());
 		requestParams.put("pid", show.id);
 		requestParams.put("type", 1);
 		HttpClientHelper.getInstance().request(context, true, url, requestParams, null,

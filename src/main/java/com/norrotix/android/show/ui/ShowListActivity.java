@@ -125,7 +125,7 @@ public class ShowListActivity extends GridBaseActivity implements BaseSliderView
 					ViewCarousel carousel = (ViewCarousel)it.next();
 					CarouselSlider textSliderView = new CarouselSlider(this);
 					textSliderView
-					.image(carousel.photo.url)
+					.image(carousel.image.url)
 					.error(R.drawable.main_logo_image)
 					.empty(R.drawable.main_empty_image)
 					.setScaleType(BaseSliderView.ScaleType.CenterCrop)

@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 final class SmsCodeReceiver extends BroadcastReceiver {
 	final SetPhoneActivity activity;
 
-	private SmsCodeReceiver(SetPhoneActivity activity) {
+	SmsCodeReceiver(SetPhoneActivity activity) {
 		this.activity = activity;
 	}
 

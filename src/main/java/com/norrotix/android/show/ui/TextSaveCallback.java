@@ -5,7 +5,7 @@ import com.norrotix.android.show.util.SuccessCallback;
 import org.json.JSONObject;
 
 /**
- * On a successful save, calls getTypeOrdinals(). The response is not read.
+ * On a successful save, returns the text to the caller. The response is not read.
  */
 final class TextSaveCallback implements SuccessCallback {
 	final SetTextActivity activity;
@@ -16,7 +16,7 @@ final class TextSaveCallback implements SuccessCallback {
 
 	@Override
 	public final void onSuccess(JSONObject response, String msg) {
-		this.activity.getTypeOrdinals();
+		this.activity.returnResult();
 	}
 
 }

@@ -15,7 +15,7 @@ final class TextSaveClickListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		SetTextActivity.saveText(this.activity);
+		this.activity.submitText();
 	}
 
 }

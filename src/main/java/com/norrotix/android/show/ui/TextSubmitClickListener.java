@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Submits the text by calling the same saveText() as the save button.
+ * Submits the text by calling the same submitText() as the save button.
  */
 final class TextSubmitClickListener implements OnClickListener {
 	final SetTextActivity activity;
@@ -15,7 +15,7 @@ final class TextSubmitClickListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		SetTextActivity.saveText(this.activity);
+		this.activity.submitText();
 	}
 
 }

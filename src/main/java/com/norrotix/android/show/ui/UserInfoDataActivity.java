@@ -93,7 +93,7 @@ public class UserInfoDataActivity extends BaseActivity implements View.OnClickLi
             unregisterReceiver(dataReceiver);
         }
         if (scrollView != null) {
-            scrollView.isAtEdge();
+            scrollView.clearIntercept();
         }
         super.onDestroy();
     }

@@ -14,18 +14,18 @@ public class UserInfoInteractActivity extends OtherInfoActivityV2 {
     protected void onCreate(Bundle savedInstanceState) {
         tabIndex = getIntent().getIntExtra("index", 0);
         if (tabIndex == 1) {
-            reviewKind = ReviewKindV2.LOOK;
+            initialTab = ReviewKindV2.LOOK;
         } else if (tabIndex == 2) {
-            reviewKind = ReviewKindV2.COMMENT;
+            initialTab = ReviewKindV2.COMMENT;
         } else {
-            reviewKind = ReviewKindV2.GOOD;
+            initialTab = ReviewKindV2.GOOD;
         }
         
         // These are assigned before super.onCreate, so they already hold these values during the
         // base setup.
-        showHeader = true;
-        showLikes = true;
-        showComments = true;
+        showGoodTab = true;
+        showLookTab = true;
+        showCommentTab = true;
         super.onCreate(savedInstanceState);
     }
 

@@ -72,23 +72,23 @@ public class UserInfoIntroActivity extends BaseActivity {
      */
     final void getTypeOrdinals() {
         if (partIntro != null) {
-            if (!TextUtils.isEmpty(partIntro.name)) {
-                nameEdit.setText(partIntro.name);
+            if (!TextUtils.isEmpty(partIntro.edu)) {
+                nameEdit.setText(partIntro.edu);
             } else {
                 nameEdit.setText(R.string.space);
             }
-            if (!TextUtils.isEmpty(partIntro.sex)) {
-                sexEdit.setText(partIntro.sex);
+            if (!TextUtils.isEmpty(partIntro.win)) {
+                sexEdit.setText(partIntro.win);
             } else {
                 sexEdit.setText(R.string.space);
             }
-            if (!TextUtils.isEmpty(partIntro.area)) {
-                areaEdit.setText(partIntro.area);
+            if (!TextUtils.isEmpty(partIntro.work)) {
+                areaEdit.setText(partIntro.work);
             } else {
                 areaEdit.setText(R.string.space);
             }
-            if (!TextUtils.isEmpty(partIntro.intro)) {
-                introEdit.setText(partIntro.intro);
+            if (!TextUtils.isEmpty(partIntro.other)) {
+                introEdit.setText(partIntro.other);
             } else {
                 introEdit.setText(R.string.space);
             }
@@ -103,7 +103,7 @@ public class UserInfoIntroActivity extends BaseActivity {
             unregisterReceiver(dataReceiver);
         }
         if (scrollView != null) {
-            scrollView.isAtEdge();
+            scrollView.clearIntercept();
         }
         super.onDestroy();
     }

@@ -114,7 +114,7 @@ public class UserInfoProductActivity extends GridBaseActivity {
     }
 
     @Override
-    protected final RequestParams getParams() {
+    protected final RequestParams getRequestParams() {
         RequestParams params = new UploadParams((Activity) context);
         // The server receives the user id under the key "uid".
         params.put("uid", userId);

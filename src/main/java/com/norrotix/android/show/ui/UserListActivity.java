@@ -179,7 +179,7 @@ public class UserListActivity extends GridBaseActivity {
     }
 
     @Override
-    protected final RequestParams getParams() {
+    protected final RequestParams getRequestParams() {
         RequestParams params = new UploadParams((Activity) context);
         // The list type and the target user id are sent with each page request.
         params.put("type", type);

@@ -11,6 +11,7 @@ import com.norrotix.android.show.bean.UserInfo;
 import com.norrotix.android.show.bean.UserMyself;
 import com.norrotix.android.show.bean.ViewProduct;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -233,6 +234,15 @@ public final class BitmapUtils {
             }
         }
         return image;
+    }
+
+    /**
+     * Encodes the bitmap as PNG, e.g. for the thumbnail of a WeChat share.
+     */
+    public static byte[] toByteArray(Bitmap bitmap) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
     }
 
 }

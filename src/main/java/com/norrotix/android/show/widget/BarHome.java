@@ -50,7 +50,7 @@ public class BarHome extends SlideBarLayout {
     /**
      * Starts at LEFT to agree with checkLeft being checked in initView.
      */
-    private TextAlignment alignment = TextAlignment.LEFT;
+    private com.norrotix.android.show.widget.TextAlignment alignment = com.norrotix.android.show.widget.TextAlignment.LEFT;
 
     public BarHome(Context context) {
         super(context);
@@ -262,7 +262,7 @@ public class BarHome extends SlideBarLayout {
                                     checkLeft.setChecked(true);
                                 if (checkRight.isChecked())
                                     checkRight.setChecked(false);
-                                alignment = TextAlignment.LEFT;
+                                alignment = com.norrotix.android.show.widget.TextAlignment.LEFT;
                                 break;
 
                             case CENTER:
@@ -272,7 +272,7 @@ public class BarHome extends SlideBarLayout {
                                     checkCenter.setChecked(true);
                                 if (checkRight.isChecked())
                                     checkRight.setChecked(false);
-                                alignment = TextAlignment.CENTER;
+                                alignment = com.norrotix.android.show.widget.TextAlignment.CENTER;
                                 break;
 
                             case RIGHT:
@@ -282,7 +282,7 @@ public class BarHome extends SlideBarLayout {
                                     checkCenter.setChecked(false);
                                 if (!checkRight.isChecked())
                                     checkRight.setChecked(true);
-                                alignment = TextAlignment.RIGHT;
+                                alignment = com.norrotix.android.show.widget.TextAlignment.RIGHT;
                                 break;
                         }
                     }
@@ -354,6 +354,22 @@ public class BarHome extends SlideBarLayout {
         } else  {
             KeyboardUtils.hideKeyboard(searchInput);
         }
+    }
+
+    // 活动搜索提交后清空输入框
+    public final void resetSearch() {
+        searchInput.setText("");
+    }
+
+    // 收起活动搜索的键盘
+    public final void dismissSearch() {
+        setSearchFocus(false);
+    }
+
+    // 首页搜索提交后收起键盘
+    public final void closeSearchView(TypeEditTextLTXH input) {
+        input.clearFocus();
+        KeyboardUtils.hideKeyboard(input);
     }
 
     public final void setTitleRes(int res) {

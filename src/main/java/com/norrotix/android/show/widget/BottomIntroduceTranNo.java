@@ -16,8 +16,8 @@ public class BottomIntroduceTranNo extends RelativeLayout {
     private int viewHeight;
     private int viewWidth;
     private TextView hintText;
-    private com.nineoldandroids.a.d showAnimator;
-    private com.nineoldandroids.a.d hideAnimator;
+    private com.nineoldandroids.animation.AnimatorSet showAnimator;
+    private com.nineoldandroids.animation.AnimatorSet hideAnimator;
 
     private Object lock = new Object();
     private boolean shown = true;
@@ -65,18 +65,18 @@ public class BottomIntroduceTranNo extends RelativeLayout {
         viewHeight = MeasureSpec.getSize(heightMeasureSpec);
 
         // Slides the view back to its resting position
-        showAnimator = new com.nineoldandroids.a.d();
+        showAnimator = new com.nineoldandroids.animation.AnimatorSet();
         // Rebuilt on every measure pass, so each pass replaces the previous pair and the hide
         // distance follows the latest spec.
-        showAnimator.a(new com.nineoldandroids.a.a[]{
-                com.nineoldandroids.a.q.a(this, "translationY", new float[]{0f})});
-        showAnimator.b(250L);
+        showAnimator.playTogether(new com.nineoldandroids.animation.Animator[]{
+                com.nineoldandroids.animation.ObjectAnimator.ofFloat(this, "translationY", new float[]{0f})});
+        showAnimator.setDuration(250L);
 
         // Slides the view down by its own height
-        hideAnimator = new com.nineoldandroids.a.d();
-        hideAnimator.a(new com.nineoldandroids.a.a[]{
-                com.nineoldandroids.a.q.a(this, "translationY", new float[]{viewHeight})});
-        hideAnimator.b(250L);
+        hideAnimator = new com.nineoldandroids.animation.AnimatorSet();
+        hideAnimator.playTogether(new com.nineoldandroids.animation.Animator[]{
+                com.nineoldandroids.animation.ObjectAnimator.ofFloat(this, "translationY", new float[]{viewHeight})});
+        hideAnimator.setDuration(250L);
     }
 
 }

@@ -21,7 +21,7 @@ final class EnterKeyListener implements View.OnKeyListener
 			// Nothing is submitted for empty text or with no listener.
 			if (owner.changeListener != null 
 				&& !TextUtils.isEmpty(owner.searchInput.getText().toString())) {
-				owner.changeListener.onSearchSubmit(owner.searchInput.getText().toString());
+				owner.changeListener.onTextSelected(owner.searchInput.getText().toString());
 				owner.dismissSearch();
 			}
 			// Enter key-down is consumed even when nothing was submitted.

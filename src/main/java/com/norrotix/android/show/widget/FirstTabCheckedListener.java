@@ -12,7 +12,7 @@ final class FirstTabCheckedListener implements CompoundButton.OnCheckedChangeLis
 	public void onCheckedChanged(CompoundButton button, boolean isChecked) {
 		if (isChecked) {
 			owner.checkLeft.setTextColor(owner.textColor);
-			owner.tabListener.onAlignmentSelected(TextAlignment.LEFT);
+			owner.tabListener.onAlignmentChanged(TextAlignment.LEFT);
 		} else {
 			owner.checkLeft.setTextColor(owner.accentColor);
 		}

@@ -16,7 +16,7 @@ final class FirstTypeClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View view) {
 		dialog.partTag.type = 1;
-		dialog.owner2.tagDecorator.onTagUpdated(dialog.partTag, null);
+		dialog.owner2.tagDecorator.showForTag(dialog.partTag, null);
 		dialog.dismiss();
 	}
 }

@@ -131,7 +131,7 @@ public class ImageViewTag extends RelativeLayout implements View.OnTouchListener
 			poi.x = flwx;
 			poi.y = flwy;
 			poi.status = 1;
-            tagEditor.show(poi, null);
+            tagEditor.showForTag(poi, null);
 			break;
 		default:
 			break;
@@ -164,7 +164,7 @@ public class ImageViewTag extends RelativeLayout implements View.OnTouchListener
 		return list;
 	}
 	
-	private void addTagView(PartPhotoTag tag) {
+	void addTagView(PartPhotoTag tag) {
 		// Null tags and positions outside 0..1 are dropped silently.
 		if (tag == null || tag.x < 0 || tag.x > 1 || tag.y < 0 || tag.y > 1) {
 			return;
@@ -174,9 +174,9 @@ public class ImageViewTag extends RelativeLayout implements View.OnTouchListener
 		params.topMargin = (int) ((float) contentHeight * tag.y);
 		View layoutView;
 		TextView nickName;
-		// Direction 1 pins the tag's left edge at x. Otherwise its right edge sits at x:
+		// Type 1 pins the tag's left edge at x. Otherwise its right edge sits at x:
 		// contentWidth 1000 and x 0.3 give rightMargin 700, so the right edge is at 300.
-		if (tag.direction == 1) {
+		if (tag.type == 1) {
 			layoutView = inflater.inflate(R.layout.show_tag_left, null);
 			nickName = (TextView) layoutView.findViewById(R.id.nickName);
 			params.leftMargin = (int) ((float) contentWidth * tag.x);
@@ -201,7 +201,7 @@ public class ImageViewTag extends RelativeLayout implements View.OnTouchListener
 	}
 	
 	public final void updateTag(PartPhotoTag tag, View view) {
-		tagUpdater.show(tag, view);
+		tagUpdater.showForTag(tag, view);
 	}
 	
 	//***拖动标签，side为1时标签靠左对齐，否则靠右对齐；位置限制在容器内

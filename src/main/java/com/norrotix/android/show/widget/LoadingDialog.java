@@ -5,6 +5,9 @@ import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.Gravity;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.norrotix.android.show.R;
 
 public final class LoadingDialog extends Dialog{
 	public LoadingDialog(Context context) {
@@ -18,6 +21,10 @@ public final class LoadingDialog extends Dialog{
 	}
     
     
+	public final void setMessage(String message) {
+		((TextView) findViewById(R.id.id_tv_loadingmsg)).setText(message);
+	}
+
 	/**
 	 * Starts the animation again on every focus change, once the window is showing.
 	 */

@@ -1,10 +1,12 @@
 package com.norrotix.android.show.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.TextView;
 
 import com.etsy.android.grid.StaggeredGridView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -20,7 +22,7 @@ import com.norrotix.android.show.app.Fonts;
  * Pull-to-refresh wrapper around a StaggeredGridView, with pulls allowed only on the vertical
  * axis.
  */
-public class PullToRefreshStaggeredGridView extends PullToRefreshBase {
+public class PullToRefreshStaggeredGridView extends PullToRefreshBase<StaggeredGridView> {
 
 	/**
 	 * Every constructor sets this one shared listener instance.
@@ -28,7 +30,7 @@ public class PullToRefreshStaggeredGridView extends PullToRefreshBase {
 	private static final OnRefreshListener REFRESH_LISTENER = new EmptyRefreshListener();
 
 	@Override
-	protected View createRefreshableView(Context context, AttributeSet attrs) {
+	protected StaggeredGridView createRefreshableView(Context context, AttributeSet attrs) {
 
 		StaggeredGridView gridView;
 
@@ -42,7 +44,7 @@ public class PullToRefreshStaggeredGridView extends PullToRefreshBase {
 			baseView = gridView;
 		}
 		baseView.setId(R.id.gridview);
-		return baseView;
+		return gridView;
 	}
 
 	public PullToRefreshStaggeredGridView(Context context) {
@@ -75,7 +77,7 @@ public class PullToRefreshStaggeredGridView extends PullToRefreshBase {
 	public final void setHeaderTextColor(String color) {
 		LoadingLayout headerLayout = getHeaderLayout();
 		if (headerLayout != null)
-			headerLayout.setTextColor(color);
+			((TextView) headerLayout.findViewById(R.id.pull_to_refresh_text)).setTextColor(Color.parseColor(color));
 	}
 
 	public PullToRefreshStaggeredGridView(Context context, Mode mode,

@@ -34,9 +34,9 @@ final class SaveTextClickListener implements View.OnClickListener
 					&& dialog.targetView.getParent() == dialog.owner4.container) {
 				TextView textTagView = (TextView)dialog.targetView.findViewById(R.id.image_tag_text);
 				textTagView.setText(text);
-				((PartPhotoTag)dialog.targetView.getTag()).text = text;
+				((PartPhotoTag)dialog.targetView.getTag()).name = text;
 			} else {
-				dialog.partTag.text = text;
+				dialog.partTag.name = text;
 				dialog.owner4.addTagView(dialog.partTag);
 			}
 			dialog.dismiss();

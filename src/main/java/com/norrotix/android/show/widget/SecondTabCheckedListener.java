@@ -18,7 +18,7 @@ final class SecondTabCheckedListener implements CompoundButton.OnCheckedChangeLi
 	public void onCheckedChanged(CompoundButton button, boolean isChecked) {
 		if (isChecked) {
 			owner.checkCenter.setTextColor(owner.textColor);
-			owner.tabListener.onAlignmentSelected(TextAlignment.CENTER);
+			owner.tabListener.onAlignmentChanged(TextAlignment.CENTER);
 		} else {
 			owner.checkCenter.setTextColor(owner.accentColor);
 		}

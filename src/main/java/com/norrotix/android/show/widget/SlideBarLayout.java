@@ -14,8 +14,8 @@ public abstract class SlideBarLayout extends RelativeLayout {
 
 	@SuppressWarnings("unused")
 	private boolean visible = true;
-	private com.nineoldandroids.a.d showAnimator;
-	private com.nineoldandroids.a.d hideAnimator;
+	private com.nineoldandroids.animation.AnimatorSet showAnimator;
+	private com.nineoldandroids.animation.AnimatorSet hideAnimator;
 	
 	public SlideBarLayout(Context context) {
 		super(context);
@@ -40,24 +40,24 @@ public abstract class SlideBarLayout extends RelativeLayout {
 		viewWidth = View.MeasureSpec.getSize(i);
 		viewHeight = View.MeasureSpec.getSize(j);
 		// slides the bar back into place
-		showAnimator = new com.nineoldandroids.a.d();
-		com.nineoldandroids.a.a animators[] = new com.nineoldandroids.a.a[1];
+		showAnimator = new com.nineoldandroids.animation.AnimatorSet();
+		com.nineoldandroids.animation.Animator animators[] = new com.nineoldandroids.animation.Animator[1];
 		// A single target value of 0 for translationY.
-		animators[0] = com.nineoldandroids.a.q.a(this, "translationY", new float[] {
+		animators[0] = com.nineoldandroids.animation.ObjectAnimator.ofFloat(this, "translationY", new float[] {
 			0.0F
 		});
-		showAnimator.a(animators);
+		showAnimator.playTogether(animators);
 		// Both animators use the same 250 ms duration.
-		showAnimator.b(250L);
+		showAnimator.setDuration(250L);
 		// slides the bar up by its own height
-		hideAnimator = new com.nineoldandroids.a.d();
-		com.nineoldandroids.a.a animator[] = new com.nineoldandroids.a.a[1];
+		hideAnimator = new com.nineoldandroids.animation.AnimatorSet();
+		com.nineoldandroids.animation.Animator animator[] = new com.nineoldandroids.animation.Animator[1];
 		// With a measured height of 120 the target is -120.
-		animator[0] = com.nineoldandroids.a.q.a(this, "translationY", new float[] {
+		animator[0] = com.nineoldandroids.animation.ObjectAnimator.ofFloat(this, "translationY", new float[] {
 			-viewHeight
 		});
-		hideAnimator.a(animator);
-		hideAnimator.b(250L);
+		hideAnimator.playTogether(animator);
+		hideAnimator.setDuration(250L);
 	}
 	
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.nineoldandroids.b.a_2;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Bar under a ViewPager. Its single child view marks the current page and follows scrolling.
@@ -55,7 +55,7 @@ public class ViewPagerIndicator extends LinearLayout implements OnPageChangeList
 		// The index times the page width keeps the indicator on the current page after a
 		// re-measure.
 		int x = currentPosition * pageWidth;
-		a_2.h(indicatorView,x);
+		ViewHelper.setTranslationX(indicatorView,x);
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
 
@@ -105,7 +105,7 @@ public class ViewPagerIndicator extends LinearLayout implements OnPageChangeList
 		// Snaps to the settled page once scrolling stops.
 		if (state == ViewPager.SCROLL_STATE_IDLE) {
 			int x = currentPosition * pageWidth;
-			a_2.h(indicatorView,x);
+			ViewHelper.setTranslationX(indicatorView,x);
 		}
 	}
 
@@ -117,7 +117,7 @@ public class ViewPagerIndicator extends LinearLayout implements OnPageChangeList
 		if (positionOffset != 0) {
 			// Follows the drag. Position 1 with offset 0.5 on a 360 px page gives 540.
 			int x = pageWidth * position + ((int) ((pageWidth) * positionOffset));
-			a_2.h(indicatorView,x);
+			ViewHelper.setTranslationX(indicatorView,x);
 		}
 	}
 

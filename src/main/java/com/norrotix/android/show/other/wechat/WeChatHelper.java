@@ -13,6 +13,7 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.norrotix.android.show.R;
 import com.norrotix.android.show.app.DebugSettings;
+import com.norrotix.android.show.util.BitmapUtils;
 import com.norrotix.android.show.util.Md5Utils;
 import com.norrotix.android.show.util.ToastUtils;
 

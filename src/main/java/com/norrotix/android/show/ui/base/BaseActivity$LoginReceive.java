@@ -22,8 +22,8 @@ public class BaseActivity$LoginReceive extends BroadcastReceiver {
 				activity.loginAction.params.put("token", ((AppContext) activity.getApplication())
 						.getCurrentUser().getToken());
 				HttpUtil.getInstance().post(context, activity.loginAction.cancelled, activity.loginAction.url,
-						activity.loginAction.params, activity.loginAction.successListener,
-						activity.loginAction.failureListener, activity.loginAction.progressListener,
+						activity.loginAction.params, activity.loginAction.retryListener,
+						activity.loginAction.successListener, activity.loginAction.failureListener,
 						activity.loginAction.finishListener);
 				activity.loginAction.clear();
 			} else if (activity.loginAction != null)

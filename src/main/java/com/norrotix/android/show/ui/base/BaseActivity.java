@@ -17,7 +17,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.norrotix.android.show.R;
 import com.norrotix.android.show.app.AppContext;
 import com.norrotix.android.show.app.CachePaths;
-import com.norrotix.android.show.bean.LoginAction;
+import com.norrotix.android.show.bean.RequestHolder;
 import com.norrotix.android.show.bean.UserMyself;
 import com.norrotix.android.show.bean.ViewPhotoInfo;
 import com.norrotix.android.show.util.FileUtil;
@@ -58,7 +58,7 @@ public abstract class BaseActivity extends RunningActivity {
 	private boolean				swipeBackEnabled;
 	private boolean				cameraEnabled;
 	private ActionCallback		resultCallback;
-	LoginAction			loginAction;
+	RequestHolder			loginAction;
 
 	private ActivityType		mode;
 	protected SwipeBackLayout	swipeBackLayout;
@@ -233,7 +233,7 @@ public abstract class BaseActivity extends RunningActivity {
 	}
 
 	// 调用系统裁剪
-	static void access$3400(BaseActivity activity, Uri uri) {
+	static void doSecondarySelectAction(BaseActivity activity, Uri uri) {
 		Intent intent = new Intent("com.android.camera.action.CROP");
 		intent.setDataAndType(uri, "image/*");
 		intent.putExtra("crop", "true");
@@ -256,7 +256,7 @@ public abstract class BaseActivity extends RunningActivity {
 	}
 
 	// 使用应用内的裁剪界面
-	static void access$3500(BaseActivity activity, Uri uri) {
+	static void doSelectAction(BaseActivity activity, Uri uri) {
 		Intent intent = new Intent(activity.context, CropPhotoActivity.class);
 		intent.putExtra("aspect_x", activity.aspectX);
 		intent.putExtra("aspect_y", activity.aspectY);
@@ -453,7 +453,7 @@ public abstract class BaseActivity extends RunningActivity {
 		registerReceiver(loginReceiver, filter);
 	}
 
-	public final void setLoginAction(LoginAction loginaction) {
+	public final void setLoginAction(RequestHolder loginaction) {
 		loginAction = loginaction;
 	}
 

@@ -24,7 +24,7 @@ final class SecondaryDialogClickListener implements View.OnClickListener {
         if (activity.imageUri == null) {
             ToastUtils.showToast(activity.context, R.string.image_not_ready);
         } else {
-            activity.doSecondarySelectAction(activity.imageUri);
+            BaseActivity.doSecondarySelectAction(activity, activity.imageUri);
         }
         activity.actionDialog.dismiss();
     }

@@ -139,7 +139,7 @@ public abstract class GridBaseActivity extends BaseActivity implements
 		// applied.
 		final long requestTime = lastRequestTime = System.currentTimeMillis();
 		TextUtils.isEmpty(maxId);
-		RequestParams params = getParams();
+		RequestParams params = getRequestParams();
 		params.put("max_id", maxId);
 		String url = getUrl();
 		HttpUtil.getInstance().post(context, false, url, params, null,
@@ -261,7 +261,7 @@ public abstract class GridBaseActivity extends BaseActivity implements
 
 	protected abstract String getUrl();
 
-	protected abstract RequestParams getParams();
+	protected abstract RequestParams getRequestParams();
 
 	public final boolean updateItem(Base item) {
 		return adapter.replaceItem(item);

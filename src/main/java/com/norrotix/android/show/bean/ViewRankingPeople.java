@@ -1,0 +1,16 @@
+package com.norrotix.android.show.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Named only by its Creator; it carries Base's fields.
+ */
+public class ViewRankingPeople extends Base {
+
+	public static final Parcelable.Creator CREATOR = new ViewRankingPeopleCreator();
+
+	public ViewRankingPeople(Parcel in) {
+		super(in);
+	}
+}

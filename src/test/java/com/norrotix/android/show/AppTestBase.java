@@ -1,0 +1,98 @@
+package com.norrotix.android.show;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.norrotix.android.show.app.AppContext;
+import com.norrotix.android.show.bean.UserMyself;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import showserver.ShowServer;
+import showserver.Store;
+
+/**
+ * Each test gets a fresh replacement server on this JVM's port (ApiUrls.HOST points at it).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+	static final int PORT;
+
+	static {
+		if (System.getProperty("show.test.port") == null) {
+			try (ServerSocket socket = new ServerSocket(0)) {
+				System.setProperty("show.test.port", Integer.toString(socket.getLocalPort()));
+			} catch (IOException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		PORT = Integer.parseInt(System.getProperty("show.test.port"));
+		System.setProperty("show.api.host", "http://127.0.0.1:" + PORT);
+	}
+
+	protected ShowServer server;
+	protected Store store;
+
+	@Before
+	public void startServer() throws IOException {
+		store = Store.seeded();
+		server = new ShowServer(store).start(PORT);
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	protected AppContext app() {
+		return (AppContext) RuntimeEnvironment.getApplication();
+	}
+
+	/** Runs the main looper until the condition holds (replies arrive on other threads). */
+	protected static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** A user the server knows, logged in on the app as a login reply would leave it. */
+	protected Store.User loginAs(String mobile) {
+		Store.User user = store.addUser(mobile, "secret1");
+		user.firstLogin = false;
+		UserMyself me = new UserMyself();
+		me.setLoggedIn(true);
+		me.setVerified(true);
+		me.setUserId(user.id);
+		me.setToken(store.issueToken(user));
+		me.getInfo().id = user.id;
+		me.getInfo().email = user.nickname;
+		app().updateUser(me);
+		return user;
+	}
+
+	protected static Intent nextStarted(Activity activity) {
+		return shadowOf(activity).getNextStartedActivity();
+	}
+}
