@@ -98,6 +98,16 @@ public final class ShowServer {
 		AccountApi.register(this);
 		SocialApi.register(this);
 		ContentApi.register(this);
+		HomeApi.register(this);
+		UserApi.register(this);
+		ProductApi.register(this);
+		NewsApi.register(this);
+		EventApi.register(this);
+		OrderApi.register(this);
+		SearchApi.register(this);
+		PublishApi.register(this);
+		MessageApi.register(this);
+		SettingsApi.register(this);
 	}
 
 	public void route(String path, Handler handler) {

@@ -383,6 +383,47 @@ public final class Store {
 		return json;
 	}
 
+	/**
+	 * A product as parseProduct reads it, seen by viewer: is_praise = viewer's favourite
+	 * (praise, type 1), is_follow = viewer's like (follow, type 1), followed = views, praise =
+	 * favourites, c_count = comments.
+	 */
+	public JSONObject productJson(Product p, User viewer) {
+		JSONObject json = new JSONObject().put("id", p.id).put("uid", p.uid).put("puid", p.puid).put("title", p.title)
+				.put("desc", p.desc).put("price", p.price).put("mprice", p.mprice).put("category", p.category)
+				.put("scene", p.scene).put("time", p.time).put("is_sale", p.sale);
+		json.put("is_praise", viewer != null && praises.contains(key(1, viewer.id, p.id)));
+		json.put("is_follow", viewer != null && follows.contains(key(1, viewer.id, p.id)));
+		int looks = 0;
+		for (String v : views) {
+			if (v.startsWith("1:") && v.endsWith(":" + p.id)) {
+				looks++;
+			}
+		}
+		json.put("followed", looks).put("praise", count(praises, 1, p.id)).put("c_count", commentsOn(1, p.id));
+		JSONArray pictures = new JSONArray();
+		for (Photo photo : p.pictures) {
+			pictures.put(photoJson(photo));
+		}
+		json.put("pictures", pictures);
+		if (!p.pictures.isEmpty()) {
+			json.put("image", photoJson(p.pictures.get(0)));
+		}
+		JSONArray praiseList = new JSONArray();
+		for (int uid : from(praises, 1, p.id)) {
+			User u = user(uid);
+			if (u != null) {
+				praiseList.put(new JSONObject().put("id", u.id).put("nickname", u.nickname).put("avatar", photoJson(u.avatar)));
+			}
+		}
+		json.put("praise_list", praiseList);
+		User owner = user(p.uid);
+		if (owner != null) {
+			json.put("user", userJson(owner, viewer, false));
+		}
+		return json;
+	}
+
 	public String levelReadable(User u) {
 		return u.level == 1 ? "认证设计师" : u.level == 2 ? "认证品牌" : u.model == 1 ? "设计师" : "普通用户";
 	}

@@ -52,8 +52,21 @@ public abstract class AppTestBase {
 	}
 
 	@After
-	public void stopServer() {
+	public void stopServer() throws Exception {
 		server.stop();
+		// singletons that keep this test's application: the next test gets its own
+		reset("com.norrotix.android.show.util.UserPrefs", "instance");
+		reset("com.norrotix.android.show.util.ImageLoaderHelper", "instance");
+		reset("com.norrotix.android.show.other.wechat.WeChatHelper", "wxApi");
+		if (com.nostra13.universalimageloader.core.ImageLoader.getInstance().isInited()) {
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().destroy();
+		}
+	}
+
+	private static void reset(String className, String field) throws Exception {
+		java.lang.reflect.Field f = Class.forName(className).getDeclaredField(field);
+		f.setAccessible(true);
+		f.set(null, null);
 	}
 
 	protected AppContext app() {

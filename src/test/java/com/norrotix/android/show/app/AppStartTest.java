@@ -1,0 +1,57 @@
+package com.norrotix.android.show.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.norrotix.android.show.AppTestBase;
+import com.norrotix.android.show.ui.AppScreen;
+import com.norrotix.android.show.ui.AppVideo;
+import com.norrotix.android.show.ui.HomeActivity;
+import com.norrotix.android.show.ui.SetMessageListActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class AppStartTest extends AppTestBase {
+
+	private Intent launch(Intent intent) {
+		return nextStarted(Robolectric.buildActivity(AppStart.class, intent).setup().get());
+	}
+
+	private Intent splash(Intent intent) {
+		AppScreen screen = Robolectric.buildActivity(AppScreen.class, intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+		return nextStarted(screen);
+	}
+
+	@Test
+	public void j1_openTheApp_firstLaunchPlaysTheVideoThenTheSplashOpensHome() {
+		Intent first = launch(new Intent(app(), AppStart.class));
+		assertEquals(AppVideo.class.getName(), first.getComponent().getClassName());
+
+		Intent later = launch(new Intent(app(), AppStart.class));
+		assertEquals(AppScreen.class.getName(), later.getComponent().getClassName());
+		assertEquals(HomeActivity.class.getName(), splash(later).getComponent().getClassName());
+	}
+
+	@Test
+	public void j2_pushTapOpensTheMessageListWithIsRuningPassedOn() {
+		launch(new Intent(app(), AppStart.class));
+		Intent tap = new Intent(app(), AppStart.class).putExtra("to_message", true).putExtra("is_runing", false)
+				.putExtra("is_on_top", false);
+		Intent list = splash(launch(tap));
+		assertEquals(SetMessageListActivity.class.getName(), list.getComponent().getClassName());
+		assertFalse(list.getBooleanExtra("is_runing", true));
+
+		Intent onTop = launch(new Intent(tap).putExtra("is_runing", true).putExtra("is_on_top", true));
+		assertEquals(SetMessageListActivity.class.getName(), onTop.getComponent().getClassName());
+		assertTrue(onTop.getBooleanExtra("is_runing", false));
+	}
+}
