@@ -10,12 +10,11 @@ final class ContentApi {
 	static void register(final ShowServer server) {
 		final Store store = server.store;
 
-		// fid, what, where, time, sig = MD5(fid + time + salt), upper-case hex
+		// fid, what, where, time, sig = MD5(fid + time + salt), upper-case hex; no token comes with it
 		server.route("/share/report", r -> {
 			Sig.check(r, r.get("fid") + r.get("time") + Store.SHARE_SALT);
-			JSONObject share = new JSONObject().put("fid", r.getInt("fid", -1)).put("what", r.getInt("what", -1))
-					.put("where", r.getInt("where", -1)).put("uid", r.user == null ? -1 : r.user.id);
-			store.shares.add(share);
+			store.shares.add(new JSONObject().put("fid", r.getInt("fid", -1)).put("what", r.getInt("what", -1))
+					.put("where", r.getInt("where", -1)));
 			return null;
 		});
 		// the device of a push binding belongs to the user whose token comes with it, or to no one

@@ -88,6 +88,7 @@ public final class ShowServer {
 
 	public final Store store;
 	private final Map<String, Handler> routes = new HashMap<String, Handler>();
+	private final Map<String, Handler> rawRoutes = new HashMap<String, Handler>();
 	private final List<String> log = Collections.synchronizedList(new ArrayList<String>());
 	private HttpServer http;
 	private String baseUrl;
@@ -112,6 +113,11 @@ public final class ShowServer {
 
 	public void route(String path, Handler handler) {
 		routes.put(path, handler);
+	}
+
+	/** A route answering GET or POST with its own JSON, outside the envelope (the WeChat OAuth host). */
+	public void rawRoute(String path, Handler handler) {
+		rawRoutes.put(path, handler);
 	}
 
 	public ShowServer start(int port) throws IOException {
@@ -160,6 +166,20 @@ public final class ShowServer {
 				String page = store.page(path.substring("/pages/".length()));
 				byte[] body = page == null ? new byte[0] : page.getBytes(StandardCharsets.UTF_8);
 				send(exchange, page == null ? 404 : 200, body, "text/html; charset=utf-8");
+				return;
+			}
+			if (rawRoutes.containsKey(path)) {
+				Request request = parse(exchange, path);
+				Object reply;
+				try {
+					synchronized (store) {
+						reply = rawRoutes.get(path).handle(request);
+					}
+				} catch (ApiError e) {
+					reply = new JSONObject().put("errcode", e.code).put("errmsg", e.getMessage());
+				}
+				log(path + " " + request.params);
+				send(exchange, 200, reply.toString().getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
 				return;
 			}
 			Handler handler = routes.get(path);

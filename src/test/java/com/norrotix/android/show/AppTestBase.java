@@ -73,14 +73,17 @@ public abstract class AppTestBase {
 		return (AppContext) RuntimeEnvironment.getApplication();
 	}
 
-	/** Runs the main looper until the condition holds (replies arrive on other threads). */
+	/**
+	 * Runs the main looper, its clock going on as time passes, until the condition holds (server
+	 * replies arrive on other threads).
+	 */
 	protected static void waitFor(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 10000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out");
 			}
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
 			try {
 				Thread.sleep(10);
 			} catch (InterruptedException e) {

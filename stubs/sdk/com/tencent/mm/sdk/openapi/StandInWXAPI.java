@@ -1,7 +1,8 @@
 // Stand-in for the WeChat SDK: plays an installed WeChat. sendReq answers by starting the app's
 // <package>.wxapi.WXEntryActivity (sign-in, share) or WXPayEntryActivity (pay) with the answer in
 // the EXTRA_* extras below; handleIntent rebuilds the answer from them and hands it to the handler.
-// Sign-in answers errCode 0 with the request's state and a fresh random code; a share answers
+// Sign-in answers errCode 0 with the request's state and a fresh code, "<account>.<random>" for
+// this install's WeChat account (the OAuth host reads the account from it); a share answers
 // errCode 0; a payment answers unpaid (errCode -2) unless a test set PayStandIn.answerPaid(true).
 package com.tencent.mm.sdk.openapi;
 
@@ -63,7 +64,7 @@ final class StandInWXAPI implements IWXAPI {
 		answer.putExtra(EXTRA_TRANSACTION, req.transaction);
 		if (req instanceof SendAuth.Req) {
 			answer.putExtra(EXTRA_ERR_CODE, 0);
-			answer.putExtra(EXTRA_CODE, UUID.randomUUID().toString().replace("-", ""));
+			answer.putExtra(EXTRA_CODE, account() + "." + UUID.randomUUID().toString().replace("-", ""));
 			answer.putExtra(EXTRA_STATE, ((SendAuth.Req) req).state);
 		} else if (req instanceof SendMessageToWX.Req) {
 			answer.putExtra(EXTRA_ERR_CODE, 0);
@@ -119,5 +120,16 @@ final class StandInWXAPI implements IWXAPI {
 		resp.transaction = intent.getStringExtra(EXTRA_TRANSACTION);
 		handler.onResp(resp);
 		return true;
+	}
+
+	// this install's WeChat account, made once
+	private String account() {
+		android.content.SharedPreferences prefs = context.getSharedPreferences("wechat_standin", Context.MODE_PRIVATE);
+		String account = prefs.getString("account", null);
+		if (account == null) {
+			account = "wx" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+			prefs.edit().putString("account", account).commit();
+		}
+		return account;
 	}
 }

@@ -113,9 +113,9 @@ public class NewsInfoActivity extends BaseActivity {
 		} else {
 			photosLayout.setVisibility(View.GONE);
 		}
-		// content 是资讯正文（HTML）
+		// content 是资讯正文页的地址
 		if (!TextUtils.isEmpty(news.detailUrl)) {
-			contentView.loadDataWithBaseURL(null, news.detailUrl, "text/html", "utf-8", null);
+			contentView.loadUrl(news.detailUrl);
 		}
 		ready = true;
 	}

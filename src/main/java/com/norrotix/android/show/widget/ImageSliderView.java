@@ -1,6 +1,7 @@
 package com.norrotix.android.show.widget;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -15,6 +16,8 @@ public final class ImageSliderView extends DefaultSliderView
 {
 	public ImageSliderView(Context context) {
 		super(context);
+		// the slide's extras travel in its bundle, which the library leaves null
+		bundle(new Bundle());
 	}
 	
 	protected void loadSliderView(String imgUrl, View parentView, ImageView dstView) {
