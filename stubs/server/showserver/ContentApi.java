@@ -24,7 +24,7 @@ final class ContentApi {
 				store.devices.put(device, new JSONObject().put("device_id", device).put("appid", r.get("appid"))
 						.put("user_id", r.get("user_id")).put("uid", r.user == null ? -1 : r.user.id));
 			} else if (r.getInt("bind", 0) == 0) {
-				store.devices.values().removeIf(d -> r.user == null || d.optInt("uid") == r.user.id);
+				store.devices.values().removeIf(d -> r.user != null && d.optInt("uid") == r.user.id);
 			}
 			return null;
 		});

@@ -21,18 +21,7 @@ final class NewsApi {
 		final Store store = server.store;
 
 		// the app opens a slide's id as a news id: a slide's id is the news item it shows
-		server.route("/news/carousel", r -> {
-			JSONArray slides = new JSONArray();
-			JSONArray seeded = store.seed.optJSONObject("carousels").optJSONArray("news");
-			for (int i = 0; seeded != null && i < seeded.length(); i++) {
-				JSONObject s = seeded.getJSONObject(i);
-				JSONObject image = store.photoJson(Store.seedPhoto(s.optJSONObject("image")));
-				slides.put(new JSONObject().put("id", s.optInt("targetId", s.optInt("id"))).put("type", s.optInt("type"))
-						.put("targetId", s.optInt("targetId")).put("nickname", s.optString("description"))
-						.put("description", s.optString("description")).put("avatar", image).put("image", image));
-			}
-			return slides;
-		});
+		server.route("/news/carousel", r -> store.carousel("news"));
 		// newest first
 		server.route("/news/list", r -> {
 			List<JSONObject> items = new ArrayList<JSONObject>();

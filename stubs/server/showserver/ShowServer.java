@@ -109,6 +109,7 @@ public final class ShowServer {
 		PublishApi.register(this);
 		MessageApi.register(this);
 		SettingsApi.register(this);
+		MeApi.register(this);
 	}
 
 	public void route(String path, Handler handler) {

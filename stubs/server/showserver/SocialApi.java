@@ -81,7 +81,8 @@ final class SocialApi {
 			}
 			return Store.page(items, r.get("max_id"), PAGE);
 		});
-		server.route("/interact/good_list", r -> users(store, store.from(store.praises, r.getInt("type", 0), r.getInt("pid", -1)), r));
+		// both readers of the likers parse them as single users ("avatar" the avatar)
+		server.route("/interact/good_list", r -> users(store, store.from(store.praises, r.getInt("type", 0), r.getInt("pid", -1)), r, false));
 		server.route("/interact/look_list", r -> {
 			List<Integer> viewers = new ArrayList<Integer>();
 			String suffix = ":" + r.getInt("uid", -1);
@@ -126,13 +127,17 @@ final class SocialApi {
 	}
 
 	static JSONObject users(Store store, List<Integer> ids, Request r) {
+		return users(store, ids, r, true);
+	}
+
+	static JSONObject users(Store store, List<Integer> ids, Request r, boolean inList) {
 		List<JSONObject> items = new ArrayList<JSONObject>();
 		List<Integer> sorted = new ArrayList<Integer>(ids);
 		Collections.sort(sorted);
 		for (int id : sorted) {
 			User u = store.user(id);
 			if (u != null) {
-				items.add(store.userJson(u, r.user, true));
+				items.add(store.userJson(u, r.user, inList));
 			}
 		}
 		return Store.page(items, r.get("max_id"), PAGE);

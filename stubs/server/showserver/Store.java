@@ -78,6 +78,8 @@ public final class Store {
 		public final List<Photo> pictures = new ArrayList<Photo>();
 		public long time = System.currentTimeMillis() / 1000;
 		public int sale = 1;
+		/** Units sold: the order path raises it; the buy list sorts by it. */
+		public int sales;
 	}
 
 	public static final class Comment {
@@ -186,6 +188,7 @@ public final class Store {
 				.put("title", title).put("body", title);
 		messages.computeIfAbsent(to, k -> new ArrayList<JSONObject>()).add(0, m);
 		server.log("message to user " + to + ": " + title);
+		MessageApi.push(this, to, m);
 		return m;
 	}
 
@@ -270,6 +273,24 @@ public final class Store {
 			json.put("width", photo.width).put("height", photo.height);
 		}
 		return json;
+	}
+
+	/**
+	 * The seeded carousel of a section as parseCarouselList reads it: a slide opens its targetId
+	 * (types 1-3: user, product, news) or its page (4); "nickname" is the caption and "avatar" the
+	 * image.
+	 */
+	public JSONArray carousel(String section) {
+		JSONArray slides = new JSONArray();
+		JSONArray seeded = seed.optJSONObject("carousels").optJSONArray(section);
+		for (int i = 0; seeded != null && i < seeded.length(); i++) {
+			JSONObject s = seeded.getJSONObject(i);
+			slides.put(new JSONObject().put("id", s.optInt("targetId", s.optInt("id"))).put("type", s.optInt("type"))
+					.put("url", s.has("data") ? server.baseUrl() + s.optString("data") : "")
+					.put("nickname", s.optString("description"))
+					.put("avatar", photoJson(seedPhoto(s.optJSONObject("image")))));
+		}
+		return slides;
 	}
 
 	/** A seed image {file, width, height} as a Photo. */
@@ -361,7 +382,9 @@ public final class Store {
 		int fans = count(follows, 0, u.id);
 		boolean liked = viewer != null && praises.contains(key(0, viewer.id, u.id));
 		boolean followed = viewer != null && follows.contains(key(0, viewer.id, u.id));
-		json.put("id", u.id).put("uuid", u.uuid).put("nickname", u.nickname).put("nickname2", u.mobile);
+		// a phone number is shown to its owner only
+		String nickname2 = viewer == u ? u.mobile : "";
+		json.put("id", u.id).put("uuid", u.uuid).put("nickname", u.nickname).put("nickname2", nickname2);
 		json.put("level_readable", levelReadable(u)).put("type", u.model);
 		json.put("is_praise", liked ? 1 : 0).put("tops", likes).put("is_follow", followed ? 1 : 0).put("followeds", fans);
 		json.put("rank", "");
@@ -370,7 +393,7 @@ public final class Store {
 		json.put("bg_avatar", photoJson(u.cover));
 
 		JSONObject base = new JSONObject();
-		base.put("id", u.id).put("type", u.model).put("uuid", u.uuid).put("nickname", u.nickname).put("nickname2", u.mobile);
+		base.put("id", u.id).put("type", u.model).put("uuid", u.uuid).put("nickname", u.nickname).put("nickname2", nickname2);
 		base.put("brand", u.brand).put("level_readable", levelReadable(u)).put("avatar", photoJson(u.avatar));
 		base.put("bg_avatar", photoJson(u.cover)).put("intro", new JSONObject(u.intro));
 		json.put("base", base);

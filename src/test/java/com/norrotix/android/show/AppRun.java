@@ -20,17 +20,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import showserver.Store;
+
 /**
  * The README's start command: launches AppStart as the launcher does and lets the app run on to
  * the home screen against the replacement server, printing each screen and saving its picture
  * under target/screens/. Not a test of a job.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = { RealTabHost.class, RealTabHost.Spec.class, RealTabHost.NoSandbox.class, RealTabHost.Child.class })
 public class AppRun extends AppTestBase {
 
 	@Test
 	public void run() throws Exception {
+		// a few users for the show feed
+		for (int i = 1; i <= 6; i++) {
+			Store.User user = store.addUser("1390000000" + i, "secret1");
+			user.avatar = new Store.Photo("seed-avatar-" + i + ".png", 640, 640);
+			user.cover = new Store.Photo("seed-cover-" + i + ".png", 640, 640 + i % 3 * 200);
+		}
 		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
 		intent.setClass(app(), AppStart.class);
 		int step = 0;

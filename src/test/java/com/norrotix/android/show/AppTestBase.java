@@ -58,6 +58,14 @@ public abstract class AppTestBase {
 		reset("com.norrotix.android.show.util.UserPrefs", "instance");
 		reset("com.norrotix.android.show.util.ImageLoaderHelper", "instance");
 		reset("com.norrotix.android.show.other.wechat.WeChatHelper", "wxApi");
+		org.robolectric.util.ReflectionHelpers.setStaticField(com.norrotix.android.show.ui.base.RunningActivity.class, "inForeground", false);
+		// nineoldandroids keeps running animations in statics and expects its frame message to be
+		// queued: the looper's queue is emptied after a test, so its animations are dropped too
+		for (String list : new String[] { "sAnimations", "sPendingAnimations", "sDelayedAnims", "sEndingAnims", "sReadyAnims" }) {
+			java.lang.reflect.Field f = com.nineoldandroids.animation.ValueAnimator.class.getDeclaredField(list);
+			f.setAccessible(true);
+			((java.util.List<?>) ((ThreadLocal<?>) f.get(null)).get()).clear();
+		}
 		if (com.nostra13.universalimageloader.core.ImageLoader.getInstance().isInited()) {
 			com.nostra13.universalimageloader.core.ImageLoader.getInstance().destroy();
 		}
@@ -106,6 +114,15 @@ public abstract class AppTestBase {
 		me.getInfo().email = user.nickname;
 		app().updateUser(me);
 		return user;
+	}
+
+	/** Whether a slider holds its slides yet (it divides by their count, 0 until they arrive). */
+	protected static boolean hasSlides(com.daimajia.slider.library.SliderLayout slider) {
+		try {
+			return slider.getCurrentSlider() != null;
+		} catch (ArithmeticException e) {
+			return false;
+		}
 	}
 
 	protected static Intent nextStarted(Activity activity) {

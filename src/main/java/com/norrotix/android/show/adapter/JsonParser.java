@@ -804,8 +804,8 @@ public final class JsonParser {
 				myself.getInfo().contribution = other.optInt("p_count", 0);
 				myself.getInfo().gradeLevel = other.optInt("messages", 0);
 
-				// Appends to the existing photos, and nothing here clears them first. A non-object
-				// entry still adds an empty part.
+				// Replaces the photos. A non-object entry still adds an empty part.
+				myself.getInfo().photos.clear();
 				JSONArray array = other.optJSONArray("homepage");
 				for (int i = 0; null != array && i < array.length(); i++) {
 					final PartShowPhoto part = new PartShowPhoto();

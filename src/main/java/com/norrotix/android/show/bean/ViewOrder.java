@@ -18,8 +18,6 @@ public class ViewOrder extends Base {
 	public String orderId;
 	public int status;
 	public int userId;
-	public String title;
-	public String extraInfo;
 	public String name;
 	public String mobile;
 	public String address;
@@ -39,8 +37,6 @@ public class ViewOrder extends Base {
 		orderId = in.readString();
 		status = in.readInt();
 		userId = in.readInt();
-		title = in.readString();
-		extraInfo = in.readString();
 		name = in.readString();
 		mobile = in.readString();
 		address = in.readString();
@@ -57,8 +53,6 @@ public class ViewOrder extends Base {
 		dest.writeString(orderId);
 		dest.writeInt(status);
 		dest.writeInt(userId);
-		dest.writeString(title);
-		dest.writeString(extraInfo);
 		dest.writeString(name);
 		dest.writeString(mobile);
 		dest.writeString(address);
@@ -78,8 +72,6 @@ public class ViewOrder extends Base {
 		orderId = order.orderId;
 		status = order.status;
 		userId = order.userId;
-		title = order.title;
-		extraInfo = order.extraInfo;
 		name = order.name;
 		mobile = order.mobile;
 		address = order.address;

@@ -27,6 +27,7 @@ public class ViewPhotoInfo extends Base {
 	 */
 	public ViewPhotoInfo(byte unused) {
 		isAddItem = true;
+		local = false;
 	}
 
 	public ViewPhotoInfo(Parcel in) {

@@ -463,7 +463,8 @@ public class ActionActivity extends GridBaseActivity
 	private String shareImageUrl;
 	String shareUrl, shareTitle, shareDesc;
 	String title;
-	int itemCount;
+	// the event this screen shows, the id of its list requests
+	int itemCount = 1;
 	BottomMenuDialog shareDialog;
 	Bitmap shareBitmap;
 	File shareFile;

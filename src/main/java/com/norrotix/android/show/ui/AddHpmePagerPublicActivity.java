@@ -102,6 +102,7 @@ public class AddHpmePagerPublicActivity extends TitleBaseActivity implements Vie
             shareDesc = getString(R.string.wx_share_title_show);
         }
         shareUrl = "http://m.showapp.example/h/" + currentUser.getInfo().id;
+        pendingChoice = currentUser.getUserId();
         shareHashtag = getString(R.string.wx_share_title_show);
         // This activity handles all three menu items and the close button; see onClick.
         actionDialog3.setItemClickListeners(this, this, this);
@@ -228,6 +229,7 @@ public class AddHpmePagerPublicActivity extends TitleBaseActivity implements Vie
                     }
                     Intent intent = new Intent(activity.context, WBShareActivity.class);
                     intent.putExtra("share_type", 0);
+                    intent.putExtra("share_id", activity.pendingChoice);
                     intent.putExtra("share_what", 102);
                     WebpageObject webpage = new WebpageObject();
                     webpage.identify = Utility.generateGUID();

@@ -259,14 +259,16 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 				marketPriceEdit.setText("" + product.status);
 			}
 			
-			// Types 1 to 3 check their box. Any other value, 4 included, unchecks boxes 1 to 3 and
-			// leaves box 4 as it is.
+			// Types 1 to 4 check their box. Any other value unchecks boxes 1 to 3 and leaves box 4
+			// as it is.
 			if(product.type == 1){
 				category1CheckBox.setChecked(true);
 			}else if (product.type == 2) {
 				category2CheckBox.setChecked(true);
 			}else if (product.type == 3) {
 				category3CheckBox.setChecked(true);
+			}else if (product.type == 4) {
+				category4CheckBox.setChecked(true);
 			}else {
 				category1CheckBox.setChecked(false);
 				category2CheckBox.setChecked(false);
@@ -391,6 +393,7 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 		// There is one more gap than rows: above, between and below them.
 		rows++;
 		layoutParams.height = (int) (rows * spacing + rowsHeight);
+		activity.photoGrid.requestLayout();
 	}
 
 	@Override
@@ -797,7 +800,7 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 			}
 			Intent intent = new Intent(context, WBShareActivity.class);
 			intent.putExtra("share_type", 1);
-			intent.putExtra("share_id", currentUser.getUserId());
+			intent.putExtra("share_id", shareSource);
 			intent.putExtra("share_what", 102);
 			WebpageObject webpageObject = new WebpageObject();
 			// A fresh GUID gives every shared page object its own identity.

@@ -17,7 +17,7 @@ final class AdviceKeyListener implements View.OnKeyListener {
 		if (event.getAction() == KeyEvent.ACTION_DOWN
 				&& keyCode == KeyEvent.KEYCODE_ENTER) {
 			// 执行发送操作
-			if (TextUtils.isEmpty(activity.contentEdit.getText().toString())) {
+			if (!TextUtils.isEmpty(activity.contentEdit.getText().toString())) {
 				SetAdviceActivity.submitAdvice(activity);
 			}
 			return true;

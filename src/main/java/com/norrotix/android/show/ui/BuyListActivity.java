@@ -108,7 +108,7 @@ public class BuyListActivity extends GridBaseActivity {
 				params.put("category", category);
 			}
 			if(scene != 0){
-				params.put("category", scene);
+				params.put("scene", scene);
 			}
 			params.put("order", sortOrder);
 		}else{

@@ -16,6 +16,8 @@ final class HomeEventSearchOpenListener implements View.OnClickListener {
         // The searchMode guard keeps repeated taps from setting the title type again.
         if (!activity.searchMode) {
             activity.searchMode = true;
+            // unchecked tabs make leaving search re-check one, which sends the tab its list again
+            activity.titleBar.clearChecks();
             activity.titleBar.setTitleMode(TitleType.TITLE_EVENT_SEARCH);
         }
     }

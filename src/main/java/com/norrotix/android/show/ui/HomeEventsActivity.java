@@ -86,7 +86,8 @@ public class HomeEventsActivity extends GridBaseActivity implements View.OnClick
     String shareTitle, shareDesc, shareUrl;
     File shareFile;
     String keyword;
-    int shareId;
+    // the event this tab shows, the id of its list requests
+    int shareId = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -504,7 +505,7 @@ public class HomeEventsActivity extends GridBaseActivity implements View.OnClick
 
     //页面header的用来分享的 Bitmap 及其对应的url
     Bitmap shareBitmap;
-    private String shareImageUrl;
+    String shareImageUrl;
 
     protected final void parseShareInfo(JSONObject jobj) {
         JSONObject dataObj = jobj.optJSONObject("data");

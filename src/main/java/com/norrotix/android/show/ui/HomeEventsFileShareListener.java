@@ -29,7 +29,7 @@ final class HomeEventsFileShareListener implements View.OnClickListener {
             // The cast assumes activity.context is an Activity. closeShare runs once the request
             // is handed off; completion is reported by HomeEventsShareCompleteListener.
             helper.shareToQzone((Activity) activity.context, activity.shareTitle, activity.shareDesc, activity.shareUrl, files,
-                    activity.title, new HomeEventsShareCompleteListener(HomeEventsFileShareListener.this));
+                    activity.shareImageUrl, new HomeEventsShareCompleteListener(HomeEventsFileShareListener.this));
             activity.closeShare();
         }
     }

@@ -47,6 +47,7 @@ public class HomeMeActivity extends BaseActivity implements View.OnClickListener
 	private TextView nameText;
 	private TextView followText;
 	private TextView fansText;
+	private TextView productsText;
 	private View messageBadge;
 
 	ListDialog photoPickDialog;
@@ -72,6 +73,7 @@ public class HomeMeActivity extends BaseActivity implements View.OnClickListener
 		nameText = (TextView) findViewById(R.id.tv_name);
 		followText = (TextView) findViewById(R.id.tv_follow);
 		fansText = (TextView) findViewById(R.id.tv_fans);
+		productsText = (TextView) findViewById(R.id.tv_products);
 		messageBadge = findViewById(R.id.vw_message_red);
 
 		coverImage.setOnClickListener(this);
@@ -79,6 +81,7 @@ public class HomeMeActivity extends BaseActivity implements View.OnClickListener
 		findViewById(R.id.ll_home).setOnClickListener(this);
 		findViewById(R.id.ll_follow).setOnClickListener(this);
 		findViewById(R.id.ll_fans).setOnClickListener(this);
+		findViewById(R.id.ll_products).setOnClickListener(this);
 		findViewById(R.id.ll_medal).setOnClickListener(this);
 		findViewById(R.id.ll_resume).setOnClickListener(this);
 		findViewById(R.id.rl_orders).setOnClickListener(this);
@@ -136,6 +139,7 @@ public class HomeMeActivity extends BaseActivity implements View.OnClickListener
 		// fillMyself keeps "follows" in fansCount and "followeds" in status.
 		followText.setText("" + info.fansCount);
 		fansText.setText("" + info.status);
+		productsText.setText("" + info.contribution);
 	}
 
 	final void initShareText() {
@@ -243,6 +247,11 @@ public class HomeMeActivity extends BaseActivity implements View.OnClickListener
 			break;
 		case R.id.ll_fans:
 			openScreen(new Intent(context, SetFansListActivity.class), -1);
+			break;
+		case R.id.ll_products:
+			intent = new Intent(context, SetProductListActivity.class);
+			intent.putExtra("id", currentUser.getUserId());
+			openScreen(intent, -1);
 			break;
 		case R.id.ll_medal:
 			intent = new Intent(context, SetMedalListActivity.class);

@@ -436,8 +436,8 @@ public class ProductInfoActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK) {
-			// A successful result for request 255 starts the order screen.
-			if (requestCode == 255) {
+			// A successful result for request 254 starts the order screen.
+			if (requestCode == 254) {
 				startOrder();
 			}
 		}

@@ -21,7 +21,7 @@ final class ProductInfoLoadCallback implements SuccessCallback {
 		final ViewProduct product = JsonParser.parseProduct(data);
 		// A null parse result only shows a toast, and the current product stays on screen.
 		if (product == null) {
-			ToastUtils.showToast(activity.context, R.id.product_empty);
+			ToastUtils.showToast(activity.context, R.string.product_empty);
 		} else {
 			// The product is handed to the screen, then its favorite and like buttons take clicks.
 			activity.postProduct(product);

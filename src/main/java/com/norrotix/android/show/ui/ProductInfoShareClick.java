@@ -19,7 +19,7 @@ final class ProductInfoShareClick implements View.OnClickListener {
 		// A null bitmap after loading means it failed. The menu stays open, since it is dismissed
 		// only on success.
 		if (activity.shareBitmap == null) {
-			ToastUtils.showToast(activity.context, R.id.action_load_share_bitmap_failed);
+			ToastUtils.showToast(activity.context, R.string.share_image_failed);
 		} else {
 			// The product id identifies the shared item, where the action share passes actionId.
 			WeChatHelper.getInstance().shareWebpage(activity.context, activity.shareUrl, activity.titleText, activity.subtitleText, activity.shareBitmap, true, 4, activity.product.id);

@@ -22,7 +22,7 @@ final class ProductInfoWeiboClick implements View.OnClickListener {
 		// A null bitmap after loading means it failed. The menu stays open, since it is dismissed
 		// only on success.
 		if (activity.shareBitmap == null) {
-			ToastUtils.showToast(activity.context, R.id.action_load_share_bitmap_failed);
+			ToastUtils.showToast(activity.context, R.string.share_image_failed);
 		} else {
 			final Intent i = new Intent(activity.context, WBShareActivity.class);
 			// The type, id and what extras travel with the share object to WBShareActivity.

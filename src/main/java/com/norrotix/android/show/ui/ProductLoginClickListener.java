@@ -21,8 +21,9 @@ final class ProductLoginClickListener implements View.OnClickListener {
             activity.startOrder();
         } else {
             Intent intent = new Intent(activity.context, LoginActivity.class);
-            // Request code 255 is what the activity receives back with the login result.
-            activity.startActivityForResult(intent, 255);
+            // Request code 254 is what the activity receives back with the login result; 255 is the
+            // login that any refused request opens.
+            activity.startActivityForResult(intent, 254);
             activity.overridePendingTransition(R.anim.ui_in_right2left, R.anim.ui_out_left2right);
         }
     }

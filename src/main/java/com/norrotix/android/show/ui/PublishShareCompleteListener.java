@@ -19,7 +19,7 @@ final class PublishShareCompleteListener extends DefaultUiListener {
         if (activity.serviceIntent.hasExtra("shareIntent")) {
             activity.serviceIntent.removeExtra("data");
         }
-        activity.serviceIntent.putExtra("data", new ShareType(activity.shareSource, 0, 2));
+        activity.serviceIntent.putExtra("data", new ShareType(activity.shareSource, 1, 2));
         activity.startService(activity.serviceIntent);
     }
 }

@@ -172,6 +172,10 @@ public class SearchMoreActivity extends BaseActivity implements
     @Override
     public void onItemClick(AdapterView parent, View view, int position,
             long id) {
+        // The footer's position is past the results: it opens nothing.
+        if (position >= adapter.getCount()) {
+            return;
+        }
         final ProductSelection sel = (ProductSelection) adapter
                 .getItem(position);
         // 打开用户或产品

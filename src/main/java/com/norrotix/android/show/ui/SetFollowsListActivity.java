@@ -158,11 +158,11 @@ public class SetFollowsListActivity extends TitleGridBaseActivity {
 	@Override
 	public final void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		// Message 103 leaves edit mode first, which clears every selection flag, then hands
-		// selectedUsers to updateItems and closes the loading dialog.
+		// Message 103 hands selectedUsers to updateItems, then leaves edit mode, which clears every
+		// selection, and closes the loading dialog.
 		if (msg.what == 103) {
-			setEditMode(false);
 			updateItems(false, selectedUsers, -1);
+			setEditMode(false);
 			loadingDialog.dismiss();
 		}
 	}
@@ -190,8 +190,8 @@ public class SetFollowsListActivity extends TitleGridBaseActivity {
 		loadingDialog = new FourButtonDialog(context);
 		loadingDialog.setTexts(null,
 				getResources().getString(R.string.unfollowing),
-				getResources().getString(R.string.button_cancel),
-				getResources().getString(R.string.ok));
+				getResources().getString(R.string.ok),
+				getResources().getString(R.string.button_cancel));
 		tipDialog = new MessageDialog(context);
 		tipDialog.setTexts(getString(R.string.tip_title),
 				getString(R.string.confirm_unfollow),
@@ -281,8 +281,9 @@ public class SetFollowsListActivity extends TitleGridBaseActivity {
 			editMode = false;
 			setRightResource(R.string.edit);
 			setBarButtonListener(TextColor.BLACK);
-			// Clears every selection flag under the shared lock. The adapter refresh then redraws
-			// all tags as hidden.
+			// Clears the selection and every selection flag under the shared lock. The adapter
+			// refresh then redraws all tags as hidden.
+			selectedUsers.clear();
 			synchronized (lock) {
 				Iterator<UserInfo> iterator = getItems().iterator();
 				while (iterator.hasNext()) {

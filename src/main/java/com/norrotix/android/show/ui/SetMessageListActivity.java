@@ -129,6 +129,7 @@ public class SetMessageListActivity extends GridBaseActivity {
             currentUser.getInfo().gradeLevel = 0;
             ((AppContext) getApplication()).saveCurrentUser();
             ((AppContext) getApplication()).cancelNotifications();
+            sendBroadcast(new Intent("com.norrotix.android.show.ACTION_MYSELF_TO_REFULSH_MESSGAE"));
         }
     }
 

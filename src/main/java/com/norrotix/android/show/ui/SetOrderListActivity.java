@@ -58,7 +58,7 @@ public class SetOrderListActivity extends GridBaseActivity {
             holder = (InfoHolder) convertView.getTag();
         }
 
-        holder.titleView.setText(TextUtils.isEmpty(order.title) ? "" : order.title);
+        holder.titleView.setText(TextUtils.isEmpty(order.orderId) ? "" : order.orderId);
         holder.subtitleView.setText(ViewOrder.getStatusText(context, order.status));
 
         if (order.products.size() > 0){
@@ -67,7 +67,7 @@ public class SetOrderListActivity extends GridBaseActivity {
             holder.infoView.setText(TextUtils.isEmpty(viewProduct.description) ? "" : viewProduct.description);
             holder.priceView.setText(viewProduct.sortOrder+"");
 
-            holder.tagView.setText(TextUtils.isEmpty(order.extraInfo) ? "" : order.extraInfo);
+            holder.tagView.setText(TextUtils.isEmpty(order.price) ? "" : order.price);
         }else{
             ImageLoaderHelper.getInstance(context).displayImage("", holder.imageView);
             holder.infoView.setText("");

@@ -90,7 +90,7 @@ public class SetProductListActivity extends TitleGridBaseActivity {
 		selectedProducts = new ArrayList<ViewProduct>();
 		loadingDialog = new FourButtonDialog(context);
 		loadingDialog.setTexts(null, getResources().getString(R.string.button_cancollect),
-				getResources().getString(R.string.button_cancel), getResources().getString(R.string.button_ok));
+				getResources().getString(R.string.button_ok), getResources().getString(R.string.button_cancel));
 		confirmDialog = new MessageDialog(context);
 		confirmDialog.setTexts(getString(R.string.title_product_delete),
 				getString(R.string.title_product_delete_confirm), getString(R.string.button_cancel));

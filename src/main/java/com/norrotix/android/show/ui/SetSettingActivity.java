@@ -93,7 +93,7 @@ public class SetSettingActivity extends TitleBaseActivity implements View.OnClic
 		case R.id.layout_help:
 			intent = new Intent(context, SetWebViewActivity.class);
 			intent.putExtra("title", getString(R.string.text_help));
-			intent.putExtra("url", "http://m.store.example/help");
+			intent.putExtra("url", ApiUrls.HOST + "/pages/help");
 			break;
 		case R.id.layout_samrt:
 			String uriStructure = "market://details?id=com.norrotix.android.show";

@@ -15,7 +15,7 @@ final class DeleteTagClickListener implements View.OnClickListener
 
 	@Override
 	public void onClick(View v) {
-		dialog.owner3.tagViews.remove(dialog.partTag);
+		dialog.owner3.tagViews.remove(dialog.targetView);
 		dialog.owner3.container.removeView(dialog.targetView);
 		dialog.dismiss();
 	}

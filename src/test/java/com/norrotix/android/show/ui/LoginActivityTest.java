@@ -52,8 +52,7 @@ public class LoginActivityTest extends AppTestBase {
 	private void checkPhone(LoginActivity login, String mobile, View step) {
 		type(login, R.id.edt_phone, mobile);
 		click(login, R.id.btn_check);
-		waitFor(() -> step.getVisibility() == View.VISIBLE);
-		settle();
+		waitFor(() -> step.getVisibility() == View.VISIBLE && !login.transitioning);
 	}
 
 	private String smsCode(String mobile) {
@@ -204,7 +203,7 @@ public class LoginActivityTest extends AppTestBase {
 	}
 
 	// a GSM SMS-DELIVER PDU in the 7-bit alphabet (ASCII letters and digits)
-	private static byte[] smsPdu(String sender, String body) {
+	static byte[] smsPdu(String sender, String body) {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		out.write(0x00);
 		out.write(0x04);

@@ -77,7 +77,7 @@ public class NewsTest extends AppTestBase {
 		ListAdapter list = loadedList(tab, R.id.pull_refresh_grid);
 		assertEquals(4, list.getCount());
 		assertEquals("面料的故事", ((ViewNews) list.getItem(1)).source);
-		waitFor(() -> tab.sliderLayout.getCurrentSlider() != null);
+		waitFor(() -> hasSlides(tab.sliderLayout));
 
 		((StaggeredGridView) ((PullToRefreshStaggeredGridView) tab.findViewById(R.id.pull_refresh_grid)).getRefreshableView())
 				.performItemClick(null, 2, 0);
@@ -91,7 +91,7 @@ public class NewsTest extends AppTestBase {
 	public void j106_newsListSlideOpensTheNewsItShows() {
 		NewsListActivity screen = start(NewsListActivity.class, new Intent(app(), NewsListActivity.class));
 		assertEquals(4, loadedList(screen, R.id.main_grid_view).getCount());
-		waitFor(() -> screen.sliderLayout.getCurrentSlider() != null);
+		waitFor(() -> hasSlides(screen.sliderLayout));
 
 		screen.sliderLayout.getCurrentSlider().getView().performClick();
 		Intent opened = nextStarted(screen);

@@ -38,7 +38,8 @@ public class SetModelConfirmTest extends AppTestBase {
 		Store.User me = loginAs("13800000010");
 		SetModelActivity model = Robolectric.buildActivity(SetModelActivity.class).setup().get();
 		click(model, R.id.confirm_back);
-		waitFor(() -> me.model == 1);
+		waitFor(() -> shadowOf(model).peekNextStartedActivity() != null);
+		assertEquals(1, me.model);
 		Intent confirm = nextStarted(model);
 		assertEquals(SetConfirmActivity.class.getName(), confirm.getComponent().getClassName());
 		assertTrue(confirm.getBooleanExtra("can_skip", false));

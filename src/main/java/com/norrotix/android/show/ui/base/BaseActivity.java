@@ -261,7 +261,7 @@ public abstract class BaseActivity extends RunningActivity {
 		intent.putExtra("aspect_x", activity.aspectX);
 		intent.putExtra("aspect_y", activity.aspectY);
 		intent.putExtra("max_x", 1080);
-		intent.putExtra("max_y", activity.aspectY * 1080 / activity.aspectX);
+		intent.putExtra("max_y", activity.aspectX == 0 ? 0 : activity.aspectY * 1080 / activity.aspectX);
 		activity.cropFile = null;
 		activity.cropFile = new File(cacheDir, buildFileName("CROP", "jpg"));
 		intent.putExtra("output", Uri.fromFile(activity.cropFile));
