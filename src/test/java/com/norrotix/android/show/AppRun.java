@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.norrotix.android.show.app.AppStart;
+import com.norrotix.android.show.ui.AppVideo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,7 +45,7 @@ public class AppRun extends AppTestBase {
 		int step = 0;
 		while (intent != null && step < 6) {
 			Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-			Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+			Activity activity = screen == AppVideo.class ? playVideo(intent) : Robolectric.buildActivity(screen, intent).setup().get();
 			// let timers (the splash) and server replies run
 			for (int i = 0; i < 30; i++) {
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

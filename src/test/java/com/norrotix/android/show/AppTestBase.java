@@ -125,6 +125,25 @@ public abstract class AppTestBase {
 		}
 	}
 
+	/**
+	 * The host's part of the intro video: the media player is told of the packaged video (2 s
+	 * long) before AppVideo opens it, and the video's surface is created once it is shown.
+	 */
+	protected Activity playVideo(Intent intent) throws IOException {
+		org.robolectric.shadows.util.DataSource.setFileDescriptorTransform((fd, offset) -> "asset@" + offset);
+		android.content.res.AssetFileDescriptor video = app().getAssets().openFd("video/video.mp4");
+		org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
+				video.getFileDescriptor(), video.getStartOffset(), video.getLength()),
+				new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
+		Activity activity = org.robolectric.Robolectric.buildActivity(com.norrotix.android.show.ui.AppVideo.class, intent).setup().get();
+		android.view.SurfaceView surface = activity.findViewById(R.id.app_video_view);
+		org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder = ((org.robolectric.shadows.ShadowSurfaceView) org.robolectric.shadow.api.Shadow.extract(surface)).getFakeSurfaceHolder();
+		for (android.view.SurfaceHolder.Callback callback : holder.getCallbacks()) {
+			callback.surfaceCreated(holder);
+		}
+		return activity;
+	}
+
 	protected static Intent nextStarted(Activity activity) {
 		return shadowOf(activity).getNextStartedActivity();
 	}

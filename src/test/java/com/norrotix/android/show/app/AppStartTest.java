@@ -2,13 +2,17 @@ package com.norrotix.android.show.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.norrotix.android.show.AppTestBase;
+import com.norrotix.android.show.R;
 import com.norrotix.android.show.ui.AppScreen;
 import com.norrotix.android.show.ui.AppVideo;
 import com.norrotix.android.show.ui.HomeActivity;
@@ -39,6 +43,20 @@ public class AppStartTest extends AppTestBase {
 		Intent later = launch(new Intent(app(), AppStart.class));
 		assertEquals(AppScreen.class.getName(), later.getComponent().getClassName());
 		assertEquals(HomeActivity.class.getName(), splash(later).getComponent().getClassName());
+	}
+
+	@Test
+	public void j4_theIntroVideoPlaysWithItsSkipButtonThenGoesHome() throws Exception {
+		Intent first = launch(new Intent(app(), AppStart.class));
+		Activity video = playVideo(first);
+		assertEquals(View.VISIBLE, video.findViewById(R.id.app_video_back).getVisibility());
+		assertNull(nextStarted(video));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertEquals(HomeActivity.class.getName(), nextStarted(video).getComponent().getClassName());
+
+		Activity skipped = playVideo(first);
+		skipped.findViewById(R.id.app_video_back).performClick();
+		assertEquals(HomeActivity.class.getName(), nextStarted(skipped).getComponent().getClassName());
 	}
 
 	@Test
