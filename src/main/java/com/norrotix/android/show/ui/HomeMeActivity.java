@@ -40,6 +40,9 @@ public class HomeMeActivity extends BaseActivity implements View.OnClickListener
 
 	private static final int REQUEST_MESSAGES = 103;
 	private static final int REQUEST_ORDERS = 104;
+	private static final int REQUEST_PHONE = 105;
+	// HomeActivity turns to the show tab when settings end with a logout
+	private static final int REQUEST_SETTINGS = 241;
 
 	OverScrollView scrollView;
 	private ImageView coverImage;
@@ -48,6 +51,7 @@ public class HomeMeActivity extends BaseActivity implements View.OnClickListener
 	private TextView followText;
 	private TextView fansText;
 	private TextView productsText;
+	private TextView phoneText;
 	private View messageBadge;
 
 	ListDialog photoPickDialog;
@@ -74,6 +78,7 @@ public class HomeMeActivity extends BaseActivity implements View.OnClickListener
 		followText = (TextView) findViewById(R.id.tv_follow);
 		fansText = (TextView) findViewById(R.id.tv_fans);
 		productsText = (TextView) findViewById(R.id.tv_products);
+		phoneText = (TextView) findViewById(R.id.tv_phone);
 		messageBadge = findViewById(R.id.vw_message_red);
 
 		coverImage.setOnClickListener(this);
@@ -87,6 +92,9 @@ public class HomeMeActivity extends BaseActivity implements View.OnClickListener
 		findViewById(R.id.rl_orders).setOnClickListener(this);
 		findViewById(R.id.rl_message).setOnClickListener(this);
 		findViewById(R.id.ll_setting).setOnClickListener(this);
+		findViewById(R.id.ll_phone).setOnClickListener(this);
+		findViewById(R.id.ll_confrim).setOnClickListener(this);
+		findViewById(R.id.ll_seal).setOnClickListener(this);
 
 		photoPickDialog = new ListDialog(context);
 		photoPickDialog.addButton(getString(R.string.me_view_homepage), new HomeMeUserInfoClickListener(this));
@@ -140,6 +148,7 @@ public class HomeMeActivity extends BaseActivity implements View.OnClickListener
 		followText.setText("" + info.fansCount);
 		fansText.setText("" + info.status);
 		productsText.setText("" + info.contribution);
+		phoneText.setText(info.phone);
 	}
 
 	final void initShareText() {
@@ -273,7 +282,19 @@ public class HomeMeActivity extends BaseActivity implements View.OnClickListener
 			openScreen(new Intent(context, SetMessageListActivity.class), REQUEST_MESSAGES);
 			break;
 		case R.id.ll_setting:
-			openScreen(new Intent(context, SetSettingActivity.class), -1);
+			openScreen(new Intent(context, SetSettingActivity.class), REQUEST_SETTINGS);
+			break;
+		case R.id.ll_phone:
+			intent = new Intent(context, SetPhoneActivity.class);
+			intent.putExtra("type", 1);
+			intent.putExtra("info", currentUser.getInfo().phone);
+			openScreen(intent, REQUEST_PHONE);
+			break;
+		case R.id.ll_confrim:
+			openScreen(new Intent(context, SetConfirmActivity.class).putExtra("get_data", true), -1);
+			break;
+		case R.id.ll_seal:
+			openScreen(new Intent(context, SetSealActivity.class), -1);
 			break;
 		}
 	}
@@ -293,6 +314,8 @@ public class HomeMeActivity extends BaseActivity implements View.OnClickListener
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK && (requestCode == REQUEST_MESSAGES || requestCode == REQUEST_ORDERS)) {
 			updateBadge();
+		} else if (resultCode == RESULT_OK && requestCode == REQUEST_PHONE) {
+			loadUserInfo();
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.norrotix.android.show.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -206,10 +207,11 @@ public class HomeMeTest extends AppTestBase {
 		Store.User u = loginAs("13800000001");
 		openMeTab();
 		int[] rows = { R.id.ll_follow, R.id.ll_fans, R.id.ll_products, R.id.ll_medal, R.id.ll_resume, R.id.rl_orders,
-				R.id.rl_message, R.id.ll_setting };
+				R.id.rl_message, R.id.ll_setting, R.id.ll_phone, R.id.ll_confrim, R.id.ll_seal };
 		Class<?>[] screens = { SetFollowsListActivity.class, SetFansListActivity.class, SetProductListActivity.class,
 				SetMedalListActivity.class, SetIntroActivity.class, SetOrderListActivity.class, SetMessageListActivity.class,
-				SetSettingActivity.class };
+				SetSettingActivity.class, SetPhoneActivity.class, SetConfirmActivity.class, SetSealActivity.class };
+		assertEquals(u.mobile, text(R.id.tv_phone));
 		for (int i = 0; i < rows.length; i++) {
 			me.findViewById(rows[i]).performClick();
 			Intent opened = nextStarted(home);
@@ -218,5 +220,26 @@ public class HomeMeTest extends AppTestBase {
 				assertEquals(u.id, opened.getIntExtra("id", -1));
 			}
 		}
+		assertEquals(u.mobile, opened(R.id.ll_phone).getStringExtra("info"));
+		assertEquals(1, opened(R.id.ll_phone).getIntExtra("type", -1));
+		assertTrue(opened(R.id.ll_confrim).getBooleanExtra("get_data", false));
+	}
+
+	private Intent opened(int row) {
+		me.findViewById(row).performClick();
+		return nextStarted(home);
+	}
+
+	@Test
+	public void j75_loggingOutFromMySettingsTurnsHomeToTheShowTab() {
+		loginAs("13800000001");
+		openMeTab();
+		me.findViewById(R.id.ll_setting).performClick();
+		IntentForResult open = shadowOf(home).getNextStartedActivityForResult();
+		SetSettingActivity settings = Robolectric.buildActivity(SetSettingActivity.class, open.intent).setup().get();
+		settings.findViewById(R.id.text_save).performClick();
+		waitFor(settings::isFinishing);
+		shadowOf(home).receiveResult(open.intent, shadowOf(settings).getResultCode(), null);
+		assertEquals("show", ((LocalActivityManager) ReflectionHelpers.getField(home, "localActivityManager")).getCurrentId());
 	}
 }
