@@ -395,7 +395,7 @@ public final class Store {
 		JSONObject base = new JSONObject();
 		base.put("id", u.id).put("type", u.model).put("uuid", u.uuid).put("nickname", u.nickname).put("nickname2", nickname2);
 		base.put("brand", u.brand).put("level_readable", levelReadable(u)).put("avatar", photoJson(u.avatar));
-		base.put("bg_avatar", photoJson(u.cover)).put("intro", new JSONObject(u.intro));
+		base.put("bg_avatar", photoJson(u.cover)).put("intro", new JSONObject(u.intro)).put("follows", to(follows, 0, u.id).size());
 		json.put("base", base);
 
 		JSONObject other = new JSONObject();

@@ -210,6 +210,7 @@ public final class JsonParser {
 				info.phone = json.optString("nickname2", "");
 				info.nickname = json.optString("brand");
 				info.birthday = json.optString("level_readable", info.birthday);
+				info.following = json.optInt("follows", 0);
 				jsonAvatar = json.optJSONObject("avatar");
 				if (null != jsonAvatar) {
 					info.avatar.url = jsonAvatar.optString("url");

@@ -303,6 +303,18 @@ public class UserInfoActivity extends GroupActivity implements View.OnClickListe
 		handler.post(new UserInfoIdleRunnable(this));
 	}
 
+	/**
+	 * The data tab's nickname (101) and signature (102) editors saved a new text: the page and
+	 * its tabs show it once the user is loaded again.
+	 */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == RESULT_OK && (requestCode == 101 || requestCode == 102)) {
+			loadUserInfo();
+		}
+	}
+
 	@Override
 	public final void handleMessage(Message msg) {
 	}

@@ -69,6 +69,11 @@ public class UserInfoDataActivity extends BaseActivity implements View.OnClickLi
         
         productLayout.setOnClickListener(this);
         fcodeLayout.setOnClickListener(this);
+        // The nickname and signature editors change the logged-in user, so only on one's own page.
+        if (userInfo.id == currentUser.getUserId()) {
+            findViewById(R.id.part_layout_nickname).setOnClickListener(this);
+            medalLayout.setOnClickListener(this);
+        }
         
         // The code row starts hidden. Nothing in this class makes it visible again.
         fcodeLayout.setVisibility(View.GONE);
@@ -114,7 +119,7 @@ public class UserInfoDataActivity extends BaseActivity implements View.OnClickLi
         nicknameView.setText(userInfo.email + "");
         signatureView.setText(userInfo.nickname + "");
         cityView.setText(userInfo.birthday);
-        fansView.setText(userInfo.followers + "");
+        fansView.setText(userInfo.fansCount + "");
         followView.setText(userInfo.following + "");
     }
 

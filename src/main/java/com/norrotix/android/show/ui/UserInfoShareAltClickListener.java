@@ -7,7 +7,7 @@ import com.norrotix.android.show.other.wechat.WeChatHelper;
 import com.norrotix.android.show.util.ToastUtils;
 
 /**
- * Same as the main WeChat share, but it passes true and 4 instead of false and 3.
+ * Same as the main WeChat share, but to the timeline: it passes true instead of false.
  */
 final class UserInfoShareAltClickListener implements View.OnClickListener {
     final UserInfoActivity activity;
@@ -26,7 +26,7 @@ final class UserInfoShareAltClickListener implements View.OnClickListener {
             return;
         }
         WeChatHelper.getInstance();
-        WeChatHelper.shareWebpage(this.activity.context, this.activity.shareUrl, this.activity.shareTitle, this.activity.shareDescription, this.activity.shareThumb, true, 4, this.activity.userInfo.id);
+        WeChatHelper.shareWebpage(this.activity.context, this.activity.shareUrl, this.activity.shareTitle, this.activity.shareDescription, this.activity.shareThumb, true, 3, this.activity.userInfo.id);
         this.activity.getTypeOrdinals();
     }
 }

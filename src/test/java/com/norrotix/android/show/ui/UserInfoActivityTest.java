@@ -135,21 +135,25 @@ public class UserInfoActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void j39_shareThePageToWeChatIsReported() {
+	public void j39_shareThePageToWeChatAndItsTimelineIsReportedAsAUser() {
 		loginAs("13800000001");
 		Store.User her = designer();
 		UserInfoActivity page = open(her);
 
-		page.findViewById(R.id.rl_share_share).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.menu_item_left).performClick();
-		// the stand-in WeChat answers through the app's WXEntryActivity, which hands the share on
-		Intent answer = nextStarted(page);
-		Robolectric.buildActivity(com.norrotix.android.show.wxapi.WXEntryActivity.class, answer).setup();
-		Robolectric.buildService(com.norrotix.android.show.service.ShareService.class,
-				shadowOf(app()).getNextStartedService()).create().startCommand(0, 1);
-		waitFor(() -> store.shares.size() == 1);
-		assertEquals(her.id, store.shares.get(0).getInt("fid"));
-		assertEquals(3, store.shares.get(0).getInt("what"));
+		for (int item : new int[] { R.id.menu_item_left, R.id.menu_item_center_left }) {
+			page.findViewById(R.id.rl_share_share).performClick();
+			ShadowDialog.getLatestDialog().findViewById(item).performClick();
+			// the stand-in WeChat answers through the app's WXEntryActivity, which hands the share on
+			Intent answer = nextStarted(page);
+			Robolectric.buildActivity(com.norrotix.android.show.wxapi.WXEntryActivity.class, answer).setup();
+			Robolectric.buildService(com.norrotix.android.show.service.ShareService.class,
+					shadowOf(app()).getNextStartedService()).create().startCommand(0, 1);
+		}
+		waitFor(() -> store.shares.size() == 2);
+		for (JSONObject share : store.shares) {
+			assertEquals(her.id, share.getInt("fid"));
+			assertEquals(3, share.getInt("what"));
+		}
 	}
 
 	@Test
@@ -202,18 +206,47 @@ public class UserInfoActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void j42_dataTab_showsTheLoadedUser_andTheMedalRowOpensTheMedals() {
-		loginAs("13800000001");
+	public void j42_dataTab_showsTheLoadedUserAndCounts_andTheMedalRowOpensTheMedals() {
+		Store.User me = loginAs("13800000001");
 		Store.User her = designer();
+		store.follows.add(Store.key(0, me.id, her.id));
+		store.follows.add(Store.key(0, store.addUser("13800000003", "secret1").id, her.id));
+		store.follows.add(Store.key(0, her.id, me.id));
 		// the list hands over only the id: the tab gets the rest when the server copy arrives
 		UserInfoActivity page = open(her);
 		View data = tab(page, R.string.tag_constructor_data, null);
 		assertEquals(her.nickname, text(data, R.id.part_text_nickname_value));
 		assertEquals("Her Brand", text(data, R.id.part_text_signature_value));
+		assertEquals("2", text(data, R.id.part_text_fans_value));
+		assertEquals("1", text(data, R.id.part_text_follow_value));
+		// her nickname is hers to edit, not mine
+		data.findViewById(R.id.part_layout_nickname).performClick();
 		data.findViewById(R.id.part_layout_medal).performClick();
 		Intent medals = nextStarted(page);
 		assertEquals(SetMedalListActivity.class.getName(), medals.getComponent().getClassName());
 		assertEquals(her.id, medals.getIntExtra("id", -1));
+		assertEquals(null, nextStarted(page));
+	}
+
+	@Test
+	public void j63_j64_onMyOwnPageTheDataTabEditsMyNicknameAndSignature() {
+		Store.User me = loginAs("13800000001");
+		me.model = 1;
+		UserInfoActivity page = open(me);
+		View data = tab(page, R.string.tag_constructor_data, null);
+		data.findViewById(R.id.part_layout_new_info).performClick();
+		assertEquals(102, shadowOf(page).getNextStartedActivityForResult().intent.getIntExtra("what", -1));
+
+		data.findViewById(R.id.part_layout_nickname).performClick();
+		org.robolectric.shadows.ShadowActivity.IntentForResult edit = shadowOf(page).getNextStartedActivityForResult();
+		assertEquals(101, edit.requestCode);
+		SetTextActivity editor = Robolectric.buildActivity(SetTextActivity.class, edit.intent).setup().get();
+		((TextView) editor.findViewById(R.id.edit_text)).setText("林美");
+		editor.findViewById(R.id.text_save).performClick();
+		waitFor(editor::isFinishing);
+		assertEquals("林美", me.nickname);
+		shadowOf(page).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+		waitFor(() -> text(page.tabHost.getCurrentView(), R.id.part_text_nickname_value).equals("林美"));
 	}
 
 	@Test
