@@ -23,6 +23,11 @@ public class UserPrefsTest extends AppTestBase {
 		user.getInfo().phone = "13800000000";
 		user.getInfo().avatar.url = "http://host/a.jpg";
 		user.getInfo().intro.edu = "美院";
+		// the confirmed age is kept in gender, the sex in age, the confirm state in level and the level in score
+		user.getInfo().gender = 25;
+		user.getInfo().age = 1;
+		user.getInfo().level = 2;
+		user.getInfo().score = 7;
 		UserPrefs prefs = UserPrefs.getInstance(app());
 		prefs.saveUser(user);
 
@@ -35,6 +40,10 @@ public class UserPrefsTest extends AppTestBase {
 		assertEquals("13800000000", loaded.getInfo().phone);
 		assertEquals("http://host/a.jpg", loaded.getInfo().avatar.url);
 		assertEquals("美院", loaded.getInfo().intro.edu);
+		assertEquals(25, loaded.getInfo().gender);
+		assertEquals(1, loaded.getInfo().age);
+		assertEquals(2, loaded.getInfo().level);
+		assertEquals(7, loaded.getInfo().score);
 
 		prefs.savePeopleInfo(new BasePeopleInfo("张三", "13900000000", "北京"));
 		prefs.clearUser();
