@@ -4,12 +4,11 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Handler callback that leaves every message to the handler itself.
+ * Returning false leaves every message to the Handler's own handleMessage.
  */
 final class NoOpHandlerCallback implements Handler.Callback {
-
-	@Override
-	public final boolean handleMessage(Message msg) {
-		return false;
-	}
+    @Override
+    public final boolean handleMessage(Message msg) {
+        return false;
+    }
 }
