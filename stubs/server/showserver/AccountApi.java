@@ -1,3 +1,4 @@
+// Part of the replacement of the app's own server, which can't be had (see ShowServer).
 package showserver;
 
 import org.json.JSONObject;
@@ -71,6 +72,11 @@ final class AccountApi {
 			User u = store.addUser("", "");
 			if (!r.get("nickname").isEmpty()) {
 				u.nickname = r.get("nickname");
+			}
+			// QQ's profile, as the app hands it on, gives the new account its picture
+			String figure = r.get("info").isEmpty() ? "" : new JSONObject(r.get("info")).optString("figureurl");
+			if (!figure.isEmpty()) {
+				u.avatar = new Store.Photo(figure, 100, 100);
 			}
 			if (qq) {
 				u.qqOpenId = openid;

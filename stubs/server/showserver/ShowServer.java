@@ -163,6 +163,11 @@ public final class ShowServer {
 				send(exchange, body == null ? 404 : 200, body == null ? new byte[0] : body, "image/jpeg");
 				return;
 			}
+			// QQ's picture host (the QQ stand-in's figureurl): a plain picture for each openid
+			if (path.startsWith("/qq/figure/")) {
+				send(exchange, 200, Store.placeholderPng(path), "image/png");
+				return;
+			}
 			if (path.startsWith("/pages/")) {
 				String page = store.page(path.substring("/pages/".length()));
 				byte[] body = page == null ? new byte[0] : page.getBytes(StandardCharsets.UTF_8);

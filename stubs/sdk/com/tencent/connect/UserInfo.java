@@ -1,5 +1,6 @@
 // Stand-in for the QQ SDK: answers the signed-in user's profile on the main thread with
-// onComplete({ret, nickname, figureurl}), both made from the token's openid.
+// onComplete({ret, nickname, figureurl}), both made from the token's openid. QQ's picture host is
+// played by the app's replacement server, found through the app's own setting (show.api.host).
 package com.tencent.connect;
 
 import android.content.Context;
@@ -25,7 +26,7 @@ public class UserInfo {
 		try {
 			profile.put("ret", 0);
 			profile.put("nickname", openId == null ? "QQ" : "QQ" + openId.substring(0, Math.min(6, openId.length())));
-			profile.put("figureurl", "http://localhost/qq/figure/" + openId + "/100");
+			profile.put("figureurl", System.getProperty("show.api.host", "http://127.0.0.1:8080") + "/qq/figure/" + openId + "/100");
 		} catch (JSONException e) {
 		}
 		new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -150,7 +150,7 @@ public class LoginActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void j20_j22_j23_aFirstQqSignInCanSkipBindingAPhone() {
+	public void j20_j22_j23_aFirstQqSignInCanSkipBindingAPhone() throws Exception {
 		LoginActivity login = open();
 		click(login, R.id.ll_qq_login);
 		Intent qq = nextStarted(login);
@@ -162,6 +162,10 @@ public class LoginActivityTest extends AppTestBase {
 		waitFor(() -> login.state == LoginStep.REGISTER_CAN_SKIP);
 		assertTrue(app().getCurrentUser().isLoggedIn());
 		assertEquals(1, store.users.size());
+		// the new account's picture is QQ's, and it loads
+		String avatar = app().getCurrentUser().getInfo().avatar.url;
+		assertTrue(avatar.startsWith(server.baseUrl() + "/qq/figure/"));
+		assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(avatar).openConnection()).getResponseCode());
 
 		settle();
 		click(login, R.id.btn_skip);
