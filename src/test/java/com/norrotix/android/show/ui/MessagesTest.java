@@ -144,6 +144,11 @@ public class MessagesTest extends AppTestBase {
 		PushManager.deliverNotification(app(), false, "新消息", "hi", "{}");
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0, app().getCurrentUser().getInfo().gradeLevel);
+		// the same arrival, logged in, counts
+		loginAs("13800000001");
+		PushManager.deliverNotification(app(), false, "新消息", "hi", "{}");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, app().getCurrentUser().getInfo().gradeLevel);
 	}
 
 	@Test

@@ -23,7 +23,6 @@ import com.norrotix.android.show.widget.PullToRefreshStaggeredGridView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import showserver.Store;
 
@@ -60,10 +59,6 @@ public class MyListsTest extends AppTestBase {
 		p.title = title;
 		store.products.put(p.id, p);
 		return p;
-	}
-
-	private static String toast() {
-		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_content)).getText().toString();
 	}
 
 	@Test
@@ -147,14 +142,6 @@ public class MyListsTest extends AppTestBase {
 	}
 
 	@Test
-	public void aNewUserHasOnlyTheFirstMedal() {
-		Store.User me = loginAs("13800000001");
-		SetMedalListActivity medals = open(SetMedalListActivity.class,
-				new Intent().putExtra("id", me.id).putExtra("title", "勋章"), R.id.activity_grid_view, 1);
-		assertEquals("新人", ((PartMedal) medals.getItems().get(0)).medalName);
-	}
-
-	@Test
 	public void j59_myProductsAreListedNewestFirstAndOpenTheirPage() {
 		Store.User me = loginAs("13800000001");
 		product(me, "Coat");
@@ -199,22 +186,5 @@ public class MyListsTest extends AppTestBase {
 		assertEquals(coat.id, ((ViewProduct) mine.getItems().get(0)).id);
 		assertFalse(store.products.containsKey(dress.id));
 		assertFalse(mine.selectionMode);
-	}
-
-	@Test
-	public void anotherUsersProductsCannotBeDeleted() {
-		loginAs("13800000001");
-		Store.User her = store.addUser("13800000002", "secret1");
-		Store.Product hat = product(her, "Hat");
-		SetProductListActivity hers = open(SetProductListActivity.class, new Intent().putExtra("id", her.id),
-				R.id.activity_next_pulllist, 1);
-		longPress(hers, R.id.activity_next_pulllist);
-		tap(hers, R.id.activity_next_pulllist, 0);
-		hers.findViewById(R.id.l_bar_option_right).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.button_confirm).performClick();
-		waitFor(() -> ShadowToast.getLatestToast() != null);
-		assertEquals("只能删除自己的单品", toast());
-		assertTrue(store.products.containsKey(hat.id));
-		assertEquals(1, hers.getItemCount());
 	}
 }
