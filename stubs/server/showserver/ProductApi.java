@@ -78,8 +78,10 @@ final class ProductApi {
 			}
 			return store.productJson(p, r.user);
 		});
-		// id 25: the display list's carousel; a slide opens its targetId (types 1-3) or its page (4)
-		server.route("/carousel/list", r -> r.getInt("id", -1) == 25 ? store.carousel("display") : new JSONArray());
+		// id 25: the display list's carousel; a slide opens its targetId (types 1-3) or its page (4);
+		// no id: the show list's (ShowApi)
+		server.route("/carousel/list", r -> !r.params.containsKey("id") ? ShowApi.carousel(store)
+				: r.getInt("id", -1) == 25 ? store.carousel("display") : new JSONArray());
 	}
 
 	// favourites, likes, views and comments together

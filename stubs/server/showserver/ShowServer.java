@@ -110,6 +110,7 @@ public final class ShowServer {
 		MessageApi.register(this);
 		SettingsApi.register(this);
 		MeApi.register(this);
+		ShowApi.register(this);
 	}
 
 	public void route(String path, Handler handler) {

@@ -14,7 +14,7 @@ import showserver.Store.User;
 
 /**
  * Praises (likes, favourites, votes), follows (subscriptions), views and comments, each by type:
- * 0 a user, 1 a product, 2 a news item. Who did what to whom is kept, and the lists and counts are
+ * 0 a user, 1 a product or a show (ShowApi), 2 a news item. Who did what to whom is kept, and the lists and counts are
  * computed from it; the user acted upon gets a message.
  */
 final class SocialApi {
