@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public class ViewShow extends Base {
 
-	public UserInfo user;
+	public UserInfo user = new UserInfo();
 	public BasePhoto cover;
 	public ArrayList photos = new ArrayList();
 	public int goodCount;

@@ -27,6 +27,7 @@ import com.norrotix.android.show.app.ApiUrls;
 import com.norrotix.android.show.bean.Base;
 import com.norrotix.android.show.bean.UserInfo;
 import com.norrotix.android.show.bean.ViewProduct;
+import com.norrotix.android.show.bean.ViewShow;
 import com.norrotix.android.show.ui.base.ActivityType;
 import com.norrotix.android.show.ui.base.title.TitleBaseActivity;
 import com.norrotix.android.show.util.HttpUtil;
@@ -140,9 +141,9 @@ public class OtherInfoActivity extends TitleBaseActivity {
 			finish();
 			return;
 		}
-		if (userData instanceof ViewProduct) {
-			// 1 for a product, 0 for a user. It is sent as "type" on every list and comment
-			// request.
+		if (userData instanceof ViewProduct || userData instanceof ViewShow) {
+			// 1 for a product or a show, 0 for a user. It is sent as "type" on every list and
+			// comment request.
 			userType = 1;
 		} else if (userData instanceof UserInfo) {
 			userType = 0;

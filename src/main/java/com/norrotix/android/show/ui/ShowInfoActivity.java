@@ -22,16 +22,16 @@ import com.norrotix.android.show.app.AppContext;
 import com.norrotix.android.show.bean.BasePhoto;
 import com.norrotix.android.show.bean.PartShowPhoto;
 import com.norrotix.android.show.bean.ViewShow;
-import com.norrotix.android.show.ui.base.ActivityTab;
+import com.norrotix.android.show.ui.base.ActivityType;
 import com.norrotix.android.show.ui.base.BaseActivity;
-import com.norrotix.android.show.util.ApiRequestParams;
-import com.norrotix.android.show.util.HttpClientHelper;
+import com.norrotix.android.show.util.UploadParams;
+import com.norrotix.android.show.util.HttpUtil;
 import com.norrotix.android.show.util.ImageLoaderHelper;
-import com.norrotix.android.show.util.ShareImageUtil;
+import com.norrotix.android.show.util.BitmapUtils;
 import com.norrotix.android.show.widget.BarShareTran;
 import com.norrotix.android.show.widget.BottomIntroduceTranNo;
 import com.norrotix.android.show.widget.CircularSeekBar;
-import com.norrotix.android.show.widget.LoadingDialog;
+import com.norrotix.android.show.widget.BottomMenuDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public class ShowInfoActivity extends BaseActivity {
 	private LinearLayout reportLayout;
 	
 	/* 进度对话框 */
-	LoadingDialog captionWaitingDialog;
+	BottomMenuDialog captionWaitingDialog;
 	
 	/* 布局填充器 */
 	private LayoutInflater ila;
@@ -139,7 +139,7 @@ public class ShowInfoActivity extends BaseActivity {
 		
 		/* 初始化标题 */
 		shareBar = (BarShareTran) findViewById(R.id.bar_share);
-		shareBar.init();
+		shareBar.setDefaultLabel();
 		
 		photoPager = (ViewPager) findViewById(R.id.vp_show_photos);
 		photoPager.requestLayout();
@@ -180,20 +180,21 @@ public class ShowInfoActivity extends BaseActivity {
 		reportLayout = (LinearLayout) findViewById(R.id.layout_product_report);
 		
 		/* 初始化保存等待框 */
-		captionWaitingDialog = new LoadingDialog(context);
+		captionWaitingDialog = new BottomMenuDialog(context);
 		
 		photoIndexText = (TextView) findViewById(R.id.tv_show_info_index);
 		photoCountText = (TextView) findViewById(R.id.tv_show_info_count);
 		
 		loadShowInfo();
 
-		shareBar.setOnShareResultListener(new ShowInfoShareResultListener(this));
+		shareBar.setLeftClickListener(new ShowInfoShareResultListener(this));
 		
-		shareBar.setOnShareShowListener(new ShowInfoShareShowListener(this));
+		shareBar.setRightClickListener(new ShowInfoShareShowListener(this));
 		
 		photoLayout.setOnClickListener(new ShowInfoPhotoClickListener(this));
 		
 		likeLayout.setOnClickListener(new ShowInfoLikeClickListener(this));
+		findViewById(R.id.layout_show_info_look).setOnClickListener(new ShowInfoFollowClickListener(this));
 		
 		shareLayout.setOnClickListener(new ShowInfoShareClickListener(this));
 		reportLayout.setOnClickListener(new ShowInfoReportClickListener(this));
@@ -202,7 +203,7 @@ public class ShowInfoActivity extends BaseActivity {
 		onClickListener = new ShowInfoPhotoPageClickListener(this);
 		photoPager.setOnPageChangeListener(new ShowInfoPageChangeListener(this));
 		/* 设置等待框 */
-		captionWaitingDialog.setListeners(new ShowInfoDialogCancelListener(this),
+		captionWaitingDialog.setItemClickListeners(new ShowInfoDialogCancelListener(this),
 				new ShowInfoLoadCompleteListener(this),
 				new ShowInfoDialogDismissListener(this),
 				new ShowInfoBitmapListener(this));
@@ -214,9 +215,9 @@ public class ShowInfoActivity extends BaseActivity {
 		
 		// pid is show.id in both launch modes. For mode 1 it is the only field known until the
 		// reply arrives.
-		RequestParams requestParams = new ApiRequestParams((Activity) context);
+		RequestParams requestParams = new UploadParams((Activity) context);
 		requestParams.put("pid", show.id);
-		HttpClientHelper.getInstance().request(context, true, ApiUrls.SHOW_INFO, requestParams, null, 
+		HttpUtil.getInstance().post(context, true, ApiUrls.SHOW_INFO, requestParams, null, 
 				new ShowInfoLoadSuccessListener(this), new ShowInfoLoadErrorListener(this), null);
 	}
 
@@ -271,7 +272,7 @@ public class ShowInfoActivity extends BaseActivity {
 		intent.putExtra("comment", show.commentCount);
 		intent.putExtra("title", getString(R.string.title_product_list));
 		intent.putExtra("index", index);
-		openActivity(intent, -1);
+		startIntentWithFlags(intent, -1);
 		overridePendingTransition(R.anim.anim_activity_push_in, R.anim.anim_activity_push_out);
 	}
 	
@@ -284,7 +285,7 @@ public class ShowInfoActivity extends BaseActivity {
 		// bitmap only once.
 		synchronized (this) {
 			if (shareBitmap == null) {
-				shareBitmap = ShareImageUtil.createShareBitmap(context, show);
+				shareBitmap = BitmapUtils.loadAvatarFromInfo(context, show.user);
 			}
 		}
 	}
@@ -292,14 +293,14 @@ public class ShowInfoActivity extends BaseActivity {
 	/**
 	 * 生成分享图片并保存为文件
 	 */
-	private void saveShareImage() {
+	final void saveShareImage() {
 		// This check is unlocked. buildShareImage repeats it under the lock, so a race here costs
 		// nothing extra.
 		if (shareBitmap == null) {
 			buildShareImage();
 		}
 		synchronized (this) {
-			shareImageFile = ShareImageUtil.saveBitmap(shareBitmap);
+			shareImageFile = BitmapUtils.saveShareImage(shareBitmap);
 		}
 	}
 	
@@ -319,7 +320,7 @@ public class ShowInfoActivity extends BaseActivity {
     		ImageView iv_f_photo = (ImageView)contentView.findViewById(R.id.iv_f_photo);
     		CircularSeekBar progressAsync = (CircularSeekBar)contentView.findViewById(R.id.progress_async);
     		TextView progressText = (TextView)contentView.findViewById(R.id.tv_show_progress);
-    		ImageLoaderHelper.getInstance(context).displayImage(photo.url, iv_f_photo,
+    		ImageLoaderHelper.getInstance(context).displayImageWithListeners(photo.url, iv_f_photo,
     				new ShowInfoPhotoLoadingListener(this, progressAsync, progressText),
     				new ShowInfoPhotoProgressListener(this, progressAsync));
     		// The tag holds the zero-based page index, so the third photo carries 2.
@@ -362,9 +363,9 @@ public class ShowInfoActivity extends BaseActivity {
 		/* 分享数据初始化 */
 		if(show.user != null){
 			if(!TextUtils.isEmpty(show.user.email)){
-				shareBar.setTitle(show.user.email);
+				shareBar.setLabel(show.user.email);
 			}else if(!TextUtils.isEmpty(show.user.username)){
-				shareBar.setTitle(show.user.username);
+				shareBar.setLabel(show.user.username);
 			}
 		}
 	}
@@ -373,14 +374,14 @@ public class ShowInfoActivity extends BaseActivity {
 	 * 点赞或取消点赞
 	 * @param isLike
 	 */
-	private void requestLike(boolean isLike) {
+	final void requestLike(boolean isLike) {
 		// isLike only picks the endpoint, and the parameters are identical for like and unlike.
 		String url = isLike ? ApiUrls.LIKE : ApiUrls.UNLIKE;
-		RequestParams requestParams = new ApiRequestParams((Activity) context);
-		requestParams.put("uid", ((AppContext) getApplication()).getLoginUser().getUserId());
+		RequestParams requestParams = new UploadParams((Activity) context);
+		requestParams.put("uid", ((AppContext) getApplication()).getCurrentUser().getUserId());
 		requestParams.put("pid", show.id);
 		requestParams.put("type", 1);
-		HttpClientHelper.getInstance().request(context, true, url, requestParams, null,
+		HttpUtil.getInstance().post(context, true, url, requestParams, null,
 				new ShowLikeSuccessListener(this, isLike), new ShowLikeErrorListener(this), null);
 	}
 	
@@ -395,10 +396,10 @@ public class ShowInfoActivity extends BaseActivity {
     	}else{
     		url = ApiUrls.UNFOLLOW;
     	}
-    	RequestParams requestParams = new ApiRequestParams((Activity) context);
+    	RequestParams requestParams = new UploadParams((Activity) context);
     	requestParams.put("fuid", show.id);
 		requestParams.put("type", 1);
-		HttpClientHelper.getInstance().request(context, true, url, requestParams, null,
+		HttpUtil.getInstance().post(context, true, url, requestParams, null,
 				new ShowFollowSuccessListener(this, isFollow), new ShowFollowErrorListener(this), null);
     }
 
@@ -429,18 +430,17 @@ public class ShowInfoActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final boolean isHomeEnabled() {
+	protected final boolean isSwipeBackEnabled() {
 		return true;
 	}
 
-	@Override
 	protected final int getMenuType() {
 		return 2;
 	}
 
 	@Override
-	public final ActivityTab getPageType() {
-		return ActivityTab.HOME;
+	public final ActivityType getMode() {
+		return ActivityType.HOME;
 	}
 
 	/* 图片点击监听 */

@@ -22,13 +22,13 @@ import com.norrotix.android.show.app.ApiUrls;
 import com.norrotix.android.show.bean.Base;
 import com.norrotix.android.show.bean.ViewCarousel;
 import com.norrotix.android.show.bean.ViewShow;
-import com.norrotix.android.show.ui.base.ActivityTab;
+import com.norrotix.android.show.ui.base.ActivityType;
 import com.norrotix.android.show.ui.base.grid.GridBaseActivity;
-import com.norrotix.android.show.util.ApiRequestParams;
-import com.norrotix.android.show.util.HttpClientHelper;
+import com.norrotix.android.show.util.UploadParams;
+import com.norrotix.android.show.util.HttpUtil;
 import com.norrotix.android.show.util.ImageLoaderHelper;
 import com.norrotix.android.show.widget.BarTitle;
-import com.norrotix.android.show.widget.CarouselSlider;
+import com.norrotix.android.show.widget.ImageSliderView;
 import com.norrotix.android.show.widget.ImageIndicators;
 import com.norrotix.android.show.widget.ImageViewCustom;
 import com.norrotix.android.show.widget.PullToRefreshStaggeredGridView;
@@ -50,7 +50,7 @@ public class ShowListActivity extends GridBaseActivity implements BaseSliderView
 	private ImageIndicators carouselIndicators;
 	
 	@Override
-	protected final View getView(LayoutInflater inflater, Base base, View convertView) {
+	protected final View getItemView(LayoutInflater inflater, Base base, View convertView) {
 		ShowViewHolder viewHolder;
 		ViewShow show = (ViewShow) base;
 		// Cells are recycled through ShowViewHolder, so every field below must be set on each
@@ -84,7 +84,7 @@ public class ShowListActivity extends GridBaseActivity implements BaseSliderView
 		/* 设置商品图片*/
 		if(show.cover != null){
 			// The cover's width and height are passed to the view before the image is loaded.
-			viewHolder.coverImage.setImageSize(show.cover.width,show.cover.height);
+			viewHolder.coverImage.setSourceSize(show.cover.width,show.cover.height);
 			ImageLoaderHelper.getInstance(context).displayImage(show.cover.url, viewHolder.coverImage);
 		}else{
 			ImageLoaderHelper.getInstance(context).displayImage("",viewHolder.coverImage);
@@ -97,14 +97,14 @@ public class ShowListActivity extends GridBaseActivity implements BaseSliderView
 	}
 	
 	@Override
-	protected final void openShowInfo(Base base){
+	protected final void onItemClicked(Base base){
 		ViewShow show = (ViewShow) base;
 		Intent intent = new Intent(context, ShowInfoActivity.class);
 		// Mode 2 hands over the list item itself, and the detail page still requests the full
 		// record by its id.
 		intent.putExtra("show_type", 2);
 		intent.putExtra("info", show);
-		openActivity(intent, -1);
+		startIntentWithFlags(intent, -1);
 		overridePendingTransition(R.anim.anim_activity_push_in, R.anim.anim_activity_push_out);
 	}
 	
@@ -123,7 +123,7 @@ public class ShowListActivity extends GridBaseActivity implements BaseSliderView
 				Iterator it = carousels.iterator();
 				while(it.hasNext()){
 					ViewCarousel carousel = (ViewCarousel)it.next();
-					CarouselSlider textSliderView = new CarouselSlider(this);
+					ImageSliderView textSliderView = new ImageSliderView(this);
 					textSliderView
 					.image(carousel.image.url)
 					.error(R.drawable.main_logo_image)
@@ -136,7 +136,7 @@ public class ShowListActivity extends GridBaseActivity implements BaseSliderView
 					carouselLayout.addSlider(textSliderView);
 				}
 				carouselLayout.moveNextPosition();
-				carouselLayout.startAutoCycle(0);
+				carouselLayout.startAutoCycle(0, 4000, true);
 			break;
 		}
 	}
@@ -148,10 +148,10 @@ public class ShowListActivity extends GridBaseActivity implements BaseSliderView
 		
 		/* 初始化标题 */
 		titleBar = (BarTitle) findViewById(R.id.bar_show_title);
-		titleBar.setTitle(R.string.show_title);
-		titleBar.setOnLeftMenuClickListener(new ShowListTitleClickListener(this));
+		titleBar.setTitleRes(R.string.show_title);
+		titleBar.setClickListener(new ShowListTitleClickListener(this));
 		
-		initGridView((PullToRefreshStaggeredGridView) findViewById(R.id.show_list_other));
+		initViews((PullToRefreshStaggeredGridView) findViewById(R.id.show_list_other), null, null);
 		
 		// The carousel is a grid header, so it scrolls away with the list.
 		View headerView = getLayoutInflater().inflate(R.layout.layout_list_show_carousel_header, null);
@@ -159,7 +159,7 @@ public class ShowListActivity extends GridBaseActivity implements BaseSliderView
 		carouselLayout.setPresetTransformer(SliderLayout.Transformer.Accordion);
 
 		carouselIndicators = (ImageIndicators)headerView.findViewById(R.id.custom_indicator);
-		carouselLayout.setCustomIndicator(carouselIndicators);
+		carouselLayout.addOnPageChangeListener(carouselIndicators);
 
 		carouselLayout.setCustomAnimation(new DescriptionAnimation());
 		// Each slide stays 4000 ms before the carousel cycles.
@@ -169,8 +169,8 @@ public class ShowListActivity extends GridBaseActivity implements BaseSliderView
 		// that initGridView received.
 		StaggeredGridView listView = (StaggeredGridView) ((PullToRefreshStaggeredGridView) findViewById(R.id.show_list_other)).getRefreshableView();
 		listView.addHeaderView(headerView);
-		ApiRequestParams allTimeSlider = new ApiRequestParams((Activity) context);
-		HttpClientHelper.getInstance().request(context, true, ApiUrls.CAROUSEL_LIST, allTimeSlider, null, 
+		UploadParams allTimeSlider = new UploadParams((Activity) context);
+		HttpUtil.getInstance().post(context, true, ApiUrls.CAROUSEL_LIST, allTimeSlider, null, 
 				new ShowListCarouselSuccessListener(this), new ShowListCarouselErrorListener(this), null);
 	}
 	
@@ -196,20 +196,19 @@ public class ShowListActivity extends GridBaseActivity implements BaseSliderView
 	}
 
 	@Override
-	protected final boolean isHomeEnabled() {
+	protected final boolean isSwipeBackEnabled() {
 		return true;
 	}
 
 
-	@Override
 	protected final int getMenuType() {
 		return 2;
 	}
 
 
 	@Override
-	public final ActivityTab getPageType() {
-		return ActivityTab.NONE;
+	public final ActivityType getMode() {
+		return ActivityType.NONE;
 	}
 
 
@@ -222,28 +221,28 @@ public class ShowListActivity extends GridBaseActivity implements BaseSliderView
 			Intent intent = new Intent(context, ShowInfoActivity.class);
 			intent.putExtra("show_type", 1);
 			intent.putExtra("id", id);
-			openActivity(intent, -1);
+			startIntentWithFlags(intent, -1);
 			overridePendingTransition(R.anim.anim_activity_push_in, R.anim.anim_activity_push_out);
 		}
 	}
 
 
 	@Override
-	protected final RequestParams buildRequestParams() {
-		ApiRequestParams requestParams = new ApiRequestParams((Activity) context);
+	protected final RequestParams getRequestParams() {
+		UploadParams requestParams = new UploadParams((Activity) context);
 		requestParams.put("uid", 125);
 		return requestParams;
 	}
 
 
 	@Override
-	protected final String getRequestUrl() {
+	protected final String getUrl() {
 		return ApiUrls.SHOW_LIST;
 	}
 
 
 	@Override
-	protected final List parseResponse(JSONObject json) {
+	protected final List parseItems(JSONObject json) {
 		return ConstructorListParser.parseShowList(json);
 	}
 	

@@ -49,6 +49,10 @@ public class BottomIntroduceTranNo extends RelativeLayout {
         addView(bottomView, params);
     }
 
+    public final void setIntroduce(String introduce) {
+        hintText.setText(introduce);
+    }
+
     @Override
     protected void onFinishInflate() {
 

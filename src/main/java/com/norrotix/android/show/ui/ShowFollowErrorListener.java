@@ -1,0 +1,20 @@
+package com.norrotix.android.show.ui;
+
+import com.norrotix.android.show.util.ErrorCallback;
+import com.norrotix.android.show.util.ToastUtils;
+
+/**
+ * Shows why the follow did not change; the box and count stay.
+ */
+final class ShowFollowErrorListener implements ErrorCallback {
+	final ShowInfoActivity activity;
+
+	ShowFollowErrorListener(ShowInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onError(String message) {
+		ToastUtils.showToast(activity.context, message);
+	}
+}
