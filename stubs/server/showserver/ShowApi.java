@@ -1,4 +1,4 @@
-// Part of the replacement of the app's own server (see ShowServer): the shows.
+// Part of the replacement of the app's own server, which can't be had (see ShowServer).
 package showserver;
 
 import java.util.ArrayList;
