@@ -220,8 +220,13 @@ public class HomeMeTest extends AppTestBase {
 				assertEquals(u.id, opened.getIntExtra("id", -1));
 			}
 		}
-		assertEquals(u.mobile, opened(R.id.ll_phone).getStringExtra("info"));
-		assertEquals(1, opened(R.id.ll_phone).getIntExtra("type", -1));
+		Intent phone = opened(R.id.ll_phone);
+		assertEquals(u.mobile, phone.getStringExtra("info"));
+		assertEquals(1, phone.getIntExtra("type", -1));
+		// a new phone bound there shows on return
+		u.mobile = "13900000009";
+		shadowOf(home).receiveResult(phone, Activity.RESULT_OK, null);
+		waitFor(() -> text(R.id.tv_phone).equals("13900000009"));
 		assertTrue(opened(R.id.ll_confrim).getBooleanExtra("get_data", false));
 	}
 
