@@ -19,13 +19,18 @@ final class ShowInfoDialogCancelListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
+		shareToWeChat(activity, false);
+	}
+
+	/** To WeChat friends, or with timeline to WeChat moments. */
+	static void shareToWeChat(ShowInfoActivity activity, boolean timeline) {
 		activity.buildShareImage();
 		if (activity.shareBitmap == null) {
 			ToastUtils.showToast(activity.context, R.string.share_image_failed);
 			return;
 		}
 		WeChatHelper.shareWebpage(activity.context, activity.shareUrl, activity.shareTitle, activity.shareDescription,
-				activity.shareBitmap, false, 0, activity.show.id);
+				activity.shareBitmap, timeline, 0, activity.show.id);
 		activity.releaseDialog();
 	}
 }

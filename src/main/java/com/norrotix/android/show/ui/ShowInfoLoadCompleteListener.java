@@ -2,10 +2,6 @@ package com.norrotix.android.show.ui;
 
 import android.view.View;
 
-import com.norrotix.android.show.R;
-import com.norrotix.android.show.other.wechat.WeChatHelper;
-import com.norrotix.android.show.util.ToastUtils;
-
 /**
  * Shares the show's link with its owner's picture to WeChat moments (the menu's second item); WeChat's answer
  * reports the share. Without a picture the menu stays open.
@@ -19,13 +15,6 @@ final class ShowInfoLoadCompleteListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		activity.buildShareImage();
-		if (activity.shareBitmap == null) {
-			ToastUtils.showToast(activity.context, R.string.share_image_failed);
-			return;
-		}
-		WeChatHelper.shareWebpage(activity.context, activity.shareUrl, activity.shareTitle, activity.shareDescription,
-				activity.shareBitmap, true, 0, activity.show.id);
-		activity.releaseDialog();
+		ShowInfoDialogCancelListener.shareToWeChat(activity, true);
 	}
 }
