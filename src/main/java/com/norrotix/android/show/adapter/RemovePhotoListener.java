@@ -18,7 +18,7 @@ final class RemovePhotoListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// A single remaining entry is kept and a toast shown instead.
-		if (owner.items.size() == 1) {
+		if (owner.items.size() - (owner.items.contains(owner.addItem) ? 1 : 0) == 1) {
 			ToastUtils
 					.showToast(owner.context, R.string.publish_show_toast_two);
 		} else {
