@@ -198,6 +198,9 @@ public class UserInfo extends Base implements Parcelable {
 		age = userInfo.age;
 		photos = userInfo.photos;
 		
+		if(intro == null) {
+		    intro = new PartIntro();
+		}
 		if(userInfo.intro != null) {
     		intro.edu = userInfo.intro.edu;
     		intro.win = userInfo.intro.win;
