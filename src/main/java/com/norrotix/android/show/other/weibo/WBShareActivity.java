@@ -79,8 +79,10 @@ public class WBShareActivity extends Activity implements IWeiboHandler.Response 
 
 		// On recreation, the current intent is handed to the SDK so a delivered reply reaches
 		// onResponse.
-		if (savedInstanceState != null)
+		if (savedInstanceState != null) {
 			weiboApi.handleWeiboResponse(getIntent(), this);
+			return;
+		}
 
 		switch (dataType) {
 		case 101:
