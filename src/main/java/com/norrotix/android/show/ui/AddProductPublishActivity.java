@@ -228,6 +228,7 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 	 */
 	private void fillProductFields(){
 		if(product != null){
+			String detailUrl = product.detailUrl;
 			titleEdit.setText(TextUtils.isEmpty(product.description) ? "" : product.description);
 			// Only the first photo's text is used as the description. A product with no photos
 			// gets an empty coverUrl.
@@ -248,9 +249,10 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 					selectedPhotos.add(p);
 				}
 			}else{
+				descriptionEdit.setText("");
 				product.coverUrl = "";
 			}
-			priceEdit.setText(TextUtils.isEmpty(product.detailUrl ) ? "" : product.detailUrl);
+			priceEdit.setText(TextUtils.isEmpty(detailUrl) ? "" : detailUrl);
 			
 			// A status of 0 shows the tip text instead of the digit 0.
 			if(product.status == 0){
@@ -259,8 +261,7 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 				marketPriceEdit.setText("" + product.status);
 			}
 			
-			// Types 1 to 4 check their box. Any other value unchecks boxes 1 to 3 and leaves box 4
-			// as it is.
+			// Types 1 to 4 check their box. Any other value unchecks all four boxes.
 			if(product.type == 1){
 				category1CheckBox.setChecked(true);
 			}else if (product.type == 2) {
@@ -273,7 +274,7 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 				category1CheckBox.setChecked(false);
 				category2CheckBox.setChecked(false);
 				category3CheckBox.setChecked(false);
-				
+				category4CheckBox.setChecked(false);
 			}
 			// tagIds is a comma list: "1" checks typeOne, "2" checks typeTwo and "3" checks
 			// typeThree. Matching is exact, so other entries are ignored. An empty tagIds leaves
@@ -461,7 +462,7 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 			typeThreeCheckBox.setChecked(!typeThreeCheckBox.isChecked());
 			
 			if (typeThreeCheckBox.isChecked()) {
-				selectedBoxes.add(typeThreeCheckBox);
+				if (!selectedBoxes.contains(typeThreeCheckBox)) { selectedBoxes.add(typeThreeCheckBox); }
 			}else {
 				selectedBoxes.remove(typeThreeCheckBox);
 			}
@@ -479,9 +480,9 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 			selectAllCheckBox.setChecked(checked);
 			
 			if (checked) {
-				selectedBoxes.add(typeOneCheckBox);
-				selectedBoxes.add(typeTwoCheckBox);
-				selectedBoxes.add(typeThreeCheckBox);
+				if (!selectedBoxes.contains(typeOneCheckBox)) { selectedBoxes.add(typeOneCheckBox); }
+				if (!selectedBoxes.contains(typeTwoCheckBox)) { selectedBoxes.add(typeTwoCheckBox); }
+				if (!selectedBoxes.contains(typeThreeCheckBox)) { selectedBoxes.add(typeThreeCheckBox); }
 			}else {
 				selectedBoxes.clear();
 			}
