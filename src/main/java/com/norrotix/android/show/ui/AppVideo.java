@@ -70,7 +70,11 @@ public class AppVideo extends Activity implements MediaPlayer.OnCompletionListen
 			// openFd only works for assets stored uncompressed. The offset and length pick the
 			// video out of the package file the descriptor covers.
 			AssetFileDescriptor fd = getAssets().openFd("video/video.mp4");
-			mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+			try {
+				mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+			} finally {
+				fd.close();
+			}
 		} catch (IOException e) {
 			// A missing or unreadable video skips playback and goes straight to the next screen.
 			releaseAndExit(false);
@@ -232,6 +236,11 @@ public class AppVideo extends Activity implements MediaPlayer.OnCompletionListen
 
 	@Override
 	protected void onDestroy() {
+		delayHandler.removeCallbacksAndMessages(null);
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 		context = null;
 		super.onDestroy();
 	}
