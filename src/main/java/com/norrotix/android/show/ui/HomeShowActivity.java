@@ -283,13 +283,14 @@ public class HomeShowActivity extends GridBaseActivity implements
 					stickyHeader.setVisibility(View.VISIBLE);
 				}
 			} else {
-				// Idle only: the sticky bar shows once the first visible child has scrolled past
+				// Idle only: the sticky bar shows once the header is off screen or has scrolled past
 				// the part of the header above the slider. For example, a 600 px header with a 400
 				// px slider container gives 200, so a top of -250 shows the bar and -150 hides it.
 				int heightThreshold = headerView.getHeight()
 						- sliderContainer.getHeight();
 				View c = absListView.getChildAt(0);
-				if ((c != null) && (Math.abs(c.getTop()) > heightThreshold)) {
+				if ((c != null) && (absListView.getFirstVisiblePosition() > 0
+						|| Math.abs(c.getTop()) > heightThreshold)) {
 					if (stickyHeader.getVisibility() != View.VISIBLE) {
 						stickyHeader.setVisibility(View.VISIBLE);
 					}
