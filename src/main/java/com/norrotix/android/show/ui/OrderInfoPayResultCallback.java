@@ -33,7 +33,7 @@ final class OrderInfoPayResultCallback implements SuccessCallback {
 			}
 			// The UI is redrawn even when parsing fails and the order is unchanged.
 			payTask.payReceive.activity.updateUi();
-			payTask.payReceive.activity.resultIntent.putExtra("data", order);
+			payTask.payReceive.activity.resultIntent.putExtra("data", payTask.payReceive.activity.order);
 			payTask.payReceive.activity.onPaySucceeded();
 		} else {
 			ToastUtils.showToast(payTask.payReceive.activity.context, R.string.order_toast_pay_refresh);
