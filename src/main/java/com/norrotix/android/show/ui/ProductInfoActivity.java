@@ -165,10 +165,10 @@ public class ProductInfoActivity extends BaseActivity {
 		if (product == null) {
 			return;
 		}
-		if (!TextUtils.isEmpty(product.userInfo.nickname)) {
+		if (product.userInfo != null && !TextUtils.isEmpty(product.userInfo.nickname)) {
 			titleText = product.userInfo.nickname + getString(R.string.product_title_front_nickname);
 			subtitleText = product.userInfo.nickname + getString(R.string.product_title_behind_nickname);
-		} else if (!TextUtils.isEmpty(product.userInfo.email)) {
+		} else if (product.userInfo != null && !TextUtils.isEmpty(product.userInfo.email)) {
 			titleText = product.userInfo.email + getString(R.string.product_title_front_nickname);
 			subtitleText = product.userInfo.email + getString(R.string.product_title_behind_nickname);
 		} else {
@@ -345,11 +345,10 @@ public class ProductInfoActivity extends BaseActivity {
 			inner.setOnClickListener(pageClickListener);
 			pageViews.add(inner);
 		}
-		pageNumberText.setText(pageViews.size() > 0 ? "1" : "0");
-		pageCountText.setText(pageViews.size() + "");
-		prevButton.setVisibility(View.INVISIBLE);
-		nextButton.setVisibility(product.photos.size() > 1 ? View.VISIBLE : View.INVISIBLE);
 		pagerAdapter.notifyDataSetChanged();
+		pageNumberText.setText(pageViews.size() > 0 ? (pager.getCurrentItem() + 1) + "" : "0");
+		pageCountText.setText(pageViews.size() + "");
+		updateArrows(pager.getCurrentItem());
 		if (product.photos.size() > 0) {
 			nameText.setText(((PartShowPhoto) product.photos.get(0)).text);
 		}
