@@ -110,7 +110,7 @@ public class SetFollowsListActivity extends TitleGridBaseActivity {
 		} else {
 			holder.coverLayout.setAspectSize(1, 1);
 			ImageLoaderHelper.getInstance(context).displayImage("",
-					holder.avatarView);
+					holder.iconView);
 		}
 
 		// The name falls back from nickname to email to phone. Empty text clears any value left by
