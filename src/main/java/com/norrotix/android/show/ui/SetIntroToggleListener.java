@@ -19,6 +19,7 @@ final class SetIntroToggleListener implements View.OnClickListener {
 			this.activity.saveIntro();
 		} else {
 			this.activity.setRightResource(2131165428);
+			this.activity.etEdu.setEnabled(true);
 			KeyboardUtils.showKeyboard(this.activity.etEdu);
 		}
 		// toggles between editing and read-only state
