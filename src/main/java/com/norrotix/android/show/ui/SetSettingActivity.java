@@ -241,8 +241,9 @@ public class SetSettingActivity extends TitleBaseActivity implements View.OnClic
 			final int minVersionLen = Math.max(currentVersionLen, latestVersionLen);
 			final int[] currentVersionIntegerArray = new int[minVersionLen];
 			final int[] latestVersionIntegerArray = new int[minVersionLen];
+			try {
 			for (int i = 0; i < currentVersionLen; i++) {
-				// A part that is not a number makes parseInt throw out of this method.
+				// A part that is not a number makes parseInt throw, and the result is false.
 				currentVersionIntegerArray[i] = Integer.parseInt(currentVersionArray[i]);
 			}
 
@@ -252,6 +253,9 @@ public class SetSettingActivity extends TitleBaseActivity implements View.OnClic
 
 			for (int j = 0; j < latestVersionLen; j++) {
 				latestVersionIntegerArray[j] = Integer.parseInt(latestVersionArray[j]);
+			}
+			} catch (NumberFormatException ex) {
+				return false;
 			}
 
 			for (int j = latestVersionLen; j < minVersionLen; j++) {
