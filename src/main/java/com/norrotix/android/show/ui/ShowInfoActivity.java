@@ -129,6 +129,10 @@ public class ShowInfoActivity extends BaseActivity {
 			}
 		}else if(pageType == 2){
 			show = (ViewShow) getIntent().getParcelableExtra("info");
+			if(show == null){
+				finish();
+				return;
+			}
 		}else{
 			finish();
 			return;
@@ -233,8 +237,6 @@ public class ShowInfoActivity extends BaseActivity {
 	}
 	
 	private void loadShowInfo(){
-		// getParcelableExtra returns null when mode 2 has no info extra. In that case the share
-		// fields keep their previous values.
 		if(null==show) return;
 		/* 设置内容显示 */
 		if(!TextUtils.isEmpty(show.user.email)){
