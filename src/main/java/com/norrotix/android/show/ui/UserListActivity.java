@@ -88,7 +88,7 @@ public class UserListActivity extends GridBaseActivity {
                     ImageLoaderHelper.getInstance(context).displayImage(userInfo.avatar.url, holder.iconView);
                 } else {
                     holder.coverLayout.setAspectSize(1, 1);
-                    ImageLoaderHelper.getInstance(context).displayImage("", holder.avatarView);
+                    ImageLoaderHelper.getInstance(context).displayImage("", holder.iconView);
                 }
             }
         }
