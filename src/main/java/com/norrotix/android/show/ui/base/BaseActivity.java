@@ -224,7 +224,7 @@ public abstract class BaseActivity extends RunningActivity {
 		filePath = FileUtil.getPath(context, imageUri);
 
 		Pattern pattern = Pattern.compile("\\.(jp|pn)g$", Pattern.CASE_INSENSITIVE);
-		Matcher matcher = pattern.matcher(filePath);
+		Matcher matcher = pattern.matcher(filePath == null ? "" : filePath);
 		if (TextUtils.isEmpty(filePath) || !matcher.find()) {
 			ToastUtils.showToast(context, R.string.file_not_exists);
 		} else {
