@@ -61,6 +61,7 @@ final class LoadPhotosTask extends AsyncTask<Void, Void, Void> {
                 StringStore.putString(imageId, "file://" + path);
             } while (thumbCursor.moveToNext());
         }
+        if (thumbCursor != null) thumbCursor.close();
 
         activity.loadedPhotos = new ArrayList<ViewPhotoInfo>();
 
@@ -106,7 +107,7 @@ final class LoadPhotosTask extends AsyncTask<Void, Void, Void> {
                 }
             } while (cursor.moveToNext());
         }
-        cursor.close();
+        if (cursor != null) cursor.close();
         return null;
     }
 
