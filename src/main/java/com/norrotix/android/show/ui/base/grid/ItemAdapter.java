@@ -56,8 +56,9 @@ public final class ItemAdapter extends BaseListAdapter {
                 int last = activity.gridView.getLastVisiblePosition();
 
                 // An off-screen item only gets its data swapped. Its view picks up the new item
-                // when shown.
-                if (i < first || i > last) {
+                // when shown. The grid's first position leaves out the header rows; its last
+                // position counts them.
+                if (i < first || i + activity.gridView.getHeaderViewsCount() > last) {
                     res = true;
                     break;
                 }
