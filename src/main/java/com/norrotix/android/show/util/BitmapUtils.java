@@ -50,9 +50,9 @@ public final class BitmapUtils {
                 float scale = bitmap.getHeight() / (float) bitmap.getWidth();
                 int newHeight = (int) (newWidth * scale);
                 Bitmap newBitmap = ThumbnailUtils.extractThumbnail(bitmap, newWidth, newHeight);
-                // The source is recycled once the thumbnail exists, so only the returned bitmap
-                // stays usable.
-                bitmap.recycle();
+                // The source is recycled once a distinct thumbnail exists, so only the returned
+                // bitmap stays usable.
+                if (newBitmap != bitmap) bitmap.recycle();
                 bitmap = newBitmap;
             } catch (OutOfMemoryError err) {
                 bitmap = null;
@@ -96,7 +96,7 @@ public final class BitmapUtils {
                 float scale = bitmap.getHeight() / (float) bitmap.getWidth();
                 int newHeight = (int) (newWidth * scale);
                 Bitmap newBitmap = ThumbnailUtils.extractThumbnail(bitmap, newWidth, newHeight);
-                bitmap.recycle();
+                if (newBitmap != bitmap) bitmap.recycle();
                 bitmap = newBitmap;
             } catch (OutOfMemoryError err) {
                 bitmap = null;
@@ -139,7 +139,7 @@ public final class BitmapUtils {
                 float scale = bitmap.getHeight() / (float) bitmap.getWidth();
                 int newHeight = (int) (newWidth * scale);
                 Bitmap newBitmap = ThumbnailUtils.extractThumbnail(bitmap, newWidth, newHeight);
-                bitmap.recycle();
+                if (newBitmap != bitmap) bitmap.recycle();
                 bitmap = newBitmap;
             } catch (OutOfMemoryError err) {
                 bitmap = null;
@@ -182,7 +182,7 @@ public final class BitmapUtils {
                 float scale = bitmap.getHeight() / (float) bitmap.getWidth();
                 int newHeight = (int) (newWidth * scale);
                 Bitmap newBitmap = ThumbnailUtils.extractThumbnail(bitmap, newWidth, newHeight);
-                bitmap.recycle();
+                if (newBitmap != bitmap) bitmap.recycle();
                 bitmap = newBitmap;
             } catch (OutOfMemoryError err) {
                 bitmap = null;
@@ -205,7 +205,7 @@ public final class BitmapUtils {
                 float scale = bitmap.getHeight() / (float) bitmap.getWidth();
                 int newHeight = (int) (newWidth * scale);
                 Bitmap newBitmap = ThumbnailUtils.extractThumbnail(bitmap, newWidth, newHeight);
-                bitmap.recycle();
+                if (newBitmap != bitmap) bitmap.recycle();
                 bitmap = newBitmap;
             }
         } catch (OutOfMemoryError err) {
@@ -223,14 +223,23 @@ public final class BitmapUtils {
     public static File saveShareImage(Bitmap bitmap) {
         File image = null;
         if (bitmap != null) {
+            FileOutputStream outStream = null;
             try {
                 image = StorageUtil.getInstance().createFile(
                         CachePaths.shareCacheDir + File.separator + "share_" + System.currentTimeMillis() + ".cache");
-                FileOutputStream outStream = new FileOutputStream(image);
+                outStream = new FileOutputStream(image);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outStream);
                 outStream.flush();
                 outStream.close();
             } catch (IOException e) {
+                image = null;
+            } finally {
+                if (outStream != null) {
+                    try {
+                        outStream.close();
+                    } catch (IOException e) {
+                    }
+                }
             }
         }
         return image;
