@@ -121,26 +121,32 @@ public final class ImageCompressor {
 					 * 对象根据提供的参数解析出原始的图片资源
 					 */
 					Bitmap bitmap = null;
-					bitmap = BitmapFactory.decodeFileDescriptor(
-							fileInputStream.getFD(), null, opts2);
-					// Scales and centre-crops to exactly the target size. The crop is near zero
-					// because the aspect ratio was preserved.
-					Bitmap btp = ThumbnailUtils.extractThumbnail(bitmap,
-							realOutWidth, realOutHeight);
-					// 关闭输入流
-					fileInputStream.close();
+					Bitmap btp;
+					try {
+						bitmap = BitmapFactory.decodeFileDescriptor(
+								fileInputStream.getFD(), null, opts2);
+						// Scales and centre-crops to exactly the target size. The crop is near zero
+						// because the aspect ratio was preserved.
+						btp = ThumbnailUtils.extractThumbnail(bitmap,
+								realOutWidth, realOutHeight);
+					} finally {
+						// 关闭输入流
+						fileInputStream.close();
+					}
 					// 得到路径
 					File fileCacheDir = StorageUtil.getInstance().getDir(
 							CachePaths.productCacheDir);
 					// If the cache folder is missing, both bitmaps are freed and srcFile is
 					// returned.
 					if (fileCacheDir != null && fileCacheDir.exists()) {
+						File compressedFile = null;
+						FileOutputStream fos = null;
 						try {
 							// 根据文件夹和名字创建一个文件
-							File compressedFile = StorageUtil.getInstance().createFileIn(
+							compressedFile = StorageUtil.getInstance().createFileIn(
 									fileCacheDir, saveFileName);
 							// 指定压缩路径
-							FileOutputStream fos = new FileOutputStream(compressedFile);
+							fos = new FileOutputStream(compressedFile);
 							// 保存图片到SD卡上，80表示画质，这里是0-100
 							btp.compress(Bitmap.CompressFormat.JPEG, 80,
 									fos);
@@ -156,6 +162,15 @@ public final class ImageCompressor {
 							// failure leaves srcFile.
 							file = compressedFile;
 						} catch (Exception e) {
+							if (fos != null) {
+								try {
+									fos.close();
+								} catch (Exception ignored) {
+								}
+							}
+							if (compressedFile != null) {
+								compressedFile.delete();
+							}
 							if (bitmap != null) {
 								bitmap.recycle();
 							}
