@@ -5,7 +5,9 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -17,6 +19,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListe
 import com.norrotix.android.show.app.CachePaths;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Process-wide wrapper that configures the shared ImageLoader once. The first getInstance call
@@ -52,12 +55,19 @@ public final class ImageLoaderHelper {
 		memoryCacheOptions = buildOptions(true);
 		diskOnlyOptions = buildOptions(false);
 
+		DiskCache diskCache;
+		try {
+			diskCache = new LruDiskCache(cacheFolder, new Md5FileNameGenerator(), 100 * 1024 * 1024);
+		} catch (IOException e) {
+			diskCache = new UnlimitedDiskCache(cacheFolder);
+		}
+
 		// LIFO loads the most recently requested image first, so rows scrolled into view are
 		// served before rows already scrolled away.
 		loaderConfig = new ImageLoaderConfiguration.Builder(context).threadPriority(Thread.NORM_PRIORITY - 2)
 				.memoryCacheExtraOptions(480, 800).denyCacheImageMultipleSizesInMemory()
 				.diskCacheFileNameGenerator(new Md5FileNameGenerator()).diskCacheSize(100 * 1024 * 1024)
-				.memoryCache(new WeakMemoryCache()).diskCache(new UnlimitedDiskCache(cacheFolder))
+				.memoryCache(new WeakMemoryCache()).diskCache(diskCache)
 				.tasksProcessingOrder(QueueProcessingType.LIFO).build();
 		imageLoader.init(loaderConfig);
 	}
@@ -79,8 +89,8 @@ public final class ImageLoaderHelper {
 
 	public void displayImage(String url, ImageView imageView) {
 		// Skips the load if this view is already loading the same URL, so rebinding a list row
-		// does not restart it. Two nulls count as equal.
-		if (TextUtils.equals(url, getLoadingUri(imageView))) {
+		// does not restart it. A null URL always goes through.
+		if (url != null && TextUtils.equals(url, getLoadingUri(imageView))) {
 			return;
 		}
 		imageLoader.displayImage(url, imageView, memoryCacheOptions);
@@ -88,7 +98,7 @@ public final class ImageLoaderHelper {
 
 	public void displayImageWithListeners(String url, ImageView imageView, ImageLoadingListener listener,
 			ImageLoadingProgressListener progressListener) {
-		if (TextUtils.equals(url, getLoadingUri(imageView))) {
+		if (url != null && TextUtils.equals(url, getLoadingUri(imageView))) {
 			return;
 		}
 		// Uses options with no memory cache and no placeholder images.
