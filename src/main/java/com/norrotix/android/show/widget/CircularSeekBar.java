@@ -120,8 +120,8 @@ public class CircularSeekBar extends View {
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		
-		viewWidth = getWidth();
-		viewHeight = getHeight();
+		viewWidth = getMeasuredWidth();
+		viewHeight = getMeasuredHeight();
 		
 		int view_size;
 		
@@ -147,7 +147,6 @@ public class CircularSeekBar extends View {
 		
 		// Changing geometry here only affects drawing, so the view is redrawn with the new bounds.
 		invalidate();
-		requestLayout();
 	}
 
 	@Override
@@ -164,14 +163,14 @@ public class CircularSeekBar extends View {
 	 * @param max 最大值
 	 */
 	public final void setProgress(int progress, int max) {
-		// "changed" is true when max equals the previous max. The inner check still needs a new
-		// progress value, so a new max alone does not recompute the sweep.
-		boolean changed = this.max == max;
+		// "changed" is true when max differs from the previous max. A new max alone also
+		// recomputes the sweep.
+		boolean changed = this.max != max;
 		this.max = max;
 
 		// If don't change the progress, do not change the drawing status.
 		if (changed || progress != this.progress) {
-			if (this.progress != progress) {
+			if (changed || this.progress != progress) {
 				this.progress = progress;
 				// The progress fraction of a full turn, e.g. 25 of 100 gives 90 degrees. With max
 				// 0 the double division gives Infinity or NaN, which the cast turns into
