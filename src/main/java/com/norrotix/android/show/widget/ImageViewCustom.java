@@ -63,7 +63,7 @@ public class ImageViewCustom extends ImageView {
 			// gives 810.
 			super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec((int) (MeasureSpec.getSize(widthMeasureSpec) * aspectRatio), MeasureSpec.EXACTLY));
 		} else {
-			super.onMeasure(widthMeasureSpec, (int) (widthMeasureSpec * aspectRatio));
+			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		}
 	}
 }
