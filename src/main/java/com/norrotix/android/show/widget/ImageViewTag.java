@@ -251,6 +251,21 @@ public class ImageViewTag extends RelativeLayout implements View.OnTouchListener
 		}
 	}
 	
+	// Places every tag from its fractional position against the current content size.
+	private void layoutTags() {
+		for (Object o : tagViews) {
+			View view = (View) o;
+			PartPhotoTag tag = (PartPhotoTag) view.getTag();
+			LayoutParams params = (LayoutParams) view.getLayoutParams();
+			params.topMargin = (int) ((float) contentHeight * tag.y);
+			if (tag.type == 1) {
+				params.leftMargin = (int) ((float) contentWidth * tag.x);
+			} else {
+				params.rightMargin = (int) ((float) contentWidth * (1 - tag.x));
+			}
+		}
+	}
+	
 	//***获得图片
 	public final ImageView getImageView() {
 		return image;
@@ -369,6 +384,7 @@ public class ImageViewTag extends RelativeLayout implements View.OnTouchListener
         layoutParams.rightMargin = (int) (contentRight);
         layoutParams.topMargin = (int) (contentTop);
         layoutParams.bottomMargin = (int) (contentBottom);
+        layoutTags();
         
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
