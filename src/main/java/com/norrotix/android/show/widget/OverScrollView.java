@@ -23,7 +23,7 @@ public class OverScrollView extends ScrollView {
 	
 	private int scrollOffset;
     private float dampingFactor = 0.25f;//阻尼系数
-    private boolean overScrollEnabled = false;//是否开启OverScroll效果
+    private boolean overScrollEnabled = true;//是否开启OverScroll效果
     private int activePointerId = -1;
 	
 	public OverScrollView(Context context, AttributeSet attrs, int defStyle) {
