@@ -36,7 +36,7 @@ final class OverscrollStaggeredGridView extends StaggeredGridView
 			overscrollLength = Math.max(0, childHeight - listHeight);
 		}
 		OverscrollHelper.overScrollBy(owner, deltaX, scrollX, deltaY,
-				overscrollLength, isTouchEvent);
+				scrollY, overscrollLength, isTouchEvent);
 		return returnValue;
 	}
 	
