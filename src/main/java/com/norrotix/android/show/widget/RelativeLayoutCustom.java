@@ -77,8 +77,7 @@ public class RelativeLayoutCustom extends RelativeLayout {
 									.getSize(widthMeasureSpec)),
 							MeasureSpec.EXACTLY));
 		} else {
-			super.onMeasure(widthMeasureSpec,
-					(int) (aspectRatio * widthMeasureSpec));
+			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		}
 	}
 }
