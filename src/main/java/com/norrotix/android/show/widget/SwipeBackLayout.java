@@ -150,6 +150,9 @@ public class SwipeBackLayout extends FrameLayout {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
+		if (activity == null || !activity.isSwipeBackSupported()) {
+			return super.onTouchEvent(event);
+		}
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_MOVE:
 			int nowX = (int) event.getRawX();
@@ -205,8 +208,8 @@ public class SwipeBackLayout extends FrameLayout {
 					scrollBack();
 				} else {
 					scroller.startScroll(contentView.getScrollX(), 0,
-							slideWidth, 0,
-							Math.abs(slideWidth + contentView.getScrollX()));
+							slideWidth - contentView.getScrollX(), 0,
+							Math.abs(slideWidth - contentView.getScrollX()));
 					postInvalidate();
 					isFinishing = true;
 					activity.finish();
