@@ -145,18 +145,17 @@ public class TagConstructor extends LinearLayout implements OnClickListener {
 			// Only the label changes. The view id stays 2131165562, so onClick still matches tabB.
 			tabB.setText(2131165565);
 			onClick(tabB);
-			break;
+			return;
 		case CONSTRATOR:
 			initView.setVisibility(VISIBLE);
 			tabD.setVisibility(VISIBLE);
 			tabB.setText(2131165562);
 			onClick(tabB);
-			break;
+			return;
 		default:
 			break;
 		}
-		// Unless initView is selected, tabB is selected after the mode switch. This also covers
-		// modes without a case.
+		// A mode without a case selects tabB, unless initView is selected.
 		if (selectedId != 2131165561) {
 			onClick(tabB);
 		}
