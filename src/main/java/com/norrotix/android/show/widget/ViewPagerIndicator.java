@@ -39,9 +39,8 @@ public class ViewPagerIndicator extends LinearLayout implements OnPageChangeList
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		viewWidth = MeasureSpec.getSize(widthMeasureSpec);
 		viewHeight = MeasureSpec.getSize(heightMeasureSpec);
-		// pageCount must be above zero here, so a pager with pages has to be set before the first
-		// measure. 1080 px over 3 pages gives 360.
-		pageWidth = viewWidth / pageCount;
+		// pageWidth stays zero until a pager with pages is set. 1080 px over 3 pages gives 360.
+		pageWidth = pageCount > 0 ? viewWidth / pageCount : 0;
 		// Sizes the indicator only once, while it still has no width. It takes 80% of a page and
 		// is centered: a 360 px page gives width 288 and left margin 36.
 		if (indicatorView.getWidth() == 0 && pageWidth != 0) {
