@@ -105,7 +105,7 @@ public class DisplayListActivity extends GridBaseActivity implements View.OnClic
 	@Override
 	public void finish() {
 		super.finish();
-		overridePendingTransition(R.anim.slide_out_right, R.anim.slide_in_left);
+		overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
 	}
 
 	@Override
