@@ -224,7 +224,7 @@ public class SetFcodeActivity extends TitleBaseActivity implements View.OnClickL
 								100,
 								(int) ((float) bitmap.getHeight()
 										/ bitmap.getWidth() * 100.0F));
-						bitmap.recycle();
+						if (thumbnail != bitmap) bitmap.recycle();
 					}
 				} catch (OutOfMemoryError e) {
 				} catch (Exception e) {
