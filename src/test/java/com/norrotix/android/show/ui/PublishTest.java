@@ -155,6 +155,9 @@ public class PublishTest extends AppTestBase {
 	@Test
 	public void j114_aDesignerPublishesAProductWithTwoPhotos_itShowsInTheBuyListAndInMyProducts() throws Exception {
 		AddProductPublishActivity form = filledForm();
+		// a scene checked on its row and then unchecked on its box is not sent
+		form.findViewById(R.id.row_pop).performClick();
+		form.findViewById(R.id.checkbox_promotion).performClick();
 		commit(form);
 		Store.Product p = store.products.values().iterator().next();
 		assertEquals(app().getCurrentUser().getUserId(), p.uid);
@@ -190,6 +193,8 @@ public class PublishTest extends AppTestBase {
 		Gallery.install().add(photo("c.jpg"));
 
 		AddProductPublishActivity form = start(AddProductPublishActivity.class, new Intent());
+		// a price typed before the product is chosen gives way to the product's own
+		type(form, R.id.edit_add_product_product_price, "100");
 		form.findViewById(R.id.edit_add_product_picture).performClick();
 		IntentForResult mine = shadowOf(form).getNextStartedActivityForResult();
 		assertEquals(102, mine.requestCode);
@@ -201,6 +206,7 @@ public class PublishTest extends AppTestBase {
 		shadowOf(form).receiveResult(mine.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
 
 		assertEquals("风衣", ((TextView) form.findViewById(R.id.edit_add_product_name)).getText().toString());
+		assertEquals("399", ((TextView) form.findViewById(R.id.edit_add_product_product_price)).getText().toString());
 		assertEquals("更新", ((TextView) form.findViewById(R.id.bar_publish_picture_label)).getText().toString());
 		// the two photos it has and the add cell
 		assertEquals(3, form.photoInfos.size());
@@ -209,6 +215,7 @@ public class PublishTest extends AppTestBase {
 		commit(form);
 		assertEquals(1, store.products.size());
 		assertEquals("长风衣", coat.title);
+		assertEquals("399", coat.price);
 		assertEquals(4, coat.category);
 		assertEquals("1,3", coat.scene);
 		assertEquals(3, coat.pictures.size());
