@@ -50,7 +50,7 @@ public class OrderInfoActivity extends TitleBaseActivity {
 	ViewOrder order;
 	LoadingDialog loadingDialog;
 	FourButtonDialog payMethodDialog;
-	private OrderInfoActivity$PayReceive payReceiver;
+	private OrderInfoPayReceiver payReceiver;
 	boolean payResultReceived;
 	
 	boolean needsRefresh = false;
@@ -91,7 +91,7 @@ public class OrderInfoActivity extends TitleBaseActivity {
 			noteView = (TextView) findViewById(R.id.view_note);
 			operationsContainer = (LinearLayout) findViewById(R.id.layout_operations_container);
 			statusHintLayout = (LinearLayout) findViewById(R.id.layout_payment_hint);
-			payReceiver = new OrderInfoActivity$PayReceive(this);
+			payReceiver = new OrderInfoPayReceiver(this);
 			IntentFilter filter = new IntentFilter();
 			filter.addAction("com.norrotix.android.show.ACTION_PAY_RESULT");
 			registerReceiver(payReceiver, filter);

@@ -12,6 +12,6 @@ final class OrderInfoPayDismissCallback implements FinishCallback {
 	@Override
 	public final void onFinish() {
 		// Closes the loading dialog once the pay-status request finishes.
-		payTask.payReceive.activity.loadingDialog.dismiss();
+		payTask.payReceiver.activity.loadingDialog.dismiss();
 	}
 }

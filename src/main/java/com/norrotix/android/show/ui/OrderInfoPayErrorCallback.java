@@ -14,6 +14,6 @@ final class OrderInfoPayErrorCallback implements ErrorCallback {
 	@Override
 	public final void onError(String error) {
 		// Shows a fixed pay-failed message; the server's error text is not displayed.
-		ToastUtils.showToast(payTask.payReceive.activity.context, R.string.order_toast_pay_failed);
+		ToastUtils.showToast(payTask.payReceiver.activity.context, R.string.order_toast_pay_failed);
 	}
 }

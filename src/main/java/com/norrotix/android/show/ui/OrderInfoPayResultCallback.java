@@ -23,20 +23,20 @@ final class OrderInfoPayResultCallback implements SuccessCallback {
 		// Anything but ispayed == 1 counts as not paid yet, including a missing flag (read as -1)
 		// or a missing data object.
 		if (data != null && data.optInt("ispayed", -1) == 1) {
-			payTask.payReceive.activity.setResult(Activity.RESULT_OK);
-			ToastUtils.showToast(payTask.payReceive.activity.context, R.string.order_toast_pay_success);
+			payTask.payReceiver.activity.setResult(Activity.RESULT_OK);
+			ToastUtils.showToast(payTask.payReceiver.activity.context, R.string.order_toast_pay_success);
 			// The order is parsed from the same data object that carried the paid flag.
 			ViewOrder order = JsonParser.parseOrder(data);
 			if (order != null) {
-				payTask.payReceive.activity.order.copyFrom(order);
-				payTask.payReceive.activity.getTypeOrdinals();
+				payTask.payReceiver.activity.order.copyFrom(order);
+				payTask.payReceiver.activity.getTypeOrdinals();
 			}
 			// The UI is redrawn even when parsing fails and the order is unchanged.
-			payTask.payReceive.activity.updateUi();
-			payTask.payReceive.activity.resultIntent.putExtra("data", payTask.payReceive.activity.order);
-			payTask.payReceive.activity.onPaySucceeded();
+			payTask.payReceiver.activity.updateUi();
+			payTask.payReceiver.activity.resultIntent.putExtra("data", payTask.payReceiver.activity.order);
+			payTask.payReceiver.activity.onPaySucceeded();
 		} else {
-			ToastUtils.showToast(payTask.payReceive.activity.context, R.string.order_toast_pay_refresh);
+			ToastUtils.showToast(payTask.payReceiver.activity.context, R.string.order_toast_pay_refresh);
 		}
 	}
 }

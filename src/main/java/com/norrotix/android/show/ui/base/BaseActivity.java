@@ -41,7 +41,7 @@ public abstract class BaseActivity extends RunningActivity {
 	// 裁剪输出文件
 	File			  cropFile;
 	// 登录后执行操作广播接收器
-	private BaseActivity$LoginReceive		loginReceiver;
+	private LoginReceiver		loginReceiver;
 	// 做动作选择器
 	ListDialog					actionDialog;
 	Uri							imageUri;
@@ -447,7 +447,7 @@ public abstract class BaseActivity extends RunningActivity {
 	 * 需要通信的类
 	 */
 	public final void registerLoginReceiver() {
-		loginReceiver = new BaseActivity$LoginReceive(this);
+		loginReceiver = new LoginReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.norrotix.android.show.ACTION_LOGIN_TO_DO");
 		registerReceiver(loginReceiver, filter);

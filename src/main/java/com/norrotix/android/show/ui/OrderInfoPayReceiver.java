@@ -7,10 +7,10 @@ import android.text.TextUtils;
 
 import com.norrotix.android.show.util.ToastUtils;
 
-public class OrderInfoActivity$PayReceive extends BroadcastReceiver {
+public class OrderInfoPayReceiver extends BroadcastReceiver {
 	final OrderInfoActivity activity;
 	
-	public OrderInfoActivity$PayReceive(final OrderInfoActivity activity) {
+	public OrderInfoPayReceiver(final OrderInfoActivity activity) {
 		this.activity = activity;
 	}
 

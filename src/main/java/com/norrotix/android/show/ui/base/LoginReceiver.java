@@ -7,10 +7,10 @@ import android.content.Intent;
 import com.norrotix.android.show.app.AppContext;
 import com.norrotix.android.show.util.HttpUtil;
 
-public class BaseActivity$LoginReceive extends BroadcastReceiver {
+public class LoginReceiver extends BroadcastReceiver {
 	final BaseActivity activity;
 
-	public BaseActivity$LoginReceive(BaseActivity baseactivity) {
+	public LoginReceiver(BaseActivity baseactivity) {
 		activity = baseactivity;
 	}
 
