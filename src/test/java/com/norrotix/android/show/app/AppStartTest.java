@@ -36,7 +36,7 @@ public class AppStartTest extends AppTestBase {
 	}
 
 	@Test
-	public void j1_openTheApp_firstLaunchPlaysTheVideoThenTheSplashOpensHome() {
+	public void openTheApp_firstLaunchPlaysTheVideoThenTheSplashOpensHome() {
 		Intent first = launch(new Intent(app(), AppStart.class));
 		assertEquals(AppVideo.class.getName(), first.getComponent().getClassName());
 
@@ -46,7 +46,7 @@ public class AppStartTest extends AppTestBase {
 	}
 
 	@Test
-	public void j4_theIntroVideoPlaysWithItsSkipButtonThenGoesHome() throws Exception {
+	public void theIntroVideoPlaysWithItsSkipButtonThenGoesHome() throws Exception {
 		Intent first = launch(new Intent(app(), AppStart.class));
 		Activity video = playVideo(first);
 		assertEquals(View.VISIBLE, video.findViewById(R.id.app_video_back).getVisibility());
@@ -60,7 +60,7 @@ public class AppStartTest extends AppTestBase {
 	}
 
 	@Test
-	public void j2_pushTapOpensTheMessageListWithIsRuningPassedOn() {
+	public void pushTapOpensTheMessageListWithIsRuningPassedOn() {
 		launch(new Intent(app(), AppStart.class));
 		Intent tap = new Intent(app(), AppStart.class).putExtra("to_message", true).putExtra("is_runing", false)
 				.putExtra("is_on_top", false);

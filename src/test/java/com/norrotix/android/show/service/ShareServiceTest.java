@@ -25,7 +25,7 @@ import showserver.ShowServer;
 public class ShareServiceTest extends AppTestBase {
 
 	@Test
-	public void j122_aWeChatShareFromTheNewsMenuIsReportedToTheServer() {
+	public void aWeChatShareFromTheNewsMenuIsReportedToTheServer() {
 		NewsInfoActivity news = Robolectric.buildActivity(NewsInfoActivity.class,
 				new Intent(app(), NewsInfoActivity.class).putExtra("show_type", 1).putExtra("id", 1)).setup().get();
 		news.findViewById(R.id.l_user_main).performClick();

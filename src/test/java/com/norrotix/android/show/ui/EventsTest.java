@@ -75,7 +75,7 @@ public class EventsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j99_theEventHeaderShowsItsSlideWhichOpensItsPage() {
+	public void theEventHeaderShowsItsSlideWhichOpensItsPage() {
 		HomeEventsActivity tab = openTab();
 		View banner = tab.findViewById(R.id.layout_home_single_header);
 		waitFor(() -> banner.getVisibility() == View.VISIBLE);
@@ -88,7 +88,7 @@ public class EventsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j100_theScheduleAndFormatButtonsOpenTheEventsPages() {
+	public void theScheduleAndFormatButtonsOpenTheEventsPages() {
 		HomeEventsActivity tab = openTab();
 		waitFor(() -> tab.shareUrl != null);
 
@@ -101,7 +101,7 @@ public class EventsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j101_theTabsListTheirContestantsBestVotedFirstAndSearchFindsOne() {
+	public void theTabsListTheirContestantsBestVotedFirstAndSearchFindsOne() {
 		Store.User fan = contestant("13800000001", "路人", 0);
 		contestant("13800000002", "青木设计", 1);
 		Store.User both = contestant("13800000003", "白夜工作室", 1 | 2);
@@ -125,7 +125,7 @@ public class EventsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j102_aVoteCountsAndATapAgainTakesItBack() {
+	public void aVoteCountsAndATapAgainTakesItBack() {
 		Store.User me = loginAs("13800000001");
 		Store.User her = contestant("13800000002", "青木设计", 1);
 		HomeEventsActivity tab = openTab();
@@ -142,7 +142,7 @@ public class EventsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j103_aSubscriptionCountsAFan() {
+	public void aSubscriptionCountsAFan() {
 		Store.User me = loginAs("13800000001");
 		Store.User her = contestant("13800000002", "青木设计", 4);
 		HomeEventsActivity tab = openTab();
@@ -155,7 +155,7 @@ public class EventsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j104_theEventSharedToQzoneIsReported() {
+	public void theEventSharedToQzoneIsReported() {
 		HomeEventsActivity tab = openTab();
 		waitFor(() -> tab.shareUrl != null);
 		home.findViewById(R.id.l_user_main).performClick();

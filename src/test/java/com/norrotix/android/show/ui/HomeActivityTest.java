@@ -95,7 +95,7 @@ public class HomeActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void j5_eachTabOpensItsScreenAndMeAsksForALoginFirst() {
+	public void eachTabOpensItsScreenAndMeAsksForALoginFirst() {
 		open();
 		assertTrue(tab("show") instanceof HomeShowActivity);
 		click(R.id.tab_buy);
@@ -124,7 +124,7 @@ public class HomeActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void j5_aLoginThatDidNotSucceedAsksAgain() {
+	public void aLoginThatDidNotSucceedAsksAgain() {
 		open();
 		click(R.id.tab_me);
 		IntentForResult login = shadowOf(home).getNextStartedActivityForResult();
@@ -134,7 +134,7 @@ public class HomeActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void j6_theSearchBoxOpensTheSearchWithItsKeyword() {
+	public void theSearchBoxOpensTheSearchWithItsKeyword() {
 		open();
 		TextView input = (TextView) home.findViewById(R.id.ti_home);
 		input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
@@ -147,7 +147,7 @@ public class HomeActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void j7_publishOpensTheProductFormForALoggedInUser() {
+	public void publishOpensTheProductFormForALoggedInUser() {
 		loginAs("13800000001");
 		open();
 		click(R.id.tab_me);
@@ -157,7 +157,7 @@ public class HomeActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void j8_theEventSearchBarStaysOpenAcrossTabsUntilClosed() {
+	public void theEventSearchBarStaysOpenAcrossTabsUntilClosed() {
 		open();
 		click(R.id.tab_events);
 		assertEquals(View.VISIBLE, home.findViewById(R.id.l_bar_options).getVisibility());
@@ -173,7 +173,7 @@ public class HomeActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void j9_aCoverPhotoTakenWithTheCameraIsCroppedFiveToThreeAndUploaded() throws Exception {
+	public void aCoverPhotoTakenWithTheCameraIsCroppedFiveToThreeAndUploaded() throws Exception {
 		Gallery.install();
 		Store.User u = loginAs("13800000001");
 		open();
@@ -202,7 +202,7 @@ public class HomeActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void j10_theMeTabShowsUnreadMessagesAndBackTwiceExits() {
+	public void theMeTabShowsUnreadMessagesAndBackTwiceExits() {
 		loginAs("13800000001");
 		app().getCurrentUser().getInfo().gradeLevel = 2;
 		open();
@@ -220,7 +220,7 @@ public class HomeActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void j11_aWebPageShowsLoadingThenItsTitle() throws Exception {
+	public void aWebPageShowsLoadingThenItsTitle() throws Exception {
 		Intent intent = new Intent(app(), SetWebViewActivity.class).putExtra("title", "赛事")
 				.putExtra("data", server.baseUrl() + "/pages/about");
 		SetWebViewActivity page = Robolectric.buildActivity(SetWebViewActivity.class, intent).setup().get();
@@ -245,7 +245,7 @@ public class HomeActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void j28_theFeedPagesTheServersUsersMostLikedFirstAndATapOpensOne() {
+	public void theFeedPagesTheServersUsersMostLikedFirstAndATapOpensOne() {
 		Store.User fan = store.addUser("13800000000", "secret1");
 		for (int i = 1; i <= 20; i++) {
 			store.addUser("138000000" + (10 + i), "secret1");
@@ -272,7 +272,7 @@ public class HomeActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void j29_theCarouselsSlidesOpenAUserAProductANewsItemOrAPage() {
+	public void theCarouselsSlidesOpenAUserAProductANewsItemOrAPage() {
 		Store.User her = store.addUser("13800000001", "secret1");
 		Store.Product coat = new Store.Product();
 		coat.id = store.nextId();
@@ -301,7 +301,7 @@ public class HomeActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void j30_theShortcutsOpenTheRankingsAndTheCollection() {
+	public void theShortcutsOpenTheRankingsAndTheCollection() {
 		open();
 		Activity show = tab("show");
 		show.findViewById(R.string.tag_home_rank_product).performClick();

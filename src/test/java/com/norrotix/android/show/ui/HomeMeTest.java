@@ -81,7 +81,7 @@ public class HomeMeTest extends AppTestBase {
 	}
 
 	@Test
-	public void j48_meTabShowsMyDetailsAndRefreshesThemOnRequest() {
+	public void meTabShowsMyDetailsAndRefreshesThemOnRequest() {
 		Store.User u = loginAs("13800000001");
 		u.brand = "Lin Studio";
 		follower("13800000002", u);
@@ -105,7 +105,7 @@ public class HomeMeTest extends AppTestBase {
 	}
 
 	@Test
-	public void j49_pickCropAndUploadMyAvatar() throws Exception {
+	public void pickCropAndUploadMyAvatar() throws Exception {
 		Store.User u = loginAs("13800000001");
 		openMeTab();
 		me.findViewById(R.id.iv_head).performClick();
@@ -135,7 +135,7 @@ public class HomeMeTest extends AppTestBase {
 	}
 
 	@Test
-	public void j50_anArrivingMessageShowsTheBadgeUntilTheMessagesAreRead() {
+	public void anArrivingMessageShowsTheBadgeUntilTheMessagesAreRead() {
 		loginAs("13800000001");
 		openMeTab();
 		assertEquals(View.INVISIBLE, me.findViewById(R.id.vw_message_red).getVisibility());
@@ -156,7 +156,7 @@ public class HomeMeTest extends AppTestBase {
 	}
 
 	@Test
-	public void j51_withoutPhotosMyPageAsksForOneThenOpensMyPage() {
+	public void withoutPhotosMyPageAsksForOneThenOpensMyPage() {
 		Store.User u = loginAs("13800000001");
 		openMeTab();
 		me.findViewById(R.id.ll_home).performClick();
@@ -174,7 +174,7 @@ public class HomeMeTest extends AppTestBase {
 	}
 
 	@Test
-	public void j52_shareMyHomepageToQzoneIsReported() {
+	public void shareMyHomepageToQzoneIsReported() {
 		Store.User u = loginAs("13800000001");
 		addHomepagePhoto(u);
 		openMeTab();
@@ -189,7 +189,7 @@ public class HomeMeTest extends AppTestBase {
 	}
 
 	@Test
-	public void j58_myInviteCodeIsShownAndSharedToQzone() {
+	public void myInviteCodeIsShownAndSharedToQzone() {
 		Store.User u = loginAs("13800000001");
 		openMeTab();
 		SetFcodeActivity code = Robolectric.buildActivity(SetFcodeActivity.class, new Intent(app(), SetFcodeActivity.class)
@@ -236,7 +236,7 @@ public class HomeMeTest extends AppTestBase {
 	}
 
 	@Test
-	public void j75_loggingOutFromMySettingsTurnsHomeToTheShowTab() {
+	public void loggingOutFromMySettingsTurnsHomeToTheShowTab() {
 		loginAs("13800000001");
 		openMeTab();
 		me.findViewById(R.id.ll_setting).performClick();

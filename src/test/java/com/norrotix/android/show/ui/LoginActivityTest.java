@@ -76,7 +76,7 @@ public class LoginActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void j15_checkWhetherAPhoneIsRegistered() {
+	public void checkWhetherAPhoneIsRegistered() {
 		registerOnServer("13800000001");
 		LoginActivity login = open();
 		checkPhone(login, "13800000001", login.loginLayout);
@@ -88,7 +88,7 @@ public class LoginActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void j16_requestAnSmsCodeStartsTheCountdown() {
+	public void requestAnSmsCodeStartsTheCountdown() {
 		LoginActivity login = open();
 		checkPhone(login, "13800000003", login.registerLayout);
 		click(login, R.id.btn_code);
@@ -99,7 +99,7 @@ public class LoginActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void j17_theCodeIsFilledInFromAnIncomingSms() {
+	public void theCodeIsFilledInFromAnIncomingSms() {
 		LoginActivity login = open();
 		checkPhone(login, "13800000004", login.registerLayout);
 		Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
@@ -115,7 +115,7 @@ public class LoginActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void j18_registerWithPhoneCodeAndPassword() {
+	public void registerWithPhoneCodeAndPassword() {
 		LoginActivity login = open();
 		checkPhone(login, "13800000005", login.registerLayout);
 		click(login, R.id.btn_code);
@@ -131,7 +131,7 @@ public class LoginActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void j19_logInWithPhoneAndPassword() {
+	public void logInWithPhoneAndPassword() {
 		registerOnServer("13800000006");
 		LoginActivity login = open();
 		checkPhone(login, "13800000006", login.loginLayout);
@@ -150,7 +150,7 @@ public class LoginActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void j20_j22_j23_aFirstQqSignInCanSkipBindingAPhone() throws Exception {
+	public void aFirstQqSignInCanSkipBindingAPhone() throws Exception {
 		LoginActivity login = open();
 		click(login, R.id.ll_qq_login);
 		Intent qq = nextStarted(login);
@@ -173,7 +173,7 @@ public class LoginActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void j21_forgotPasswordOpensTheResetScreenWithThePhone() {
+	public void forgotPasswordOpensTheResetScreenWithThePhone() {
 		registerOnServer("13800000007");
 		LoginActivity login = open();
 		checkPhone(login, "13800000007", login.loginLayout);
@@ -184,7 +184,7 @@ public class LoginActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void j24_weChatSignInGoesThroughTheOAuthHostAndEndsLoggedIn() {
+	public void weChatSignInGoesThroughTheOAuthHostAndEndsLoggedIn() {
 		LoginActivity login = open();
 		click(login, R.id.ll_wx_login);
 		Intent auth = nextStarted(login);

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 
 import showserver.Store;
 
-/** Push notifications of the server's messages (J2) and the message list (J123). */
+/** Push notifications of the server's messages and the message list. */
 @Config(shadows = { RealTabHost.class, RealTabHost.Spec.class, RealTabHost.NoSandbox.class, RealTabHost.Child.class })
 public class MessagesTest extends AppTestBase {
 
@@ -66,7 +66,7 @@ public class MessagesTest extends AppTestBase {
 	}
 
 	@Test
-	public void j2_aFollowIsPushedAndItsTapOpensTheMessageListShowingIt() throws Exception {
+	public void aFollowIsPushedAndItsTapOpensTheMessageListShowingIt() throws Exception {
 		UserPrefs.getInstance(app()).markNotFirstLaunch();
 		Store.User me = loginAs("13800000001");
 		JSONObject device = device(me.id);
@@ -98,7 +98,7 @@ public class MessagesTest extends AppTestBase {
 	}
 
 	@Test
-	public void j2_onTopTheTapOpensTheListAndTheMeTabBadgeClears() throws Exception {
+	public void onTopTheTapOpensTheListAndTheMeTabBadgeClears() throws Exception {
 		Store.User me = loginAs("13800000001");
 		device(me.id);
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -120,7 +120,7 @@ public class MessagesTest extends AppTestBase {
 	}
 
 	@Test
-	public void j123_myMessagesNewestFirstUnreadInDark() {
+	public void myMessagesNewestFirstUnreadInDark() {
 		Store.User me = loginAs("13800000001");
 		Store.User her = store.addUser("13800000002", "secret1");
 		store.message(me.id, her, 0, me.id, "old").put("status", 1);

@@ -62,7 +62,7 @@ public class MyListsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j53_myFansAreListed() {
+	public void myFansAreListed() {
 		Store.User me = loginAs("13800000001");
 		Store.User her = store.addUser("13800000002", "secret1");
 		store.follows.add(Store.key(0, her.id, me.id));
@@ -74,7 +74,7 @@ public class MyListsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j54_whomIFollowIsListedAndOpensTheirPage() {
+	public void whomIFollowIsListedAndOpensTheirPage() {
 		Store.User me = loginAs("13800000001");
 		Store.User her = store.addUser("13800000002", "secret1");
 		store.follows.add(Store.key(0, me.id, her.id));
@@ -86,7 +86,7 @@ public class MyListsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j55_unfollowTheSelectedUsers() {
+	public void unfollowTheSelectedUsers() {
 		Store.User me = loginAs("13800000001");
 		Store.User her = store.addUser("13800000002", "secret1");
 		Store.User him = store.addUser("13800000003", "secret1");
@@ -123,7 +123,7 @@ public class MyListsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j56_j57_myMedalsAreListedAndOneOpensItsDetails() {
+	public void myMedalsAreListedAndOneOpensItsDetails() {
 		Store.User me = loginAs("13800000001");
 		Store.Product coat = product(me, "Coat");
 		for (int i = 0; i < 10; i++) {
@@ -142,7 +142,7 @@ public class MyListsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j59_myProductsAreListedNewestFirstAndOpenTheirPage() {
+	public void myProductsAreListedNewestFirstAndOpenTheirPage() {
 		Store.User me = loginAs("13800000001");
 		product(me, "Coat");
 		Store.Product dress = product(me, "Dress");
@@ -156,7 +156,7 @@ public class MyListsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j60_pickOneOfMyProductsToEdit() {
+	public void pickOneOfMyProductsToEdit() {
 		Store.User me = loginAs("13800000001");
 		Store.Product coat = product(me, "Coat");
 		// the pick list starts with a placeholder before my products
@@ -169,7 +169,7 @@ public class MyListsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j61_deleteTheSelectedProducts() {
+	public void deleteTheSelectedProducts() {
 		Store.User me = loginAs("13800000001");
 		Store.Product coat = product(me, "Coat");
 		Store.Product dress = product(me, "Dress");

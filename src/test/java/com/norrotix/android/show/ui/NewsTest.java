@@ -66,7 +66,7 @@ public class NewsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j105_newsTabShowsTheNewestNewsFirstAndOpensOne() {
+	public void newsTabShowsTheNewestNewsFirstAndOpensOne() {
 		// the tab as HomeActivity hosts it
 		HomeActivity home = start(HomeActivity.class, new Intent());
 		ActivityController<HomeNewsActivity> controller = Robolectric.buildActivity(HomeNewsActivity.class,
@@ -88,7 +88,7 @@ public class NewsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j106_newsListSlideOpensTheNewsItShows() {
+	public void newsListSlideOpensTheNewsItShows() {
 		NewsListActivity screen = start(NewsListActivity.class, new Intent(app(), NewsListActivity.class));
 		assertEquals(4, loadedList(screen, R.id.main_grid_view).getCount());
 		waitFor(() -> hasSlides(screen.sliderLayout));
@@ -101,7 +101,7 @@ public class NewsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j107_readANewsItemCountsTheReadAndShowsItsPage() {
+	public void readANewsItemCountsTheReadAndShowsItsPage() {
 		openNews(1).finish();
 		NewsInfoActivity info = openNews(1);
 		assertEquals("春季发布会回顾", text(info, R.id.tv_title_main));
@@ -113,7 +113,7 @@ public class NewsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j107_unknownNewsItemIsToldAndNothingShows() {
+	public void unknownNewsItemIsToldAndNothingShows() {
 		NewsInfoActivity info = start(NewsInfoActivity.class,
 				new Intent(app(), NewsInfoActivity.class).putExtra("show_type", 1).putExtra("id", 99));
 		waitFor(() -> ShadowToast.getLatestToast() != null);
@@ -122,7 +122,7 @@ public class NewsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j108_favouriteThenUnfavouriteMovesTheCount() {
+	public void favouriteThenUnfavouriteMovesTheCount() {
 		Store.User me = loginAs("13800000001");
 		NewsInfoActivity info = openNews(1);
 		CheckBox favorite = (CheckBox) info.findViewById(R.id.cb_praise);
@@ -144,7 +144,7 @@ public class NewsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j108_favouriteWithoutLoginOpensLoginAndChangesNothing() {
+	public void favouriteWithoutLoginOpensLoginAndChangesNothing() {
 		NewsInfoActivity info = openNews(1);
 		info.findViewById(R.id.ll_praise).performClick();
 		waitFor(() -> shadowOf(info).peekNextStartedActivityForResult() != null);
@@ -155,7 +155,7 @@ public class NewsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j109_viewThePhotosAndShareToWeChat() throws Exception {
+	public void viewThePhotosAndShareToWeChat() throws Exception {
 		NewsInfoActivity info = openNews(1);
 		info.findViewById(R.id.rl_photos).performClick();
 		Intent photos = nextStarted(info);
@@ -176,7 +176,7 @@ public class NewsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j109_aSinglePhotoOpensNoViewer() {
+	public void aSinglePhotoOpensNoViewer() {
 		NewsInfoActivity info = openNews(2);
 		assertEquals(View.VISIBLE, info.findViewById(R.id.rl_photos).getVisibility());
 		info.findViewById(R.id.rl_photos).performClick();
@@ -194,7 +194,7 @@ public class NewsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j12_browsePhotosFullScreenAndATapCloses() {
+	public void browsePhotosFullScreenAndATapCloses() {
 		ShowPhotosActivity viewer = start(ShowPhotosActivity.class, new Intent(app(), ShowPhotosActivity.class)
 				.putParcelableArrayListExtra("data", photos("seed-news-1a.png", "seed-news-1b.png")));
 		View photo = viewer.findViewById(R.id.iv_photo);
@@ -210,7 +210,7 @@ public class NewsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j12_aPhotoThatFailsToLoadSaysSo() {
+	public void aPhotoThatFailsToLoadSaysSo() {
 		ShowPhotosActivity viewer = start(ShowPhotosActivity.class, new Intent(app(), ShowPhotosActivity.class)
 				.putParcelableArrayListExtra("data", photos("missing.png")));
 		View failed = viewer.findViewById(R.id.tv_load_failed);

@@ -112,7 +112,7 @@ public class OrderTest extends AppTestBase {
 	}
 
 	@Test
-	public void j90_customerServiceWeChatIdIsShownAndCopied() {
+	public void customerServiceWeChatIdIsShownAndCopied() {
 		loginAs("13800000001");
 		OrderBuyActivity buy = buy(coat());
 		waitFor(() -> text(buy, R.id.spec_text).equals("show_kefu_01"));
@@ -125,7 +125,7 @@ public class OrderTest extends AppTestBase {
 	}
 
 	@Test
-	public void j91_quantityContactAndRemark() {
+	public void quantityContactAndRemark() {
 		loginAs("13800000001");
 		OrderBuyActivity buy = buy(coat());
 		assertEquals("130.00", text(buy, R.id.total_text));
@@ -158,7 +158,7 @@ public class OrderTest extends AppTestBase {
 	}
 
 	@Test
-	public void j92_orderIsCreatedFromTheProductAndCount() {
+	public void orderIsCreatedFromTheProductAndCount() {
 		Store.User me = loginAs("13800000001");
 		Store.Product coat = coat();
 		OrderInfoActivity info = ordered(coat, 3);
@@ -174,7 +174,7 @@ public class OrderTest extends AppTestBase {
 	}
 
 	@Test
-	public void j92_anOrderWithoutContactIsNotSent() {
+	public void anOrderWithoutContactIsNotSent() {
 		loginAs("13800000001");
 		OrderBuyActivity buy = buy(coat());
 		buy.findViewById(R.id.submit_btn).performClick();
@@ -183,7 +183,7 @@ public class OrderTest extends AppTestBase {
 	}
 
 	@Test
-	public void j93_contactIsEditedAndReturned() {
+	public void contactIsEditedAndReturned() {
 		OrderPeopleActivity people = start(OrderPeopleActivity.class, new Intent(app(), OrderPeopleActivity.class)
 				.putExtra("name", "李雷").putExtra("phone", "13800000001").putExtra("address", ""));
 		assertEquals("李雷", ((EditText) people.findViewById(R.id.input_order_name)).getText().toString());
@@ -197,7 +197,7 @@ public class OrderTest extends AppTestBase {
 	}
 
 	@Test
-	public void j94_remarkIsEditedAndReturned() {
+	public void remarkIsEditedAndReturned() {
 		OrderMessageActivity message = start(OrderMessageActivity.class,
 				new Intent(app(), OrderMessageActivity.class).putExtra("info", "要红色"));
 		((EditText) message.findViewById(R.id.input_order_message)).setText("要红色，L 码");
@@ -208,7 +208,7 @@ public class OrderTest extends AppTestBase {
 	}
 
 	@Test
-	public void j95_anOrderIsLoadedWithItsSellerAndProduct() {
+	public void anOrderIsLoadedWithItsSellerAndProduct() {
 		loginAs("13800000001");
 		Store.Product coat = coat();
 		ViewOrder bare = new ViewOrder();
@@ -226,7 +226,7 @@ public class OrderTest extends AppTestBase {
 	}
 
 	@Test
-	public void j96_aRefreshedOrderIsHandedBack() {
+	public void aRefreshedOrderIsHandedBack() {
 		loginAs("13800000001");
 		OrderInfoActivity info = ordered(coat(), 1);
 		info.findViewById(R.id.button_contact_modify).performClick();
@@ -238,7 +238,7 @@ public class OrderTest extends AppTestBase {
 	}
 
 	@Test
-	public void j96_aFailedRefreshClosesTheProgressAndSaysSo() {
+	public void aFailedRefreshClosesTheProgressAndSaysSo() {
 		loginAs("13800000001");
 		OrderInfoActivity info = ordered(coat(), 1);
 		server.stop();
@@ -248,7 +248,7 @@ public class OrderTest extends AppTestBase {
 	}
 
 	@Test
-	public void j97_payingEndsUnpaidAsTheStandInAnswers() {
+	public void payingEndsUnpaidAsTheStandInAnswers() {
 		loginAs("13800000001");
 		OrderInfoActivity info = ordered(coat(), 1);
 		pay(info);
@@ -258,7 +258,7 @@ public class OrderTest extends AppTestBase {
 	}
 
 	@Test
-	public void j97_paidOnlyOnceThePaymentIsConfirmedToTheServer() throws Exception {
+	public void paidOnlyOnceThePaymentIsConfirmedToTheServer() throws Exception {
 		loginAs("13800000001");
 		OrderInfoActivity info = ordered(coat(), 1);
 		PayStandIn.answerPaid(true);
@@ -274,7 +274,7 @@ public class OrderTest extends AppTestBase {
 	}
 
 	@Test
-	public void j98_myOrdersAreListedAndOpen() {
+	public void myOrdersAreListedAndOpen() {
 		loginAs("13800000001");
 		String number = ordered(coat(), 2).order.orderId;
 		SetOrderListActivity list = start(SetOrderListActivity.class, new Intent(app(), SetOrderListActivity.class));

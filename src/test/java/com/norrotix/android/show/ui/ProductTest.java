@@ -98,7 +98,7 @@ public class ProductTest extends AppTestBase {
 	}
 
 	@Test
-	public void j77_buyTabTilesOpenTheirLists() {
+	public void buyTabTilesOpenTheirLists() {
 		HomeActivity home = start(HomeActivity.class, new Intent());
 		ActivityController<HomeBuyActivity> controller = Robolectric.buildActivity(HomeBuyActivity.class,
 				new Intent(home, HomeBuyActivity.class));
@@ -123,7 +123,7 @@ public class ProductTest extends AppTestBase {
 	}
 
 	@Test
-	public void j78_productsOfATypeAndOfAScene() {
+	public void productsOfATypeAndOfAScene() {
 		Store.Product coat = product("风衣", 2, "1,2", "seed-p-coat.png");
 		Store.Product shirt = product("衬衫", 1, "2", "seed-p-shirt.png");
 		product("童装外套", 3, "1", "seed-p-kid.png");
@@ -139,7 +139,7 @@ public class ProductTest extends AppTestBase {
 	}
 
 	@Test
-	public void j79_sortByHotSalesAndTime() {
+	public void sortByHotSalesAndTime() {
 		Store.Product old = product("旧款", 1, "1", "seed-p-old.png");
 		Store.Product sold = product("热销", 1, "1", "seed-p-sold.png");
 		Store.Product loved = product("人气", 1, "1", "seed-p-loved.png");
@@ -159,7 +159,7 @@ public class ProductTest extends AppTestBase {
 	}
 
 	@Test
-	public void j80_displayListWithItsCarousel() {
+	public void displayListWithItsCarousel() {
 		pick(26, product("长裙", 2, "1", "seed-p-dress.png"));
 		DisplayListActivity list = start(DisplayListActivity.class, new Intent(app(), DisplayListActivity.class));
 		assertEquals("长裙", shown(list, 1));
@@ -179,7 +179,7 @@ public class ProductTest extends AppTestBase {
 	}
 
 	@Test
-	public void j81_favouriteAndUnfavouriteFromTheList() {
+	public void favouriteAndUnfavouriteFromTheList() {
 		Store.User me = loginAs("13800000001");
 		Store.Product dress = product("长裙", 2, "1", "seed-p-dress.png");
 		pick(26, dress);
@@ -198,7 +198,7 @@ public class ProductTest extends AppTestBase {
 	}
 
 	@Test
-	public void j82_viewAProductWithItsPhotos() {
+	public void viewAProductWithItsPhotos() {
 		Store.User me = loginAs("13800000001");
 		Store.Product coat = product("风衣", 2, "1", "seed-p-coat1.png", "seed-p-coat2.png");
 		store.praises.add(Store.key(1, me.id, coat.id));
@@ -214,7 +214,7 @@ public class ProductTest extends AppTestBase {
 	}
 
 	@Test
-	public void j82_anUnknownProductIsToldAndTakesNoClicks() {
+	public void anUnknownProductIsToldAndTakesNoClicks() {
 		loginAs("13800000001");
 		ViewProduct gone = new ViewProduct();
 		gone.id = 99;
@@ -229,7 +229,7 @@ public class ProductTest extends AppTestBase {
 	}
 
 	@Test
-	public void j83_favouriteAProductAndSeeTheCountOnReopening() {
+	public void favouriteAProductAndSeeTheCountOnReopening() {
 		Store.User me = loginAs("13800000001");
 		Store.Product coat = product("风衣", 2, "1", "seed-p-coat.png");
 		ProductInfoActivity page = open(coat);
@@ -247,7 +247,7 @@ public class ProductTest extends AppTestBase {
 	}
 
 	@Test
-	public void j84_likeAProduct() {
+	public void likeAProduct() {
 		Store.User me = loginAs("13800000001");
 		Store.Product coat = product("风衣", 2, "1", "seed-p-coat.png");
 		ProductInfoActivity page = open(coat);
@@ -263,7 +263,7 @@ public class ProductTest extends AppTestBase {
 	}
 
 	@Test
-	public void j85_buyOpensTheOrderScreenOnceLoggedIn() {
+	public void buyOpensTheOrderScreenOnceLoggedIn() {
 		Store.Product coat = product("风衣", 2, "1", "seed-p-coat.png");
 		ProductInfoActivity page = open(coat);
 		assertEquals(View.VISIBLE, page.findViewById(R.id.login_layout).getVisibility());
@@ -281,7 +281,7 @@ public class ProductTest extends AppTestBase {
 	}
 
 	@Test
-	public void j85_aFavouriteThatNeededLoginIsMadeAndOpensNoOrder() {
+	public void aFavouriteThatNeededLoginIsMadeAndOpensNoOrder() {
 		Store.Product coat = product("风衣", 2, "1", "seed-p-coat.png");
 		ProductInfoActivity page = open(coat);
 		page.findViewById(R.id.favorite_layout).performClick();
@@ -298,7 +298,7 @@ public class ProductTest extends AppTestBase {
 	}
 
 	@Test
-	public void j86_openTheLikesAndTheComments() {
+	public void openTheLikesAndTheComments() {
 		Store.Product coat = product("风衣", 2, "1", "seed-p-coat.png");
 		store.praises.add(Store.key(1, coat.uid, coat.id));
 		ProductInfoActivity page = open(coat);
@@ -312,7 +312,7 @@ public class ProductTest extends AppTestBase {
 	}
 
 	@Test
-	public void j87_shareAProductToWeChat() {
+	public void shareAProductToWeChat() {
 		Store.Product coat = product("风衣", 2, "1", "seed-p-coat.png");
 		ProductInfoActivity page = open(coat);
 		page.titleBar.findViewById(R.id.l_user_main).performClick();
@@ -334,7 +334,7 @@ public class ProductTest extends AppTestBase {
 	}
 
 	@Test
-	public void j88_whoFavouritedAndTheComments() {
+	public void whoFavouritedAndTheComments() {
 		Store.Product coat = product("风衣", 2, "1", "seed-p-coat.png");
 		Store.User fan = store.addUser("13800000009", "secret1");
 		store.praises.add(Store.key(1, fan.id, coat.id));
@@ -357,7 +357,7 @@ public class ProductTest extends AppTestBase {
 	}
 
 	@Test
-	public void j89_commentOnAProductAndSeeTheCountOnReopening() {
+	public void commentOnAProductAndSeeTheCountOnReopening() {
 		Store.User me = loginAs("13800000001");
 		Store.Product coat = product("风衣", 2, "1", "seed-p-coat.png");
 		ProductInfoOtherActivity comments = others(coat, 1);
@@ -373,7 +373,7 @@ public class ProductTest extends AppTestBase {
 	}
 
 	@Test
-	public void j89_aBlankCommentIsRefusedAndNothingIsAdded() {
+	public void aBlankCommentIsRefusedAndNothingIsAdded() {
 		loginAs("13800000001");
 		ProductInfoOtherActivity comments = others(product("风衣", 2, "1", "seed-p-coat.png"), 1);
 		waitFor(() -> comments.commentLastPage);

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import showserver.Store;
 
-/** Publishing a product (J114-J117) and a homepage photo (J118-J121), as a designer does it. */
+/** Publishing a product and a homepage photo, as a designer does it. */
 public class PublishTest extends AppTestBase {
 
 	private File photo(String name) throws Exception {
@@ -153,7 +153,7 @@ public class PublishTest extends AppTestBase {
 	}
 
 	@Test
-	public void j114_aDesignerPublishesAProductWithTwoPhotos_itShowsInTheBuyListAndInMyProducts() throws Exception {
+	public void aDesignerPublishesAProductWithTwoPhotos_itShowsInTheBuyListAndInMyProducts() throws Exception {
 		AddProductPublishActivity form = filledForm();
 		// a scene checked on its row and then unchecked on its box is not sent
 		form.findViewById(R.id.row_pop).performClick();
@@ -177,7 +177,7 @@ public class PublishTest extends AppTestBase {
 	}
 
 	@Test
-	public void j115_editOneOfMyProducts_itsPhotosStayAndANewOneIsAdded() throws Exception {
+	public void editOneOfMyProducts_itsPhotosStayAndANewOneIsAdded() throws Exception {
 		Store.User me = designer();
 		Store.Product coat = new Store.Product();
 		coat.id = store.nextId();
@@ -223,7 +223,7 @@ public class PublishTest extends AppTestBase {
 	}
 
 	@Test
-	public void j116_shareThePublishedProductToQzone() throws Exception {
+	public void shareThePublishedProductToQzone() throws Exception {
 		AddProductPublishActivity form = filledForm();
 		commit(form);
 		form.actionDialog4.findViewById(R.id.menu_item_center_right).performClick();
@@ -235,7 +235,7 @@ public class PublishTest extends AppTestBase {
 	}
 
 	@Test
-	public void j117_theGalleryPickerTakesNoMoreThanItsLimit() throws Exception {
+	public void theGalleryPickerTakesNoMoreThanItsLimit() throws Exception {
 		loginAs("13800000001");
 		Gallery.install().add(photo("a.jpg")).add(photo("b.jpg"));
 		AddProductSelectActivity gallery = start(AddProductSelectActivity.class,
@@ -278,7 +278,7 @@ public class PublishTest extends AppTestBase {
 	}
 
 	@Test
-	public void j118_chooseTheCutPageAndAPhotoForIt() throws Exception {
+	public void chooseTheCutPageAndAPhotoForIt() throws Exception {
 		loginAs("13800000001");
 		PartShowPhoto wash = new PartShowPhoto();
 		wash.id = 0;
@@ -330,7 +330,7 @@ public class PublishTest extends AppTestBase {
 	}
 
 	@Test
-	public void j119_placeTagsOnThePhoto_aDeletedOneIsGone() throws Exception {
+	public void placeTagsOnThePhoto_aDeletedOneIsGone() throws Exception {
 		loginAs("13800000001");
 		File file = photo("cut.jpg");
 		AddHomePagerTagActivity screen = start(AddHomePagerTagActivity.class,
@@ -382,7 +382,7 @@ public class PublishTest extends AppTestBase {
 
 	@Test
 	@Config(shadows = { RealTabHost.class, RealTabHost.Spec.class, RealTabHost.NoSandbox.class, RealTabHost.Child.class })
-	public void j120_publishAHomepagePhotoWithTwoTags_itShowsOnMyPage() throws Exception {
+	public void publishAHomepagePhotoWithTwoTags_itShowsOnMyPage() throws Exception {
 		Store.User me = loginAs("13800000001");
 		publish(publishScreen("真丝", "手工"), "新剪裁");
 		assertEquals(1, me.homepage.size());
@@ -403,7 +403,7 @@ public class PublishTest extends AppTestBase {
 	}
 
 	@Test
-	public void j121_shareTheHomepagePhotoToQzone_oneTagIsSentAsAnObject() throws Exception {
+	public void shareTheHomepagePhotoToQzone_oneTagIsSentAsAnObject() throws Exception {
 		Store.User me = loginAs("13800000001");
 		AddHpmePagerPublicActivity screen = publishScreen("真丝");
 		publish(screen, "新剪裁");

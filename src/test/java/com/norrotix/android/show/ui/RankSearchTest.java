@@ -70,7 +70,7 @@ public class RankSearchTest extends AppTestBase {
 	}
 
 	@Test
-	public void j110_theProductRankingListsWomensWearThenMensWearMakers_mostLikedFirst_tapOpensOne() {
+	public void theProductRankingListsWomensWearThenMensWearMakers_mostLikedFirst_tapOpensOne() {
 		Store.User ann = user("13800000001", 1);
 		Store.User bob = user("13800000002", 0);
 		Store.User cid = user("13800000003", 0);
@@ -99,7 +99,7 @@ public class RankSearchTest extends AppTestBase {
 	}
 
 	@Test
-	public void j111_theDesignerRankingListsDesignersMostFollowedFirst_aNewUserLikesAndFollowsOne_tapOpensOne() {
+	public void theDesignerRankingListsDesignersMostFollowedFirst_aNewUserLikesAndFollowsOne_tapOpensOne() {
 		Store.User me = loginAs("13800000009");
 		Store.User ann = user("13800000001", 1);
 		Store.User bea = user("13800000002", 1);
@@ -155,7 +155,7 @@ public class RankSearchTest extends AppTestBase {
 	}
 
 	@Test
-	public void j112_searchFindsUsersAndProductsByPartOfTheirNames_threeOfEach_andAgainFromTheBar() {
+	public void searchFindsUsersAndProductsByPartOfTheirNames_threeOfEach_andAgainFromTheBar() {
 		Store.User maker = user("13800000001", 1);
 		for (String name : new String[] { "Linda", "Lina", "Bob", "Carolina", "Melina" }) {
 			store.addUser("1390000" + store.nextId(), "x").nickname = name;
@@ -199,7 +199,7 @@ public class RankSearchTest extends AppTestBase {
 	}
 
 	@Test
-	public void j113_moreResultsComePageByPage() {
+	public void moreResultsComePageByPage() {
 		Store.User maker = user("13800000001", 1);
 		for (int i = 1; i <= 12; i++) {
 			product(maker, "Coat " + i, 1);

@@ -34,7 +34,7 @@ public class SetModelConfirmTest extends AppTestBase {
 	}
 
 	@Test
-	public void j25_chooseADesignerAccountThenOrdinary() {
+	public void chooseADesignerAccountThenOrdinary() {
 		Store.User me = loginAs("13800000010");
 		SetModelActivity model = Robolectric.buildActivity(SetModelActivity.class).setup().get();
 		click(model, R.id.confirm_back);
@@ -51,7 +51,7 @@ public class SetModelConfirmTest extends AppTestBase {
 	}
 
 	@Test
-	public void j26_loadMyConfirmationData() {
+	public void loadMyConfirmationData() {
 		Store.User me = loginAs("13800000011");
 		me.confirm.put("uname", "王芳");
 		me.confirm.put("company", "织造坊");
@@ -64,7 +64,7 @@ public class SetModelConfirmTest extends AppTestBase {
 	}
 
 	@Test
-	public void j27_submitMyIdentityConfirmation() throws Exception {
+	public void submitMyIdentityConfirmation() throws Exception {
 		Store.User me = loginAs("13800000012");
 		SetConfirmActivity confirm = Robolectric.buildActivity(SetConfirmActivity.class,
 				new Intent().putExtra("can_skip", true)).setup().get();

@@ -90,7 +90,7 @@ public class SettingsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j62_editATextAndReturnIt() {
+	public void editATextAndReturnIt() {
 		SetTextActivity text = open(SetTextActivity.class, new Intent().putExtra("where", 101).putExtra("what", 101)
 				.putExtra("info", "林"));
 		type(text, R.id.edit_text, "林美");
@@ -102,7 +102,7 @@ public class SettingsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j63_j64_editMyNicknameAndSignature() {
+	public void editMyNicknameAndSignature() {
 		Store.User u = loginAs("13800000001");
 		SetTextActivity nickname = open(SetTextActivity.class, textEditor(101, "用户0001"));
 		type(nickname, R.id.edit_text, "林美");
@@ -122,7 +122,7 @@ public class SettingsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j65_viewAndEditMyResume() {
+	public void viewAndEditMyResume() {
 		Store.User u = loginAs("13800000001");
 		SetIntroActivity intro = open(SetIntroActivity.class, new Intent().putExtra("hint", app().getCurrentUser().getInfo().intro)
 				.putExtra("title", "履历").putExtra("look_myself", true));
@@ -156,7 +156,7 @@ public class SettingsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j66_uploadAWatermarkPickedFromTheAlbum() throws Exception {
+	public void uploadAWatermarkPickedFromTheAlbum() throws Exception {
 		Store.User u = loginAs("13800000001");
 		SetSealActivity seal = open(SetSealActivity.class, new Intent());
 		File photo = new File(app().getCacheDir(), "seal.jpg");
@@ -189,7 +189,7 @@ public class SettingsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j67_bindANewPhoneWithTheCodeFilledInFromTheSms() {
+	public void bindANewPhoneWithTheCodeFilledInFromTheSms() {
 		Store.User u = loginAs("13800000001");
 		SetPhoneActivity phone = open(SetPhoneActivity.class, new Intent().putExtra("type", 1).putExtra("info", u.mobile));
 		type(phone, R.id.input_phone, "13900000002");
@@ -210,7 +210,7 @@ public class SettingsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j68_resetAForgottenPassword() {
+	public void resetAForgottenPassword() {
 		Store.User u = store.addUser("13800000002", "secret1");
 		SetPassWordActivity reset = open(SetPassWordActivity.class, new Intent().putExtra("info", u.mobile));
 		click(reset, R.id.get_code_text);
@@ -223,7 +223,7 @@ public class SettingsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j69_j74_changeMyPasswordFromTheSettings() {
+	public void changeMyPasswordFromTheSettings() {
 		Store.User u = loginAs("13800000001");
 		SetSettingActivity settings = open(SetSettingActivity.class, new Intent());
 		click(settings, R.id.layout_password);
@@ -262,7 +262,7 @@ public class SettingsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j70_theHelpPageComesFromTheServer() throws Exception {
+	public void theHelpPageComesFromTheServer() throws Exception {
 		loginAs("13800000001");
 		SetSettingActivity settings = open(SetSettingActivity.class, new Intent());
 		click(settings, R.id.layout_help);
@@ -273,7 +273,7 @@ public class SettingsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j71_j73_rateTheAppInAMarketAndOpenTheFeedbackForm() {
+	public void rateTheAppInAMarketAndOpenTheFeedbackForm() {
 		loginAs("13800000001");
 		SetSettingActivity settings = open(SetSettingActivity.class, new Intent());
 		click(settings, R.id.layout_samrt);
@@ -283,7 +283,7 @@ public class SettingsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j72_checkForAnUpdateAndDownloadIt() throws Exception {
+	public void checkForAnUpdateAndDownloadIt() throws Exception {
 		loginAs("13800000001");
 		SetSettingActivity settings = open(SetSettingActivity.class, new Intent());
 		click(settings, R.id.layout_update);
@@ -315,7 +315,7 @@ public class SettingsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j75_logOut() {
+	public void logOut() {
 		loginAs("13800000001");
 		String token = app().getCurrentUser().getToken();
 		SetSettingActivity settings = open(SetSettingActivity.class, new Intent());
@@ -327,7 +327,7 @@ public class SettingsTest extends AppTestBase {
 	}
 
 	@Test
-	public void j76_sendFeedback() {
+	public void sendFeedback() {
 		Store.User u = loginAs("13800000001");
 		SetAdviceActivity advice = open(SetAdviceActivity.class, new Intent());
 		assertEquals(View.INVISIBLE, advice.findViewById(R.id.l_bar_option_right).getVisibility());

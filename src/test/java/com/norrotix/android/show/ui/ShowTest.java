@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import showserver.Store;
 
-/** The show list and a show's page (J31-J35): a show is a user's homepage photos. */
+/** The show list and a show's page: a show is a user's homepage photos. */
 public class ShowTest extends AppTestBase {
 
 	private static <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -56,7 +56,7 @@ public class ShowTest extends AppTestBase {
 	}
 
 	@Test
-	public void j31_showsOfNewUsersUnderTheCarousel_aShowAndASlideOpenTheirPage() {
+	public void showsOfNewUsersUnderTheCarousel_aShowAndASlideOpenTheirPage() {
 		Store.User first = show("13800000002", "First look");
 		store.addUser("13800000003", "secret1");
 		Store.User newest = show("13800000004", "Street");
@@ -80,7 +80,7 @@ public class ShowTest extends AppTestBase {
 	}
 
 	@Test
-	public void j32_aShowsPageHasItsPhotosAndCounts() {
+	public void aShowsPageHasItsPhotosAndCounts() {
 		Store.User owner = show("13800000002", "First look", "Second look");
 		Store.User fan = store.addUser("13800000009", "secret1");
 		store.praises.add(Store.key(1, fan.id, owner.id));
@@ -97,7 +97,7 @@ public class ShowTest extends AppTestBase {
 	}
 
 	@Test
-	public void j32_aShowThatIsGoneSaysSo() {
+	public void aShowThatIsGoneSaysSo() {
 		Store.User none = store.addUser("13800000002", "secret1");
 		start(ShowInfoActivity.class, new Intent(app(), ShowInfoActivity.class).putExtra("show_type", 1).putExtra("id", none.id));
 		waitFor(() -> ShadowToast.getLatestToast() != null);
@@ -105,7 +105,7 @@ public class ShowTest extends AppTestBase {
 	}
 
 	@Test
-	public void j33_likeThenUnlikeMovesTheCount() {
+	public void likeThenUnlikeMovesTheCount() {
 		Store.User me = loginAs("13800000001");
 		Store.User owner = show("13800000002", "First look");
 		ShowInfoActivity page = open(owner);
@@ -120,7 +120,7 @@ public class ShowTest extends AppTestBase {
 	}
 
 	@Test
-	public void j34_followThenUnfollowMovesTheCount() {
+	public void followThenUnfollowMovesTheCount() {
 		Store.User me = loginAs("13800000001");
 		Store.User owner = show("13800000002", "First look");
 		ShowInfoActivity page = open(owner);
@@ -136,7 +136,7 @@ public class ShowTest extends AppTestBase {
 	}
 
 	@Test
-	public void j35_theLikesAndTheCommentsOpenTheirLists() {
+	public void theLikesAndTheCommentsOpenTheirLists() {
 		Store.User owner = show("13800000002", "First look");
 		Store.User fan = store.addUser("13800000009", "secret1");
 		store.praises.add(Store.key(1, fan.id, owner.id));
@@ -153,7 +153,7 @@ public class ShowTest extends AppTestBase {
 	}
 
 	@Test
-	public void j35_aShareToWeChatIsReported() {
+	public void aShareToWeChatIsReported() {
 		Store.User owner = show("13800000002", "First look");
 		ShowInfoActivity page = open(owner);
 		page.findViewById(R.id.layout_product_share).performClick();

@@ -79,7 +79,7 @@ public class UserInfoActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void j36_loadAUsersProfile_showsTheServersCountsAndRecordsTheView() {
+	public void loadAUsersProfile_showsTheServersCountsAndRecordsTheView() {
 		Store.User me = loginAs("13800000001");
 		Store.User her = designer();
 		Store.User other = store.addUser("13800000003", "secret1");
@@ -100,7 +100,7 @@ public class UserInfoActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void j37_followAndUnfollow() {
+	public void followAndUnfollow() {
 		Store.User me = loginAs("13800000001");
 		Store.User her = designer();
 		UserInfoActivity page = open(her);
@@ -118,7 +118,7 @@ public class UserInfoActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void j38_likeAndUnlike() {
+	public void likeAndUnlike() {
 		Store.User me = loginAs("13800000001");
 		Store.User her = designer();
 		UserInfoActivity page = open(her);
@@ -135,7 +135,7 @@ public class UserInfoActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void j39_shareThePageToWeChatAndItsTimelineIsReportedAsAUser() {
+	public void shareThePageToWeChatAndItsTimelineIsReportedAsAUser() {
 		loginAs("13800000001");
 		Store.User her = designer();
 		UserInfoActivity page = open(her);
@@ -157,7 +157,7 @@ public class UserInfoActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void j40_homepagePhotosWithTags_nextAndPrevious_retryWhenThereAreNone() {
+	public void homepagePhotosWithTags_nextAndPrevious_retryWhenThereAreNone() {
 		loginAs("13800000001");
 		Store.User her = designer();
 		UserInfoActivity page = open(her);
@@ -186,7 +186,7 @@ public class UserInfoActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void j41_productsTab_listsTheUsersProducts_andOpensOne() {
+	public void productsTab_listsTheUsersProducts_andOpensOne() {
 		loginAs("13800000001");
 		Store.User her = designer();
 		product(her, "Linen coat");
@@ -206,7 +206,7 @@ public class UserInfoActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void j42_dataTab_showsTheLoadedUserAndCounts_andTheMedalRowOpensTheMedals() {
+	public void dataTab_showsTheLoadedUserAndCounts_andTheMedalRowOpensTheMedals() {
 		Store.User me = loginAs("13800000001");
 		Store.User her = designer();
 		store.follows.add(Store.key(0, me.id, her.id));
@@ -229,7 +229,7 @@ public class UserInfoActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void j63_j64_onMyOwnPageTheDataTabEditsMyNicknameAndSignature() {
+	public void onMyOwnPageTheDataTabEditsMyNicknameAndSignature() {
 		Store.User me = loginAs("13800000001");
 		me.model = 1;
 		UserInfoActivity page = open(me);
@@ -250,7 +250,7 @@ public class UserInfoActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void j43_introTab_showsTheLoadedIntro() {
+	public void introTab_showsTheLoadedIntro() {
 		loginAs("13800000001");
 		Store.User her = designer();
 		her.intro.put("edu", "Art school");
@@ -262,7 +262,7 @@ public class UserInfoActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void j44_interactTab_listsWhoLikedWhoViewedAndTheComments() {
+	public void interactTab_listsWhoLikedWhoViewedAndTheComments() {
 		Store.User me = loginAs("13800000001");
 		Store.User her = designer();
 		Store.User fan = store.addUser("13800000003", "secret1");
@@ -289,7 +289,7 @@ public class UserInfoActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void j45_addACommentFromTheInteractTab_andSeeTheCountOnReopening() {
+	public void addACommentFromTheInteractTab_andSeeTheCountOnReopening() {
 		Store.User me = loginAs("13800000001");
 		Store.User her = designer();
 		UserInfoActivity page = open(her);

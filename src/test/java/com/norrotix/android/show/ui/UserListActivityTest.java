@@ -30,7 +30,7 @@ public class UserListActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void j46_aUsersFansAndFollows_andANewUserFollowsAndLikesOneThenSeesTheCountsOnReopening() {
+	public void aUsersFansAndFollows_andANewUserFollowsAndLikesOneThenSeesTheCountsOnReopening() {
 		loginAs("13800000001");
 		Store.User her = store.addUser("13800000002", "secret1");
 		Store.User fan = store.addUser("13800000003", "secret1");
@@ -63,7 +63,7 @@ public class UserListActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void j47_aUsersProducts_openOne() {
+	public void aUsersProducts_openOne() {
 		loginAs("13800000001");
 		Store.User her = store.addUser("13800000002", "secret1");
 		Store.Product p = new Store.Product();

@@ -76,7 +76,7 @@ public class PhotoScreensTest extends AppTestBase {
 	}
 
 	@Test
-	public void j13_theGalleryListsThePhonesPhotosNewestFirstAndOneTapPicks() throws Exception {
+	public void theGalleryListsThePhonesPhotosNewestFirstAndOneTapPicks() throws Exception {
 		Gallery gallery = Gallery.install();
 		File older = image("older.jpg", 40, 40);
 		gallery.add(older).add(new File(app().getCacheDir(), "moving.gif")).add(image("newer.png", 40, 40));
@@ -96,7 +96,7 @@ public class PhotoScreensTest extends AppTestBase {
 	}
 
 	@Test
-	public void j13_confirmingNothingKeepsTheGalleryOpen() throws Exception {
+	public void confirmingNothingKeepsTheGalleryOpen() throws Exception {
 		Gallery.install();
 		SelectPhotoActivity screen = openGallery();
 		screen.findViewById(R.id.l_bar_option_right).performClick();
@@ -105,7 +105,7 @@ public class PhotoScreensTest extends AppTestBase {
 	}
 
 	@Test
-	public void j14_theCropScreenCropsThePickedPhotoFreelyAndHandsItBack() throws Exception {
+	public void theCropScreenCropsThePickedPhotoFreelyAndHandsItBack() throws Exception {
 		File photo = image("photo.jpg", 300, 200);
 		Gallery.install().add(photo);
 		Intent intent = pickAndCrop();
@@ -140,7 +140,7 @@ public class PhotoScreensTest extends AppTestBase {
 	}
 
 	@Test
-	public void j14_theCropScreensBarCancels() throws Exception {
+	public void theCropScreensBarCancels() throws Exception {
 		Gallery.install().add(image("photo.jpg", 300, 200));
 		CropPhotoActivity crop = Robolectric.buildActivity(CropPhotoActivity.class, pickAndCrop()).setup().get();
 		crop.findViewById(R.id.l_title_main).performClick();
