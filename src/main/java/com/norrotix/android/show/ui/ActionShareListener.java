@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.sina.weibo.sdk.api.WebpageObject;
 import com.sina.weibo.sdk.utils.Utility;
+import com.norrotix.android.show.R;
 import com.norrotix.android.show.other.weibo.WBShareActivity;
 import com.norrotix.android.show.util.ToastUtils;
 
@@ -24,7 +25,7 @@ final class ActionShareListener implements View.OnClickListener {
 		// The bitmap is loaded first; a null result stops the share before any intent is built.
 		this.activity.loadShareBitmap();
 		if (this.activity.shareBitmap == null)
-			ToastUtils.showToast(this.activity.context, 2131165355);
+			ToastUtils.showToast(this.activity.context, R.string.share_image_failed);
 		else {
 			Intent intent = new Intent(this.activity.context,
 					WBShareActivity.class);
@@ -42,7 +43,7 @@ final class ActionShareListener implements View.OnClickListener {
 			webpageObject.actionUrl = this.activity.shareUrl;
 			intent.putExtra("data", webpageObject);
 			this.activity.startActivity(intent);
-			this.activity.overridePendingTransition(2130968579, 2130968579);
+			this.activity.overridePendingTransition(R.anim.base_slide_remain, R.anim.base_slide_remain);
 			// getTypeOrdinals runs only on the path where the share screen was started.
 			this.activity.getTypeOrdinals();
 		}

@@ -3,6 +3,7 @@ package com.norrotix.android.show.ui;
 import android.app.Activity;
 import android.view.View;
 
+import com.norrotix.android.show.R;
 import com.norrotix.android.show.other.qq.QqShareHelper;
 import com.norrotix.android.show.util.ToastUtils;
 
@@ -21,7 +22,7 @@ final class ActionUploadClickListener implements View.OnClickListener {
         // shared.
         activity.saveShareFile();
         if (activity.shareFile == null) {
-            ToastUtils.showToast(activity.context, 2131165356);
+            ToastUtils.showToast(activity.context, R.string.share_file_failed);
         } else {
             // The helper takes a list of local paths; here it always holds exactly the one share
             // file.

@@ -84,7 +84,7 @@ public class AddHpmePagerPublicActivity extends TitleBaseActivity implements Vie
         setTitleText(" ");
         setTitleBarListener(ItemType.TEXT_VIEW_BLACK);
         setLeftClickListener(new PublicBackClickListener(this));
-        setRightResource(2131165502);
+        setRightResource(R.string.publish_action);
         setRightClickListener(new PublicActionClickListener(this));
         imageView = (ImageView) findViewById(R.id.iv_publish_write);
         descEdit = (EditText) findViewById(R.id.et_publish_write_desc);
@@ -156,7 +156,7 @@ public class AddHpmePagerPublicActivity extends TitleBaseActivity implements Vie
             activity.descText = activity.descEdit.getText().toString();
             // An empty description blocks the upload, and only a toast is shown.
             if (TextUtils.isEmpty(activity.descText)) {
-                ToastUtils.showToast(activity.context, 2131165265);
+                ToastUtils.showToast(activity.context, R.string.publish_desc_empty);
             } else {
                 RequestParams params = new UploadParams((Activity) activity.context);
                 params.put("seq", activity.seq);
@@ -166,7 +166,7 @@ public class AddHpmePagerPublicActivity extends TitleBaseActivity implements Vie
                     // If the upload file can't be opened, nothing is posted.
                     params.put("file", ImageCompressor.compress(file));
                 } catch (FileNotFoundException ex) {
-                    ToastUtils.showToast(activity.context, 2131165269);
+                    ToastUtils.showToast(activity.context, R.string.upload_image_missing);
                     return;
                 }
                 HttpUtil.getInstance()
@@ -174,7 +174,7 @@ public class AddHpmePagerPublicActivity extends TitleBaseActivity implements Vie
                         new AddHpmeErrorListener(activity), null);
             }
         } else {
-            ToastUtils.showToast(activity.context, 2131165269);
+            ToastUtils.showToast(activity.context, R.string.upload_image_missing);
         }
     }
 
@@ -187,7 +187,7 @@ public class AddHpmePagerPublicActivity extends TitleBaseActivity implements Vie
                 {
                     activity.ensureThumbBitmap();
                     if (activity.thumbBitmap == null) {
-                        ToastUtils.showToast(activity.context, 2131165355);
+                        ToastUtils.showToast(activity.context, R.string.share_image_failed);
                         ((AppContext) activity.getApplication()).onShareFinished();
                         return;
                     }
@@ -209,7 +209,7 @@ public class AddHpmePagerPublicActivity extends TitleBaseActivity implements Vie
                     // If saving fails, the user is told and the break still reaches
                     // onShareFinished.
                     if (activity.thumbFile == null) {
-                        ToastUtils.showToast(activity.context, 2131165356);
+                        ToastUtils.showToast(activity.context, R.string.share_file_failed);
                         break;
                     }
                     ArrayList<String> imagePaths = new ArrayList<>();
@@ -224,7 +224,7 @@ public class AddHpmePagerPublicActivity extends TitleBaseActivity implements Vie
                 {
                     activity.ensureThumbBitmap();
                     if (activity.thumbBitmap == null) {
-                        ToastUtils.showToast(activity.context, 2131165355);
+                        ToastUtils.showToast(activity.context, R.string.share_image_failed);
                         break;
                     }
                     Intent intent = new Intent(activity.context, WBShareActivity.class);

@@ -764,7 +764,7 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 		case 101:
 			loadThumbnail();
 			if (thumbnail == null) {
-				ToastUtils.showToast(context, 2131165355);
+				ToastUtils.showToast(context, R.string.share_image_failed);
 				((AppContext) getApplication()).onShareFinished();
 				return;
 			}
@@ -782,7 +782,7 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 				imageFile = BitmapUtils.saveShareImage(thumbnail);
 			}
 			if (imageFile == null) {
-				ToastUtils.showToast(context, 2131165356);
+				ToastUtils.showToast(context, R.string.share_file_failed);
 				((AppContext) getApplication()).onShareFinished();
 				return;
 			}
@@ -795,7 +795,7 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 		case 103:
 			loadThumbnail();
 			if (thumbnail == null) {
-				ToastUtils.showToast(context, 2131165355);
+				ToastUtils.showToast(context, R.string.share_image_failed);
 				((AppContext) getApplication()).onShareFinished();
 				return;
 			}

@@ -3,6 +3,7 @@ package com.norrotix.android.show.ui;
 import android.app.Activity;
 import android.view.View;
 
+import com.norrotix.android.show.R;
 import com.norrotix.android.show.other.qq.QqShareHelper;
 import com.norrotix.android.show.util.ToastUtils;
 
@@ -20,7 +21,7 @@ final class HomeEventsFileShareListener implements View.OnClickListener {
         // createShareFile must run first. A null shareFile afterwards gives a toast and no share.
         activity.createShareFile();
         if (activity.shareFile == null) {
-            ToastUtils.showToast(activity.context, 2131165356);
+            ToastUtils.showToast(activity.context, R.string.share_file_failed);
         } else {
             ArrayList<String> files = new ArrayList<String>();
             files.add(activity.shareFile.getAbsolutePath());

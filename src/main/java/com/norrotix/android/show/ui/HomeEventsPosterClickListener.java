@@ -2,6 +2,7 @@ package com.norrotix.android.show.ui;
 
 import android.view.View;
 
+import com.norrotix.android.show.R;
 import com.norrotix.android.show.other.wechat.WeChatHelper;
 import com.norrotix.android.show.util.ToastUtils;
 
@@ -18,7 +19,7 @@ final class HomeEventsPosterClickListener implements View.OnClickListener {
         // appears.
         activity.ensureShareBitmap();
         if (activity.shareBitmap == null) {
-            ToastUtils.showToast(activity.context, 2131165355);
+            ToastUtils.showToast(activity.context, R.string.share_image_failed);
         } else {
             WeChatHelper.getInstance().shareWebpage(activity.context, activity.shareUrl, activity.shareTitle,
                     activity.shareDesc, activity.shareBitmap, false, 7,

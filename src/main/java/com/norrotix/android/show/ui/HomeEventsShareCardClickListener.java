@@ -2,6 +2,7 @@ package com.norrotix.android.show.ui;
 
 import android.view.View;
 
+import com.norrotix.android.show.R;
 import com.norrotix.android.show.other.wechat.WeChatHelper;
 import com.norrotix.android.show.util.ToastUtils;
 
@@ -16,7 +17,7 @@ final class HomeEventsShareCardClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         activity.ensureShareBitmap();
         if (activity.shareBitmap == null) {
-            ToastUtils.showToast(activity.context, 2131165355);
+            ToastUtils.showToast(activity.context, R.string.share_image_failed);
         } else {
             // shareTitle fills both title and description, and the boolean is true, unlike the
             // poster listener.

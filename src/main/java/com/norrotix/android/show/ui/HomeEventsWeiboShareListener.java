@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.sina.weibo.sdk.api.WebpageObject;
 import com.sina.weibo.sdk.utils.Utility;
+import com.norrotix.android.show.R;
 import com.norrotix.android.show.other.weibo.WBShareActivity;
 import com.norrotix.android.show.util.ToastUtils;
 
@@ -21,7 +22,7 @@ final class HomeEventsWeiboShareListener implements View.OnClickListener {
         // appears and nothing is sent.
         activity.ensureShareBitmap();
         if (activity.shareBitmap == null) {
-            ToastUtils.showToast(activity.context, 2131165355);
+            ToastUtils.showToast(activity.context, R.string.share_image_failed);
         } else {
             Intent intent = new Intent(activity.context, WBShareActivity.class);
             intent.putExtra("share_type", 7);
@@ -38,7 +39,7 @@ final class HomeEventsWeiboShareListener implements View.OnClickListener {
             // share_what.
             intent.putExtra("data", msg);
             activity.startActivity(intent);
-            activity.overridePendingTransition(2130968579, 2130968579);
+            activity.overridePendingTransition(R.anim.base_slide_remain, R.anim.base_slide_remain);
             // closeShare runs only after WBShareActivity has been started.
             activity.closeShare();
         }

@@ -3,6 +3,8 @@ package com.norrotix.android.show.ui;
 import android.content.Intent;
 import android.view.View;
 
+import com.norrotix.android.show.R;
+
 final class HomeMeAddPagerClickListener implements View.OnClickListener {
    final HomeMeActivity activity;
 
@@ -17,7 +19,7 @@ final class HomeMeAddPagerClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       Intent intent = new Intent(this.activity.context, AddHomePagerSelectActivity.class);
       ((HomeActivity)this.activity.getParent()).startIntent(intent);
-      ((HomeActivity)this.activity.getParent()).overridePendingTransition(2130968580, 2130968579);
+      ((HomeActivity)this.activity.getParent()).overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
       this.activity.photoPickDialog.dismiss();
       if(this.activity.confirmDialog != null) {
          this.activity.confirmDialog.dismiss();

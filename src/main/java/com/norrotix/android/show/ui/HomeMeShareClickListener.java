@@ -2,6 +2,7 @@ package com.norrotix.android.show.ui;
 
 import android.view.View;
 
+import com.norrotix.android.show.R;
 import com.norrotix.android.show.other.wechat.WeChatHelper;
 import com.norrotix.android.show.util.ToastUtils;
 
@@ -16,7 +17,7 @@ final class HomeMeShareClickListener implements View.OnClickListener {
       // nothing is shared.
       this.activity.createThumbnail();
       if(this.activity.thumbnail == null) {
-         ToastUtils.showToast(this.activity.context, 2131165355);
+         ToastUtils.showToast(this.activity.context, R.string.share_image_failed);
       } else {
          WeChatHelper.getInstance();
          // This differs from HomeMeShareAltClickListener only in passing false here.

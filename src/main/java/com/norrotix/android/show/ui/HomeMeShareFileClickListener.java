@@ -3,6 +3,7 @@ package com.norrotix.android.show.ui;
 import android.app.Activity;
 import android.view.View;
 
+import com.norrotix.android.show.R;
 import com.norrotix.android.show.other.qq.QqShareHelper;
 import com.norrotix.android.show.util.ToastUtils;
 
@@ -21,7 +22,7 @@ final class HomeMeShareFileClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       this.activity.createThumbnailFile();
       if(this.activity.thumbnailFile == null) {
-         ToastUtils.showToast(this.activity.context, 2131165356);
+         ToastUtils.showToast(this.activity.context, R.string.share_file_failed);
       } else {
          ArrayList list = new ArrayList();
          list.add(this.activity.thumbnailFile.getAbsolutePath());

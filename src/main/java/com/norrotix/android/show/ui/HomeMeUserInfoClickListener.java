@@ -3,6 +3,8 @@ package com.norrotix.android.show.ui;
 import android.content.Intent;
 import android.view.View;
 
+import com.norrotix.android.show.R;
+
 /**
  * Opens the user info screen for the current user. getParent must be a HomeActivity, or the casts
  * throw ClassCastException.
@@ -17,7 +19,7 @@ final class HomeMeUserInfoClickListener implements View.OnClickListener {
       Intent intent = new Intent(this.activity.context, UserInfoActivity.class);
       intent.putExtra("info", this.activity.currentUser.getInfo());
       ((HomeActivity)this.activity.getParent()).startIntent(intent);
-      ((HomeActivity)this.activity.getParent()).overridePendingTransition(2130968580, 2130968579);
+      ((HomeActivity)this.activity.getParent()).overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
       this.activity.photoPickDialog.dismiss();
    }
 }

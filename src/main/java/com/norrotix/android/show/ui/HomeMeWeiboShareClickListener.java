@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.sina.weibo.sdk.api.WebpageObject;
 import com.sina.weibo.sdk.utils.Utility;
+import com.norrotix.android.show.R;
 import com.norrotix.android.show.other.weibo.WBShareActivity;
 import com.norrotix.android.show.util.ToastUtils;
 
@@ -21,7 +22,7 @@ final class HomeMeWeiboShareClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       this.activity.createThumbnail();
       if(this.activity.thumbnail == null) {
-         ToastUtils.showToast(this.activity.context, 2131165355);
+         ToastUtils.showToast(this.activity.context, R.string.share_image_failed);
       } else {
          Intent intent = new Intent(this.activity.context, WBShareActivity.class);
          intent.putExtra("share_type", 0);
@@ -38,7 +39,7 @@ final class HomeMeWeiboShareClickListener implements View.OnClickListener {
          // This starts on this activity, not through the parent's startIntent, but the transition
          // is still set on the parent.
          this.activity.startActivity(intent);
-         ((HomeActivity)this.activity.getParent()).overridePendingTransition(2130968579, 2130968579);
+         ((HomeActivity)this.activity.getParent()).overridePendingTransition(R.anim.base_slide_remain, R.anim.base_slide_remain);
          this.activity.getTypeOrdinals();
       }
 

@@ -3,6 +3,8 @@ package com.norrotix.android.show.ui;
 import android.content.Intent;
 import android.view.View;
 
+import com.norrotix.android.show.R;
+
 final class HomePublishClickListener implements View.OnClickListener {
     final HomeActivity activity;
 
@@ -17,7 +19,7 @@ final class HomePublishClickListener implements View.OnClickListener {
         // here.
         if (loggedIn) {
             activity.startIntent(new Intent(activity.context, AddProductPublishActivity.class));
-            activity.overridePendingTransition(2130968580, 2130968579);
+            activity.overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
         }
     }
 }

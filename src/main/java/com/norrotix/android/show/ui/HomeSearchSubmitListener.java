@@ -2,6 +2,7 @@ package com.norrotix.android.show.ui;
 
 import android.content.Intent;
 
+import com.norrotix.android.show.R;
 import com.norrotix.android.show.widget.OnTextSelectedListener;
 
 final class HomeSearchSubmitListener implements OnTextSelectedListener {
@@ -18,6 +19,6 @@ final class HomeSearchSubmitListener implements OnTextSelectedListener {
         Intent intent = new Intent(activity.context, SearchAllActivity.class);
         intent.putExtra("keyword", key);
         activity.startActivity(intent);
-        activity.overridePendingTransition(2130968580, 2130968579);
+        activity.overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
     }
 }

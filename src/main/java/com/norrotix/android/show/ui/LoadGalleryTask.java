@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 import android.provider.MediaStore;
 
+import com.norrotix.android.show.R;
 import com.norrotix.android.show.bean.ViewPhotoInfo;
 import com.norrotix.android.show.util.StringStore;
 import com.norrotix.android.show.widget.FontAppliedProgressDialog;
@@ -32,7 +33,7 @@ final class LoadGalleryTask extends AsyncTask<Object, Void, Object> {
         super.onPreExecute();
         // The dialog is kept on the activity so onPostExecute can dismiss it.
         activity.progressDialog = new FontAppliedProgressDialog(activity.context);
-        activity.progressDialog.setMessage(activity.getString(2131165300));
+        activity.progressDialog.setMessage(activity.getString(R.string.gallery_loading));
         activity.progressDialog.show();
     }
 

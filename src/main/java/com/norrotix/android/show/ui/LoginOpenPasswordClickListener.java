@@ -3,6 +3,8 @@ package com.norrotix.android.show.ui;
 import android.content.Intent;
 import android.view.View;
 
+import com.norrotix.android.show.R;
+
 final class LoginOpenPasswordClickListener implements View.OnClickListener {
 
     final LoginActivity activity;
@@ -19,6 +21,6 @@ final class LoginOpenPasswordClickListener implements View.OnClickListener {
         // The mobile input text is passed as "info" exactly as typed, even when it is empty.
         localIntent.putExtra("info", activity.mobileInput.getText().toString());
         activity.startIntentWithFlags(localIntent, 112);
-        activity.overridePendingTransition(2130968580, 2130968579);
+        activity.overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
     }
 }

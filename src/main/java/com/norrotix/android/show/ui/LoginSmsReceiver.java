@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.telephony.SmsMessage;
 import android.view.View;
 
+import com.norrotix.android.show.R;
 import com.norrotix.android.show.other.OtherLoginActivity;
 import com.norrotix.android.show.util.ToastUtils;
 
@@ -59,7 +60,7 @@ final class LoginSmsReceiver extends BroadcastReceiver {
                             // otherwise this message is skipped.
                             if (activity.registerLayout.getVisibility() != View.VISIBLE) continue;
                             activity.checkCodeInput.setText(new StringBuilder().append(localMatcher.group()).append("").toString());
-                            ToastUtils.showToast(paramContext, 2131165268);
+                            ToastUtils.showToast(paramContext, R.string.sms_code_filled);
                             activity.registerPasswordInput.requestFocus();
                         }
                     }

@@ -1,5 +1,6 @@
 package com.norrotix.android.show.ui;
 
+import com.norrotix.android.show.R;
 import com.norrotix.android.show.adapter.JsonParser;
 import com.norrotix.android.show.bean.ViewNews;
 import com.norrotix.android.show.util.SuccessCallback;
@@ -23,7 +24,7 @@ final class NewsInfoLoadCallback implements SuccessCallback
         ViewNews local = JsonParser.parseNews(paramJSONObject.optJSONObject("data"));
         if (local == null)
         {
-            ToastUtils.showToast(this.activity.context, 2131165255);
+            ToastUtils.showToast(this.activity.context, R.string.news_load_failed);
         }
         else
         {

@@ -3,6 +3,8 @@ package com.norrotix.android.show.ui;
 import android.content.Intent;
 import android.view.View;
 
+import com.norrotix.android.show.R;
+
 final class NewsInfoPhotosClickListener implements View.OnClickListener
 {
     final NewsInfoActivity activity;
@@ -22,7 +24,7 @@ final class NewsInfoPhotosClickListener implements View.OnClickListener
             Intent localIntent = new Intent(this.activity.context, ShowPhotosActivity.class);
             localIntent.putParcelableArrayListExtra("data", this.activity.news.photos);
             this.activity.startIntent(localIntent);
-            this.activity.overridePendingTransition(2130968580, 2130968579);
+            this.activity.overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.norrotix.android.show.ui;
 
 import android.view.View;
 
+import com.norrotix.android.show.R;
 import com.norrotix.android.show.util.ToastUtils;
 import com.norrotix.android.show.other.wechat.WeChatHelper;
 
@@ -22,7 +23,7 @@ final class NewsInfoShareClickListener implements View.OnClickListener
         this.activity.prepareShare();
         if (this.activity.shareBitmap == null)
         {
-            ToastUtils.showToast(this.activity.context, 2131165355);
+            ToastUtils.showToast(this.activity.context, R.string.share_image_failed);
         } else {
             WeChatHelper.getInstance();
             // The flag is false here and true in the friend variant; 5 and the news id go with

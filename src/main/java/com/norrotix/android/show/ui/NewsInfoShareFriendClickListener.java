@@ -2,6 +2,7 @@ package com.norrotix.android.show.ui;
 
 import android.view.View;
 
+import com.norrotix.android.show.R;
 import com.norrotix.android.show.util.ToastUtils;
 import com.norrotix.android.show.other.wechat.WeChatHelper;
 
@@ -21,7 +22,7 @@ final class NewsInfoShareFriendClickListener implements View.OnClickListener
         // With no bitmap, only a toast is shown; getTypeOrdinals runs only after a share call.
         if (this.activity.shareBitmap == null)
         {
-            ToastUtils.showToast(this.activity.context, 2131165355);
+            ToastUtils.showToast(this.activity.context, R.string.share_image_failed);
         }
         else
         {

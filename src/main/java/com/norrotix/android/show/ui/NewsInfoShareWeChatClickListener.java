@@ -3,6 +3,7 @@ package com.norrotix.android.show.ui;
 import android.app.Activity;
 import android.view.View;
 
+import com.norrotix.android.show.R;
 import com.norrotix.android.show.util.ToastUtils;
 import com.norrotix.android.show.other.qq.QqShareHelper;
 
@@ -28,7 +29,7 @@ final class NewsInfoShareWeChatClickListener implements View.OnClickListener
         // share and getTypeOrdinals.
         if (this.activity.shareFile == null)
         {
-            ToastUtils.showToast(this.activity.context, 2131165356);
+            ToastUtils.showToast(this.activity.context, R.string.share_file_failed);
         } else {
             ArrayList localArrayList = new ArrayList();
             localArrayList.add(this.activity.shareFile.getAbsolutePath());

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.sina.weibo.sdk.api.WebpageObject;
 import com.sina.weibo.sdk.utils.Utility;
+import com.norrotix.android.show.R;
 import com.norrotix.android.show.util.ToastUtils;
 import com.norrotix.android.show.other.weibo.WBShareActivity;
 
@@ -25,7 +26,7 @@ final class NewsInfoWeiboShareClickListener implements View.OnClickListener
         this.activity.prepareShare();
         if (this.activity.shareBitmap == null)
         {
-            ToastUtils.showToast(this.activity.context, 2131165355);
+            ToastUtils.showToast(this.activity.context, R.string.share_image_failed);
         } else {
             Intent localIntent = new Intent(this.activity.context, WBShareActivity.class);
             // The Weibo screen receives share_type 5, the news id and share_what 102, plus the
@@ -43,7 +44,7 @@ final class NewsInfoWeiboShareClickListener implements View.OnClickListener
             localIntent.putExtra("data", localWebpageObject);
             this.activity.startActivity(localIntent);
             // The same animation resource is used for both enter and exit.
-            this.activity.overridePendingTransition(2130968579, 2130968579);
+            this.activity.overridePendingTransition(R.anim.base_slide_remain, R.anim.base_slide_remain);
 
             this.activity.getTypeOrdinals();
         }

@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.norrotix.android.show.R;
 import com.norrotix.android.show.util.ToastUtils;
 import com.norrotix.android.show.other.wechat.WeChatHelper;
 
@@ -27,7 +28,7 @@ final class OrderBuyCopyClickListener implements View.OnClickListener
         WeChatHelper.getInstance();
         // If WeChat cannot be opened, a toast is shown instead.
         if (!WeChatHelper.openWeChatApp(this.activity.context))
-            ToastUtils.showToast(this.activity.context, 2131165316);
+            ToastUtils.showToast(this.activity.context, R.string.wechat_open_failed);
         // The dialog is dismissed in every case, whether or not anything was copied or WeChat
         // opened.
         this.activity.specDialog.dismiss();

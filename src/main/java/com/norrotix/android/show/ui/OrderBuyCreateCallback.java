@@ -2,6 +2,7 @@ package com.norrotix.android.show.ui;
 
 import android.content.Intent;
 
+import com.norrotix.android.show.R;
 import com.norrotix.android.show.adapter.JsonParser;
 import com.norrotix.android.show.bean.ViewOrder;
 import com.norrotix.android.show.util.SuccessCallback;
@@ -26,6 +27,6 @@ final class OrderBuyCreateCallback implements SuccessCallback
         Intent infoIntent = new Intent(this.activity.context, OrderInfoActivity.class);
         infoIntent.putExtra("info", order);
         this.activity.startActivity(infoIntent);
-        this.activity.overridePendingTransition(2130968580, 2130968579);
+        this.activity.overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
     }
 }

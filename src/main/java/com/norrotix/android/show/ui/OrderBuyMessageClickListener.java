@@ -3,6 +3,8 @@ package com.norrotix.android.show.ui;
 import android.content.Intent;
 import android.view.View;
 
+import com.norrotix.android.show.R;
+
 final class OrderBuyMessageClickListener implements View.OnClickListener
 {
     final OrderBuyActivity activity;
@@ -20,6 +22,6 @@ final class OrderBuyMessageClickListener implements View.OnClickListener
         // is passed to startIntentWithFlags.
         localIntent.putExtra("info", this.activity.remarkText.getText().toString());
         this.activity.startIntentWithFlags(localIntent, 65522);
-        this.activity.overridePendingTransition(2130968580, 2130968579);
+        this.activity.overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
     }
 }

@@ -3,6 +3,8 @@ package com.norrotix.android.show.ui;
 import android.content.Intent;
 import android.view.View;
 
+import com.norrotix.android.show.R;
+
 final class OrderBuyPeopleClickListener implements View.OnClickListener
 {
     final OrderBuyActivity activity;
@@ -22,6 +24,6 @@ final class OrderBuyPeopleClickListener implements View.OnClickListener
         localIntent.putExtra("phone", this.activity.phoneText.getText().toString());
         localIntent.putExtra("address", this.activity.addressText.getText().toString());
         this.activity.startIntentWithFlags(localIntent, 65521);
-        this.activity.overridePendingTransition(2130968580, 2130968579);
+        this.activity.overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
     }
 }

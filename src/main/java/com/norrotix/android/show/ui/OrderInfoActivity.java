@@ -60,19 +60,19 @@ public class OrderInfoActivity extends TitleBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903067);
+		setContentView(R.layout.activity_order_info);
 		order = getIntent().getParcelableExtra("info");
 		if (order == null) {
 			finish();
 		} else {
-			setTitleResource(2131165617);
+			setTitleResource(R.string.order_info_title);
 			setLeftClickListener(new OrderInfoBackClickListener(this));
 			loadingDialog = new LoadingDialog(context);
 			loadingDialog.setCancelable(true);
 			loadingDialog.setCanceledOnTouchOutside(false);
-			loadingDialog.setMessage(getString(2131165307));
+			loadingDialog.setMessage(getString(R.string.pay_confirming));
 			payMethodDialog = new FourButtonDialog(context);
-			payMethodDialog.setTextResIds(2131165231, 2131165232, 2131165233, 2131165234);
+			payMethodDialog.setTextResIds(R.string.pay_dialog_title, R.string.pay_dialog_message, R.string.pay_dialog_confirm, R.string.pay_dialog_cancel);
 			orderNumberView = (TextView) findViewById(R.id.view_order_number);
 			orderStatusView = (TextView) findViewById(R.id.view_order_status);
 			contactNameView = (TextView) findViewById(R.id.view_contact_name);
@@ -184,7 +184,7 @@ public class OrderInfoActivity extends TitleBaseActivity {
 		final LayoutInflater inflater = LayoutInflater.from(context);
 		for (int i=0; i<order.operations.size(); i++) {
 			ViewOrder.Operations op = order.operations.get(i);
-			View view = inflater.inflate(2130903163, null);
+			View view = inflater.inflate(R.layout.item_list_operations, null);
 			TextView titleView = (TextView) view.findViewById(R.id.view_operation_title);
 			TextView additionView = (TextView) view.findViewById(R.id.view_operation_addition);
 			titleView.setText(TextUtils.isEmpty(op.title) ? "" : op.title);
@@ -258,7 +258,7 @@ public class OrderInfoActivity extends TitleBaseActivity {
 	public void finish() {
 		setResult(resultCode, resultIntent);
 		super.finish();
-		overridePendingTransition(2130968579, 2130968581);
+		overridePendingTransition(R.anim.base_slide_remain, R.anim.base_slide_right_out);
 	}
 	
 	@Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.norrotix.android.show.R;
 import com.norrotix.android.show.util.ToastUtils;
 
 public class OrderInfoPayReceiver extends BroadcastReceiver {
@@ -25,10 +26,10 @@ public class OrderInfoPayReceiver extends BroadcastReceiver {
 					activity.handler.postDelayed(new OrderInfoPayRunnable(this), 1500L);
 				} else if (resultCode == -2) {
 					activity.loadingDialog.dismiss();
-					ToastUtils.showToast(activity.context, 2131165311);
+					ToastUtils.showToast(activity.context, R.string.pay_canceled);
 				} else {
 					activity.loadingDialog.dismiss();
-					ToastUtils.showToast(activity.context, 2131165312);
+					ToastUtils.showToast(activity.context, R.string.pay_failed);
 				}
 			}
 		}

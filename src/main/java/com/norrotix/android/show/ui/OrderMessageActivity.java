@@ -18,11 +18,11 @@ public class OrderMessageActivity extends TitleBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903069);
-		setTitleResource(2131165646);
+		setContentView(R.layout.activity_order_message);
+		setTitleResource(R.string.order_message_title);
 		setTitleBarListener(ItemType.TEXT_VIEW_BLACK);
 		setLeftClickListener(new OrderMessageCloseClickListener(this));
-		setRightResource(2131165642);
+		setRightResource(R.string.order_edit_done);
 		setRightClickListener(new OrderMessageRefreshClickListener(this));
 		messageInput = (EditText) findViewById(R.id.input_order_message);
 		String message = getIntent().getStringExtra("info");
@@ -46,7 +46,7 @@ public class OrderMessageActivity extends TitleBaseActivity {
 	@Override
 	public void finish() {
 		super.finish();
-		overridePendingTransition(2130968579, 2130968581);
+		overridePendingTransition(R.anim.base_slide_remain, R.anim.base_slide_right_out);
 	}
 	
 	@Override

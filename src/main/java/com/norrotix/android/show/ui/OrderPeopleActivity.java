@@ -20,11 +20,11 @@ public class OrderPeopleActivity extends TitleBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903071);
-		setTitleResource(2131165641);
+		setContentView(R.layout.activity_order_people);
+		setTitleResource(R.string.order_people_title);
 		setTitleBarListener(ItemType.TEXT_VIEW_BLACK);
 		setLeftClickListener(new OrderPeopleCloseClickListener(this));
-		setRightResource(2131165642);
+		setRightResource(R.string.order_edit_done);
 		setRightClickListener(new OrderPeopleRefreshClickListener(this));
 		nameInput = (EditText) findViewById(R.id.input_order_name);
 		phoneInput = (EditText) findViewById(R.id.input_order_phone);
@@ -58,7 +58,7 @@ public class OrderPeopleActivity extends TitleBaseActivity {
 	@Override
 	public void finish() {
 		super.finish();
-		overridePendingTransition(2130968579, 2130968581);
+		overridePendingTransition(R.anim.base_slide_remain, R.anim.base_slide_right_out);
 	}
 	
 	@Override

@@ -7,6 +7,8 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.norrotix.android.show.R;
+
 final class PasswordVisibilityTouchListener implements View.OnTouchListener {
 	final SetPassWordActivity activity;
 
@@ -24,14 +26,14 @@ final class PasswordVisibilityTouchListener implements View.OnTouchListener {
 					.setTransformationMethod(HideReturnsTransformationMethod
 							.getInstance());
 			this.activity.avatarView
-					.setBackgroundResource(2130837636);
+					.setBackgroundResource(R.drawable.icon_eye_hide);
 		} else if ((event.getAction() == 3)
 				|| (event.getAction() == 1)) {
 			this.activity.passwordInput
 					.setTransformationMethod(PasswordTransformationMethod
 							.getInstance());
 			this.activity.avatarView
-					.setBackgroundResource(2130837637);
+					.setBackgroundResource(R.drawable.icon_eye_show);
 		}
 		this.activity.passwordInput.invalidate();
 		// The cursor is put back at the end after the transformation changes.

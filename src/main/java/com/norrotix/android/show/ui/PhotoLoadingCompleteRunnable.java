@@ -3,6 +3,7 @@ package com.norrotix.android.show.ui;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
+import com.norrotix.android.show.R;
 import com.norrotix.android.show.widget.CircularSeekBar;
 
 import uk.co.senab.photoview.PhotoView;
@@ -31,7 +32,7 @@ final class PhotoLoadingCompleteRunnable implements Runnable {
 			if (this.listener.activity.context != null) {
 				// The animation runs only if a context is present. Otherwise the photo appears
 				// without it.
-				this.photoView.startAnimation(AnimationUtils.loadAnimation(this.listener.activity.context, 2130968576));
+				this.photoView.startAnimation(AnimationUtils.loadAnimation(this.listener.activity.context, R.anim.base_image_show));
 			}
 			this.photoView.setVisibility(0);
 			// Clearing the flag stops later loads from hiding the photo or animating it again.

@@ -5,6 +5,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import com.norrotix.android.show.R;
 import com.norrotix.android.show.other.qq.QqShareHelper;
 import com.norrotix.android.show.util.ToastUtils;
 
@@ -20,7 +21,7 @@ final class ProductInfoSaveClick implements View.OnClickListener {
 		activity.saveShareImage();
 		// A null file means the image could not be prepared. The menu stays open.
 		if (activity.shareFile == null) {
-			ToastUtils.showToast(activity.context, 2131165356);
+			ToastUtils.showToast(activity.context, R.string.share_file_failed);
 		} else {
 			// The share call takes a list of local paths, here only the prepared file's absolute
 			// path.

@@ -163,7 +163,7 @@ public class ProductListActivity extends GridBaseActivity {
 		titleBar.setClickListener(new ProductListCloseClickListener(this));
 
 		super.initViews((PullToRefreshStaggeredGridView) findViewById(R.id.grid),
-				null, findViewById(2131099692));
+				null, findViewById(R.id.rl_back_top));
 
 	}
 
@@ -179,7 +179,7 @@ public class ProductListActivity extends GridBaseActivity {
 	public void finish() {
 		super.finish();
 		// The transition must be set right after super.finish() to apply to this close.
-		overridePendingTransition(R.anim.push_left_out, 2130968581);
+		overridePendingTransition(R.anim.push_left_out, R.anim.base_slide_right_out);
 	}
 
 	@Override

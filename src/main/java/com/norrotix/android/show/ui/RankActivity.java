@@ -77,7 +77,7 @@ public class RankActivity extends GroupActivity {
 		}
 		setContentView(R.layout.view_rank);
 
-		titleBar = (BarTitle) findViewById(2131099861);
+		titleBar = (BarTitle) findViewById(R.id.bar_title);
 		titleBar.setTitleRes(titleRes);
 		titleBar.setClickListener(new RankCloseClickListener(this));
 
@@ -131,7 +131,7 @@ public class RankActivity extends GroupActivity {
 	public void finish() {
 		super.finish();
 		// The transition must be set right after super.finish() to apply to this close.
-		overridePendingTransition(R.anim.push_left_out, 2130968581);
+		overridePendingTransition(R.anim.push_left_out, R.anim.base_slide_right_out);
 	}
 
 	@Override

@@ -79,7 +79,7 @@ public class RankConstructorActivity extends GridBaseActivity implements
 			holder.titleText = (TextView) convertView
 					.findViewById(R.id.remark_text);
 
-			convertView.findViewById(2131100073).setVisibility(View.GONE);
+			convertView.findViewById(R.id.rl_rank).setVisibility(View.GONE);
 
 			holder.priceText = (TextView) convertView
 					.findViewById(R.id.price_text);
@@ -220,7 +220,7 @@ public class RankConstructorActivity extends GridBaseActivity implements
 		rankId = getIntent().getIntExtra(RankActivity.TYPE_EXTRA_KEY, 5);
 		super.initViews(
 				(PullToRefreshStaggeredGridView) findViewById(R.id.grid), null,
-				findViewById(2131099692));
+				findViewById(R.id.rl_back_top));
 	}
 
 	@Override

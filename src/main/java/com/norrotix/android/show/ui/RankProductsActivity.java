@@ -133,13 +133,13 @@ public class RankProductsActivity extends GridBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903080);
+		setContentView(R.layout.activity_ranking_product);
 
 		// Rank id 6 is used when the host passes no extra.
 		rankId = getIntent().getIntExtra(RankActivity.TYPE_EXTRA_KEY, 6);
 		super.initViews(
 				(PullToRefreshStaggeredGridView) findViewById(R.id.grid), null,
-				findViewById(2131099692));
+				findViewById(R.id.rl_back_top));
 
 	}
 

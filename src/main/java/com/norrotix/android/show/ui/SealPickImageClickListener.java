@@ -3,6 +3,7 @@ package com.norrotix.android.show.ui;
 import android.view.View;
 import android.view.View.OnClickListener;
 
+import com.norrotix.android.show.R;
 import com.norrotix.android.show.util.ToastUtils;
 
 import java.io.FileNotFoundException;
@@ -22,7 +23,7 @@ final class SealPickImageClickListener implements OnClickListener {
 		try {
 			this.activity.uploadSeal(this.activity.selectedFile);
 		} catch (FileNotFoundException e) {
-			ToastUtils.showToast(this.activity.context, 2131165288);
+			ToastUtils.showToast(this.activity.context, R.string.seal_image_read_failed);
 		}
 	}
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.norrotix.android.show.R;
 import com.norrotix.android.show.util.ToastUtils;
 
 final class SelectConfirmListener implements View.OnClickListener {
@@ -18,9 +19,9 @@ final class SelectConfirmListener implements View.OnClickListener {
         // An empty selection or one larger than maxCount only shows a toast and keeps the screen
         // open.
         if (activity.selectedPhotos.size() <= 0) {
-            ToastUtils.showToast(activity.context, 2131165537);
+            ToastUtils.showToast(activity.context, R.string.select_photo_empty);
         } else if (activity.selectedPhotos.size() > activity.limit) {
-            ToastUtils.showToast(activity.context, activity.getString(2131165538)
+            ToastUtils.showToast(activity.context, activity.getString(R.string.select_photo_max)
                                                  + activity.limit);
         } else {
             // Reached only with 1 to maxCount items, e.g. maxCount 9 accepts 1 to 9; the list

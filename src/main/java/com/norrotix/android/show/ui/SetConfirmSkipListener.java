@@ -2,6 +2,8 @@ package com.norrotix.android.show.ui;
 
 import android.view.View;
 
+import com.norrotix.android.show.R;
+
 final class SetConfirmSkipListener implements View.OnClickListener {
 	final SetConfirmActivity activity;
 
@@ -14,6 +16,6 @@ final class SetConfirmSkipListener implements View.OnClickListener {
 		// The value 1 must stay paired with the label resource set below.
 		this.activity.sex = 1;
 		this.activity.sexDialog.dismiss();
-		this.activity.sexText.setText(2131165296);
+		this.activity.sexText.setText(R.string.user_sex_1);
 	}
 }

@@ -2,6 +2,7 @@ package com.norrotix.android.show.ui;
 
 import android.view.View;
 
+import com.norrotix.android.show.R;
 import com.norrotix.android.show.util.KeyboardUtils;
 
 final class SetIntroToggleListener implements View.OnClickListener {
@@ -18,7 +19,7 @@ final class SetIntroToggleListener implements View.OnClickListener {
 		if (this.activity.submitted) {
 			this.activity.saveIntro();
 		} else {
-			this.activity.setRightResource(2131165428);
+			this.activity.setRightResource(R.string.intro_save);
 			this.activity.etEdu.setEnabled(true);
 			KeyboardUtils.showKeyboard(this.activity.etEdu);
 		}

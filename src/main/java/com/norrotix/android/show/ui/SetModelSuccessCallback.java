@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import org.json.JSONObject;
 
+import com.norrotix.android.show.R;
 import com.norrotix.android.show.util.SuccessCallback;
 
 final class SetModelSuccessCallback implements SuccessCallback {
@@ -23,7 +24,7 @@ final class SetModelSuccessCallback implements SuccessCallback {
 			intent.putExtra("can_skip", true);
 			this.activity.startIntentWithFlags(intent, 101);
 			// Custom enter and exit animations replace the default transition.
-			this.activity.overridePendingTransition(2130968580, 2130968579);
+			this.activity.overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
 		} else {
 			this.activity.finish();
 		}

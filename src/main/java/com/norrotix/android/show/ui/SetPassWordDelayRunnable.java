@@ -1,5 +1,6 @@
 package com.norrotix.android.show.ui;
 
+import com.norrotix.android.show.R;
 import com.norrotix.android.show.util.ToastUtils;
 
 /**
@@ -14,7 +15,7 @@ final class SetPassWordDelayRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		ToastUtils.showToast(this.callback.activity.context, 2131165314);
+		ToastUtils.showToast(this.callback.activity.context, R.string.password_reset_success);
 		this.callback.activity.handler.postDelayed(
 				new SetPassWordFinalRunnable(this), 500L);
 	}

@@ -1,5 +1,7 @@
 package com.norrotix.android.show.ui;
 
+import com.norrotix.android.show.R;
+
 final class SetPassWordFinishRunnable implements Runnable {
 	final SetPassWordActivity activity;
 
@@ -12,6 +14,6 @@ final class SetPassWordFinishRunnable implements Runnable {
 		this.activity.finish();
 		// overridePendingTransition must follow finish immediately for the custom exit animation
 		// to apply.
-		this.activity.overridePendingTransition(2130968579, 2130968581);
+		this.activity.overridePendingTransition(R.anim.base_slide_remain, R.anim.base_slide_right_out);
 	}
 }

@@ -52,7 +52,7 @@ public class SetSealActivity extends TitleBaseActivity {
 		setShowChooser(false);
 		photoDialog = new ListDialog(context);
 		photoDialog.addButton(getString(R.string.setting_confirm_album), new SealConfirmClickListener(this));
-		photoDialog.addButton(getString(2131165216), new SealSaveClickListener(this));
+		photoDialog.addButton(getString(R.string.seal_take_photo), new SealSaveClickListener(this));
 
 		rootLayout.setOnClickListener(new SealShowDialogClickListener(this));
 		saveButton.setOnClickListener(new SealPickImageClickListener(this));
@@ -85,10 +85,10 @@ public class SetSealActivity extends TitleBaseActivity {
 		// A null file means nothing was picked, so only a toast is shown. The size check compares
 		// bytes: 10485760 is 10 × 1024 × 1024, so a file of exactly that size is still sent.
 		if (file == null) {
-			ToastUtils.showToast(context, 2131165269);
+			ToastUtils.showToast(context, R.string.upload_image_missing);
 		} else if (file.length() > 10485760L) {
 			// Upload limit of 10 MB
-			ToastUtils.showToast(context, 2131165270);
+			ToastUtils.showToast(context, R.string.upload_image_too_large);
 		} else {
 			UploadParams params = new UploadParams((Activity) context);
 			// The request key is sent exactly as written here. Renaming it changes the request.

@@ -137,7 +137,7 @@ public class SetSettingActivity extends TitleBaseActivity implements View.OnClic
 		JSONObject data = response.optJSONObject("data");
 		// Without a "data" object there is a toast and no dialog.
 		if (data == null) {
-			ToastUtils.showToast(context, 2131165275);
+			ToastUtils.showToast(context, R.string.update_check_failed);
 		} else {
 			// A missing "update" field counts as 0, which means an optional update.
 			int update = data.optInt("update", 0);
@@ -154,7 +154,7 @@ public class SetSettingActivity extends TitleBaseActivity implements View.OnClic
 					if (forceUpdateDialog == null) {
 						forceUpdateDialog = new MessageDialog(context, (byte) 0);
 						forceUpdateDialog.setConfirmListener(new SettingConfirmDialogClickListener(this, url));
-						forceUpdateDialog.setTexts(getString(2131165706), title, getString(2131165708));
+						forceUpdateDialog.setTexts(getString(R.string.update_title), title, getString(R.string.update_force_confirm));
 					}
 					forceUpdateDialog.show();
 				} else {
@@ -162,15 +162,15 @@ public class SetSettingActivity extends TitleBaseActivity implements View.OnClic
 						updateDialog = new FourButtonDialog(context);
 						updateDialog.setFirstButtonListener(new SettingDialogClickListener(this, url));
 						updateDialog.setSecondButtonListener(new SettingDismissClickListener(this));
-						updateDialog.setTexts(getString(2131165706), title, getString(2131165707),
-								getString(2131165709));
+						updateDialog.setTexts(getString(R.string.update_title), title, getString(R.string.update_now),
+								getString(R.string.update_later));
 					}
 					updateDialog.show();
 				}
 			} else {
 				if (latestDialog == null) {
 					latestDialog = new MessageDialog(context, (byte) 0);
-					latestDialog.setTexts(getString(2131165706), getString(2131165711),
+					latestDialog.setTexts(getString(R.string.update_title), getString(R.string.update_latest),
 							getString(R.string.button_cancel));
 				}
 				latestDialog.show();
@@ -189,7 +189,7 @@ public class SetSettingActivity extends TitleBaseActivity implements View.OnClic
 				DownloadHelper.startDownload(context, url);
 			}
 		} catch (Exception e) {
-			ToastUtils.showToast(context, 2131165710);
+			ToastUtils.showToast(context, R.string.update_download_failed);
 		}
 	}
 

@@ -87,7 +87,7 @@ public class SetTextActivity extends TitleBaseActivity {
 		} else {
 			String text = inputField.getText().toString();
 			if (TextUtils.isEmpty(text)) {
-				ToastUtils.showToast(context, 2131165273);
+				ToastUtils.showToast(context, R.string.text_input_empty);
 			} else {
 				String url;
 				String paramName;

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.telephony.SmsMessage;
 
+import com.norrotix.android.show.R;
 import com.norrotix.android.show.util.ToastUtils;
 
 import java.util.regex.Matcher;
@@ -49,7 +50,7 @@ final class SmsCodeReceiver extends BroadcastReceiver {
 						// "1234". A later matching message overwrites an earlier one.
 						if (m.find()) {
 							this.activity.codeInput.setText("" + m.group());
-							ToastUtils.showToast(context, 2131165268);
+							ToastUtils.showToast(context, R.string.sms_code_filled);
 						}
 					}
 				}

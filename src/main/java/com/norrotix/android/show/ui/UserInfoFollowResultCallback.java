@@ -1,5 +1,6 @@
 package com.norrotix.android.show.ui;
 
+import com.norrotix.android.show.R;
 import com.norrotix.android.show.bean.UserInfo;
 import com.norrotix.android.show.util.SuccessCallback;
 import com.norrotix.android.show.util.ToastUtils;
@@ -34,7 +35,7 @@ final class UserInfoFollowResultCallback implements SuccessCallback {
         info.fansCount--;
         // A count that drops to 0 or below shows a text resource instead of "0".
         if (info.fansCount <= 0) {
-            text = "" + this.activity.getString(2131165578);
+            text = "" + this.activity.getString(R.string.fans_count_none);
         } else {
             text = "" + info.fansCount;
         }

@@ -3,6 +3,7 @@ package com.norrotix.android.show.ui;
 import android.app.Activity;
 import android.view.View;
 
+import com.norrotix.android.show.R;
 import com.norrotix.android.show.other.qq.QqShareHelper;
 import com.norrotix.android.show.util.ToastUtils;
 
@@ -23,7 +24,7 @@ final class UserInfoImageShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         UserInfoActivity.prepareShareImage(this.activity);
         if (this.activity.shareImageFile == null) {
-            ToastUtils.showToast(this.activity.context, 2131165356);
+            ToastUtils.showToast(this.activity.context, R.string.share_file_failed);
             return;
         }
         ArrayList<String> imagePaths = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.norrotix.android.show.ui;
 
+import com.norrotix.android.show.R;
 import com.norrotix.android.show.bean.UserInfo;
 import com.norrotix.android.show.util.SuccessCallback;
 import com.norrotix.android.show.util.ToastUtils;
@@ -35,7 +36,7 @@ final class UserInfoLikeResultCallback implements SuccessCallback {
         // At zero or below, a text resource replaces the number. For example, a count of 1
         // unchecked becomes 0 and shows that text.
         if (info.followCount <= 0) {
-            text = "" + this.activity.getString(2131165577);
+            text = "" + this.activity.getString(R.string.follow_count_none);
         } else {
             text = "" + info.followCount;
         }

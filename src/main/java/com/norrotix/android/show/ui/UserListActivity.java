@@ -164,7 +164,7 @@ public class UserListActivity extends GridBaseActivity {
     @Override
     public void finish() {
         super.finish();
-        overridePendingTransition(R.anim.push_bottom_out, 2130968581);
+        overridePendingTransition(R.anim.push_bottom_out, R.anim.base_slide_right_out);
     }
     
     @Override

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.norrotix.android.show.R;
 import com.norrotix.android.show.bean.RequestHolder;
 import com.norrotix.android.show.ui.LoginActivity;
 import com.norrotix.android.show.ui.base.BaseActivity;
@@ -76,12 +77,12 @@ final class ApiResponseHandler extends AsyncHttpResponseHandler {
 				// 未登录：打开登录页，登录后重新发起本次请求
 				Intent intent = new Intent(context, LoginActivity.class);
 				((Activity) context).startActivityForResult(intent, 255);
-				((Activity) context).overridePendingTransition(2130968580, 2130968579);
+				((Activity) context).overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
 				// An activity embedded in a parent needs the transition applied on the parent as
 				// well.
 				Activity parentActivity = ((Activity)context).getParent(); 
 				if (parentActivity != null) {
-					parentActivity.overridePendingTransition(2130968580, 2130968579);
+					parentActivity.overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
 				}
 				// Only a BaseActivity registers the retry. Other activities just open the login
 				// page, and this request is not replayed.

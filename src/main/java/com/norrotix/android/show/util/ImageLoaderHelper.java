@@ -16,6 +16,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+import com.norrotix.android.show.R;
 import com.norrotix.android.show.app.CachePaths;
 
 import java.io.File;
@@ -112,10 +113,10 @@ public final class ImageLoaderHelper {
 				.bitmapConfig(Bitmap.Config.RGB_565);
 		if (memory) {
 			// 加载失败、加载中、空地址时的占位图
-			builder.showImageOnFail(2130837731);
-			builder.showImageOnLoading(2130837732);
-			builder.showImageForEmptyUri(2130837730);
-			builder.showImageOnLoading(2130837732);
+			builder.showImageOnFail(R.drawable.photo_fail);
+			builder.showImageOnLoading(R.drawable.photo_loading);
+			builder.showImageForEmptyUri(R.drawable.photo_empty);
+			builder.showImageOnLoading(R.drawable.photo_loading);
 		}
 		return builder.build();
 	}

@@ -11,10 +11,10 @@ import com.norrotix.android.show.R;
 
 public final class LoadingDialog extends Dialog{
 	public LoadingDialog(Context context) {
-		super(context,2131230739);
-		setContentView(2130903135);
+		super(context,R.style.ProgressDialog);
+		setContentView(R.layout.dialog_progress);
 		getWindow().getAttributes().gravity = Gravity.CENTER;
-		ImageView loadingImg = (ImageView) findViewById(2131099910);
+		ImageView loadingImg = (ImageView) findViewById(R.id.loadingImageView);
 		// The image's background must be an AnimationDrawable, or this cast fails.
 		AnimationDrawable animationDrawable = (AnimationDrawable) loadingImg.getBackground();
 		animationDrawable.start();
@@ -30,7 +30,7 @@ public final class LoadingDialog extends Dialog{
 	 */
 	@Override
 	public final void onWindowFocusChanged(boolean hasFocus) {
-		ImageView loadingImg = (ImageView) findViewById(2131099910);
+		ImageView loadingImg = (ImageView) findViewById(R.id.loadingImageView);
 		AnimationDrawable animationDrawable = (AnimationDrawable) loadingImg.getBackground();
 		animationDrawable.start();
 	}

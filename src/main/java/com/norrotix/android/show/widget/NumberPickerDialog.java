@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.NumberPicker;
 
+import com.norrotix.android.show.R;
 import com.norrotix.android.show.util.DensityUtil;
 
 /**
@@ -23,9 +24,9 @@ public final class NumberPickerDialog extends Dialog {
 	private Window window;
 
 	public NumberPickerDialog(Context context) {
-		super(context, 2131230736);
+		super(context, R.style.dialog);
 		setContentView(LayoutInflater.from(context).inflate(
-				2130903134, null));
+				R.layout.dialog_number, null));
 		window = getWindow();
 		WindowManager.LayoutParams lp = window.getAttributes();
 		lp.width = DensityUtil.dpToPx(context, 320);
@@ -33,10 +34,10 @@ public final class NumberPickerDialog extends Dialog {
 		lp.gravity = Gravity.CENTER;
 		window.setAttributes(lp);
 
-		picker = (NumberPicker) findViewById(2131100038);
+		picker = (NumberPicker) findViewById(R.id.np_age);
 		// Blocking focus on the picker's inner text field keeps it from being edited by typing.
 		picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-		confirmButton = (Button) findViewById(2131100039);
+		confirmButton = (Button) findViewById(R.id.btn_set);
 		picker.setMinValue(18);
 		picker.setMaxValue(99);
 		picker.setValue(selectedValue);

@@ -9,6 +9,8 @@ import android.view.View.OnClickListener;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.norrotix.android.show.R;
+
 /**
  * Row of five equal-width tabs. Exactly one is highlighted with the larger size and accent color,
  * and every tap is passed on to the tag listener.
@@ -55,11 +57,11 @@ public class TagConstructor extends LinearLayout implements OnClickListener {
 		tabE = new TypeTextViewLTXH(context);
 
 		// the string resource also serves as the view id
-		styleTextView(initView, 2131165561);
-		styleTextView(tabB, 2131165562);
-		styleTextView(tabC, 2131165566);
-		styleTextView(tabD, 2131165567);
-		styleTextView(tabE, 2131165568);
+		styleTextView(initView, R.string.tag_constructor_brand);
+		styleTextView(tabB, R.string.tag_constructor_works);
+		styleTextView(tabC, R.string.tag_constructor_data);
+		styleTextView(tabD, R.string.tag_constructor_intro);
+		styleTextView(tabE, R.string.tag_constructor_interact);
 
 		// All five tabs share these params. Weight 1 on each splits the row width evenly among the
 		// visible tabs.
@@ -112,23 +114,23 @@ public class TagConstructor extends LinearLayout implements OnClickListener {
 		tabE.setTextColor(normalColor);
 
 		switch (id) {
-		case 2131165561:
+		case R.string.tag_constructor_brand:
 			initView.setTextSize(selectedTextSize);
 			initView.setTextColor(selectedColor);
 			break;
-		case 2131165562:
+		case R.string.tag_constructor_works:
 			tabB.setTextSize(selectedTextSize);
 			tabB.setTextColor(selectedColor);
 			break;
-		case 2131165566:
+		case R.string.tag_constructor_data:
 			tabC.setTextSize(selectedTextSize);
 			tabC.setTextColor(selectedColor);
 			break;
-		case 2131165567:
+		case R.string.tag_constructor_intro:
 			tabD.setTextSize(selectedTextSize);
 			tabD.setTextColor(selectedColor);
 			break;
-		case 2131165568:
+		case R.string.tag_constructor_interact:
 			tabE.setTextSize(selectedTextSize);
 			tabE.setTextColor(selectedColor);
 			break;
@@ -142,21 +144,21 @@ public class TagConstructor extends LinearLayout implements OnClickListener {
 		case NORMAL:
 			initView.setVisibility(GONE);
 			tabD.setVisibility(GONE);
-			// Only the label changes. The view id stays 2131165562, so onClick still matches tabB.
-			tabB.setText(2131165565);
+			// Only the label changes. The view id stays R.string.tag_constructor_works, so onClick still matches tabB.
+			tabB.setText(R.string.tag_constructor_products);
 			onClick(tabB);
 			return;
 		case CONSTRATOR:
 			initView.setVisibility(VISIBLE);
 			tabD.setVisibility(VISIBLE);
-			tabB.setText(2131165562);
+			tabB.setText(R.string.tag_constructor_works);
 			onClick(tabB);
 			return;
 		default:
 			break;
 		}
 		// A mode without a case selects tabB, unless initView is selected.
-		if (selectedId != 2131165561) {
+		if (selectedId != R.string.tag_constructor_brand) {
 			onClick(tabB);
 		}
 	}

@@ -10,6 +10,7 @@ import android.view.View.OnClickListener;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.norrotix.android.show.R;
 import com.norrotix.android.show.ui.ActionActivity;
 import com.norrotix.android.show.ui.DisplayListActivity;
 import com.norrotix.android.show.ui.HomeActivity;
@@ -57,9 +58,9 @@ public class TagHome extends LinearLayout implements OnClickListener {
 		setBackgroundColor(Color.parseColor("#FAFAFA"));
 		setOrientation(HORIZONTAL);
 		// The last argument picks the icon pair. For example, 1 gives 22 x 23.33 dp.
-		addTab(context, 2131165405, 2130837586, 1);
-		addTab(context, 2131165407, 2130837584, 2);
-		addTab(context, 2131165409, 2130837582, 4);
+		addTab(context, R.string.tag_home_rank_product, R.drawable.bg_show_tag_ranking, 1);
+		addTab(context, R.string.tag_home_rank_constructor, R.drawable.bg_show_tag_new, 2);
+		addTab(context, R.string.tag_home_display, R.drawable.bg_show_tag_beautiful, 4);
 	}
 
 	/**
@@ -96,23 +97,23 @@ public class TagHome extends LinearLayout implements OnClickListener {
 
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131165405:
+		case R.string.tag_home_rank_product:
 			Intent toRank = new Intent(getContext(), RankActivity.class);
 			toRank.putExtra(RankActivity.TYPE_EXTRA_KEY, RankActivity.TYPE_PRODUCTS);
 			homeActivity.startIntent(toRank);
 			break;
-		case 2131165407:
+		case R.string.tag_home_rank_constructor:
 			Intent toRankS = new Intent(getContext(), RankActivity.class);
 			toRankS.putExtra(RankActivity.TYPE_EXTRA_KEY, RankActivity.TYPE_CONSTRUCTORS);
 			homeActivity.startIntent(toRankS);
 			break;
-		case 2131165408:
+		case R.string.tag_home_news:
 			homeActivity.startIntent(new Intent(getContext(),NewsListActivity.class));
 			break;
-		case 2131165404:
+		case R.string.tag_home_action:
 			homeActivity.startIntent(new Intent(getContext(), ActionActivity.class));
 			break;
-		case 2131165409:
+		case R.string.tag_home_display:
 			homeActivity.startIntent(new Intent(getContext(), DisplayListActivity.class));
 			break;
 		default:
@@ -120,6 +121,6 @@ public class TagHome extends LinearLayout implements OnClickListener {
 		}
 		// Reached only after an activity was started. Other ids return early without the
 		// transition.
-		homeActivity.overridePendingTransition(2130968580, 2130968579);
+		homeActivity.overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
 	}
 }

@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.EditText;
 
+import com.norrotix.android.show.R;
 import com.norrotix.android.show.app.Fonts;
 import com.norrotix.android.show.util.DensityUtil;
 import com.norrotix.android.show.util.KeyboardUtils;
@@ -54,7 +55,7 @@ public class TypeEditTextLTXH extends EditText {
 		// 20 dp converted to pixels, used for both the width and the height of the clear icon.
 		iconSize = DensityUtil.dpToPx(context, 20);
 		clearIcon = ResourceUtil.getDrawableWithBounds(this.context,
-				2130837741, iconSize, iconSize);
+				R.drawable.serach_delete, iconSize, iconSize);
 		addTextChangedListener(new EditTextWatcher(this));
 		setOnFocusChangeListener(new FocusDrawableListener(this));
 	}

@@ -105,7 +105,7 @@ public class WBShareActivity extends Activity implements IWeiboHandler.Response 
 		// An intent the SDK does not treat as a reply ends the activity.
 		if (!weiboApi.handleWeiboResponse(intent, this)) {
 			finish();
-			overridePendingTransition(2130968579, 2130968579);
+			overridePendingTransition(R.anim.base_slide_remain, R.anim.base_slide_remain);
 		}
 	}
 
@@ -126,7 +126,7 @@ public class WBShareActivity extends Activity implements IWeiboHandler.Response 
 			break;
 		}
 		finish();
-		overridePendingTransition(2130968579, 2130968579);
+		overridePendingTransition(R.anim.base_slide_remain, R.anim.base_slide_remain);
 	}
 
 	private void create() {

@@ -33,7 +33,7 @@ public class CropPhotoActivity extends CropImageActivityAbs {
 	@Override
 	public void finish() {
 		super.finish();
-		overridePendingTransition(2130968579, 2130968581);
+		overridePendingTransition(R.anim.base_slide_remain, R.anim.base_slide_right_out);
 	}
 
 }
