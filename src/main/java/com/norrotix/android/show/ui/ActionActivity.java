@@ -222,7 +222,7 @@ public class ActionActivity extends GridBaseActivity
 					} else {
 						indicators.setVisibility(View.INVISIBLE);
 					}
-					// Each message appends slides; they are removed only in onDestroy.
+					// ActionDataCallback removed the earlier slides before this message was sent.
 					for (ViewCarousel info : infoList) {
 						ImageSliderView sliderView = new ImageSliderView(this);
 						sliderView.image(info.image.url);
