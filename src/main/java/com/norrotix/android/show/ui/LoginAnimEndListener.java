@@ -7,29 +7,29 @@ final class LoginAnimEndListener implements com.nineoldandroids.animation.Animat
 
     final LoginActivity activity;
 
-    LoginAnimEndListener(LoginActivity paramLoginActivity)
+    LoginAnimEndListener(LoginActivity activity)
     {
-        this.activity = paramLoginActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onAnimationStart(com.nineoldandroids.animation.Animator paramAnimator)
+    public final void onAnimationStart(com.nineoldandroids.animation.Animator animation)
     {
     }
 
     @Override
-    public final void onAnimationEnd(com.nineoldandroids.animation.Animator paramAnimator)
+    public final void onAnimationEnd(com.nineoldandroids.animation.Animator animation)
     {
         activity.finishTransition();
     }
 
     @Override
-    public final void onAnimationCancel(com.nineoldandroids.animation.Animator paramAnimator)
+    public final void onAnimationCancel(com.nineoldandroids.animation.Animator animation)
     {
     }
 
     @Override
-    public final void onAnimationRepeat(com.nineoldandroids.animation.Animator paramAnimator)
+    public final void onAnimationRepeat(com.nineoldandroids.animation.Animator animation)
     {
     }
 }

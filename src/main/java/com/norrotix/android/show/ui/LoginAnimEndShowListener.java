@@ -6,13 +6,13 @@ final class LoginAnimEndShowListener implements com.nineoldandroids.animation.An
 
     final LoginActivity activity;
 
-    LoginAnimEndShowListener(LoginActivity paramLoginActivity)
+    LoginAnimEndShowListener(LoginActivity activity)
     {
-        this.activity = paramLoginActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onAnimationStart(com.nineoldandroids.animation.Animator paramAnimator)
+    public final void onAnimationStart(com.nineoldandroids.animation.Animator animation)
     {
     }
 
@@ -21,19 +21,19 @@ final class LoginAnimEndShowListener implements com.nineoldandroids.animation.An
      * invisible.
      */
     @Override
-    public final void onAnimationEnd(com.nineoldandroids.animation.Animator paramAnimator)
+    public final void onAnimationEnd(com.nineoldandroids.animation.Animator animation)
     {
         activity.checkLayout.setVisibility(View.INVISIBLE);
         activity.finishTransition();
     }
 
     @Override
-    public final void onAnimationCancel(com.nineoldandroids.animation.Animator paramAnimator)
+    public final void onAnimationCancel(com.nineoldandroids.animation.Animator animation)
     {
     }
 
     @Override
-    public final void onAnimationRepeat(com.nineoldandroids.animation.Animator paramAnimator)
+    public final void onAnimationRepeat(com.nineoldandroids.animation.Animator animation)
     {
     }
 }

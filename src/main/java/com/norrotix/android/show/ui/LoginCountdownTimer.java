@@ -7,12 +7,12 @@ final class LoginCountdownTimer extends CountDownTimer {
     final LoginActivity activity;
     private Object lock;
 
-    public LoginCountdownTimer(LoginActivity paramLoginActivity, long pMillisInFuture)
+    public LoginCountdownTimer(LoginActivity activity, long pMillisInFuture)
     {
         // Ticks once per second until pMillisInFuture has elapsed.
         super(pMillisInFuture, 1000L);
         this.lock = new Object();
-        this.activity = paramLoginActivity;
+        this.activity = activity;
     }
 
     @Override

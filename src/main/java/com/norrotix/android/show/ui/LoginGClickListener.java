@@ -6,9 +6,9 @@ final class LoginGClickListener implements View.OnClickListener {
 
     final LoginActivity activity;
 
-    LoginGClickListener(LoginActivity paramLoginActivity)
+    LoginGClickListener(LoginActivity activity)
     {
-        this.activity = paramLoginActivity;
+        this.activity = activity;
     }
 
     @Override

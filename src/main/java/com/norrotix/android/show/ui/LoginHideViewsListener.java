@@ -10,30 +10,30 @@ final class LoginHideViewsListener implements com.nineoldandroids.animation.Anim
 
     final LoginActivity activity;
 
-    LoginHideViewsListener(LoginActivity paramLoginActivity)
+    LoginHideViewsListener(LoginActivity activity)
     {
-        this.activity = paramLoginActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onAnimationStart(com.nineoldandroids.animation.Animator paramAnimator)
+    public final void onAnimationStart(com.nineoldandroids.animation.Animator animation)
     {
     }
 
     @Override
-    public final void onAnimationEnd(com.nineoldandroids.animation.Animator paramAnimator)
+    public final void onAnimationEnd(com.nineoldandroids.animation.Animator animation)
     {
         activity.loginLayout.setVisibility(View.INVISIBLE);
         activity.registerLayout.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public final void onAnimationCancel(com.nineoldandroids.animation.Animator paramAnimator)
+    public final void onAnimationCancel(com.nineoldandroids.animation.Animator animation)
     {
     }
 
     @Override
-    public final void onAnimationRepeat(com.nineoldandroids.animation.Animator paramAnimator)
+    public final void onAnimationRepeat(com.nineoldandroids.animation.Animator animation)
     {
     }
 }

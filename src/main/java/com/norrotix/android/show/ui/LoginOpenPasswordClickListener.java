@@ -9,18 +9,18 @@ final class LoginOpenPasswordClickListener implements View.OnClickListener {
 
     final LoginActivity activity;
 
-    LoginOpenPasswordClickListener(LoginActivity paramLoginActivity)
+    LoginOpenPasswordClickListener(LoginActivity activity)
     {
-        this.activity = paramLoginActivity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v)
     {
-        Intent localIntent = new Intent(activity.context, SetPassWordActivity.class);
+        Intent intent = new Intent(activity.context, SetPassWordActivity.class);
         // The mobile input text is passed as "info" exactly as typed, even when it is empty.
-        localIntent.putExtra("info", activity.mobileInput.getText().toString());
-        activity.startIntentWithFlags(localIntent, 112);
+        intent.putExtra("info", activity.mobileInput.getText().toString());
+        activity.startIntentWithFlags(intent, 112);
         activity.overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
     }
 }

@@ -9,9 +9,9 @@ final class LoginRetryClickListener implements View.OnClickListener {
 
     final LoginActivity activity;
 
-    LoginRetryClickListener(LoginActivity paramLoginActivity)
+    LoginRetryClickListener(LoginActivity activity)
     {
-        this.activity = paramLoginActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -8,9 +8,9 @@ final class LoginSendCodeClickListener implements View.OnClickListener {
 
     final LoginActivity activity;
 
-    LoginSendCodeClickListener(LoginActivity paramLoginActivity)
+    LoginSendCodeClickListener(LoginActivity activity)
     {
-        this.activity = paramLoginActivity;
+        this.activity = activity;
     }
 
     @Override

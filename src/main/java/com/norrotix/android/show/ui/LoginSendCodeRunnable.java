@@ -4,9 +4,9 @@ final class LoginSendCodeRunnable implements Runnable {
 
     final LoginSendCodeClickListener listener;
 
-    LoginSendCodeRunnable(LoginSendCodeClickListener paramListener)
+    LoginSendCodeRunnable(LoginSendCodeClickListener listener)
     {
-        this.listener = paramListener;
+        this.listener = listener;
     }
 
     @Override

@@ -22,45 +22,45 @@ final class LoginSmsReceiver extends BroadcastReceiver {
 
     final LoginActivity activity;
 
-    private LoginSmsReceiver(LoginActivity paramLoginActivity)
+    private LoginSmsReceiver(LoginActivity activity)
     {
-        this.activity = paramLoginActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onReceive(Context paramContext, Intent paramIntent)
+    public final void onReceive(Context context, Intent intent)
     {
-        String action = paramIntent.getAction();
+        String action = intent.getAction();
         if ("android.provider.Telephony.SMS_RECEIVED".equals(action))
         {
-            Bundle extras = paramIntent.getExtras();
+            Bundle extras = intent.getExtras();
             if (extras != null)
             {
-                Object[] arrayOfObject = (Object[])extras.get("pdus");
+                Object[] pdus = (Object[])extras.get("pdus");
                 // All PDUs are decoded first. Each message is then checked separately, so a later
                 // match overwrites an earlier one.
-                SmsMessage[] arrayOfSmsMessage = new SmsMessage[arrayOfObject.length];
-                for (int j = 0; j < arrayOfSmsMessage.length; j++)
-                    arrayOfSmsMessage[j] = SmsMessage.createFromPdu((byte[])arrayOfObject[j]);
-                int length = arrayOfSmsMessage.length;
+                SmsMessage[] messages = new SmsMessage[pdus.length];
+                for (int j = 0; j < messages.length; j++)
+                    messages[j] = SmsMessage.createFromPdu((byte[])pdus[j]);
+                int length = messages.length;
                 for (int k = 0; k < length; k++)
                 {
-                    SmsMessage localSmsMessage = arrayOfSmsMessage[k];
-                    String msg = localSmsMessage.getMessageBody();
-                    String originatingAddress = localSmsMessage.getOriginatingAddress();
+                    SmsMessage message = messages[k];
+                    String msg = message.getMessageBody();
+                    String originatingAddress = message.getOriginatingAddress();
                     // Only messages from the verification code sender are used to fill in the code
                     if ((originatingAddress != null) && (originatingAddress.contains("1069000000000000000")))
                     {
                         // find() takes the first run of four digits. For example, the body "code
                         // 123456" yields "1234".
-                        Matcher localMatcher = Pattern.compile("\\d{4}").matcher(msg);
-                        if (localMatcher.find())
+                        Matcher matcher = Pattern.compile("\\d{4}").matcher(msg);
+                        if (matcher.find())
                         {
                             // The code is only filled in while the register layout is visible;
                             // otherwise this message is skipped.
                             if (activity.registerLayout.getVisibility() != View.VISIBLE) continue;
-                            activity.checkCodeInput.setText(new StringBuilder().append(localMatcher.group()).append("").toString());
-                            ToastUtils.showToast(paramContext, R.string.sms_code_filled);
+                            activity.checkCodeInput.setText(new StringBuilder().append(matcher.group()).append("").toString());
+                            ToastUtils.showToast(context, R.string.sms_code_filled);
                             activity.registerPasswordInput.requestFocus();
                         }
                     }
@@ -71,12 +71,12 @@ final class LoginSmsReceiver extends BroadcastReceiver {
         {
             // Only state 0 starts login. A missing state defaults to -1 and, like any other value,
             // is ignored.
-            switch (paramIntent.getIntExtra("state", -1))
+            switch (intent.getIntExtra("state", -1))
             {
                 case 0:
                 {
-                    String code = paramIntent.getStringExtra("code");
-                    Intent loginIntent = new Intent(paramContext, OtherLoginActivity.class);
+                    String code = intent.getStringExtra("code");
+                    Intent loginIntent = new Intent(context, OtherLoginActivity.class);
                     loginIntent.putExtra("login_type", 1);
                     loginIntent.putExtra("code", code);
                     activity.startActivityForResult(loginIntent, 110);
@@ -91,8 +91,8 @@ final class LoginSmsReceiver extends BroadcastReceiver {
     /**
      * The byte argument is unused; this only delegates to the private constructor.
      */
-    LoginSmsReceiver(LoginActivity paramLoginActivity, byte b)
+    LoginSmsReceiver(LoginActivity activity, byte b)
     {
-        this(paramLoginActivity);
+        this(activity);
     }
 }

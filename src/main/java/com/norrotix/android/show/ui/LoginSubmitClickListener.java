@@ -9,9 +9,9 @@ final class LoginSubmitClickListener implements View.OnClickListener {
 
     final LoginActivity activity;
 
-    LoginSubmitClickListener(LoginActivity paramLoginActivity)
+    LoginSubmitClickListener(LoginActivity activity)
     {
-        this.activity = paramLoginActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -9,9 +9,9 @@ final class LoginThirdPartyClickListener implements View.OnClickListener {
 
     final LoginActivity activity;
 
-    LoginThirdPartyClickListener(LoginActivity paramLoginActivity)
+    LoginThirdPartyClickListener(LoginActivity activity)
     {
-        this.activity = paramLoginActivity;
+        this.activity = activity;
     }
 
     @Override
@@ -22,11 +22,11 @@ final class LoginThirdPartyClickListener implements View.OnClickListener {
             // showLoading runs before the launch. login_type 0 sets this apart from the
             // other-login button (-1) and the Weixin broadcast (1).
             activity.showLoading();
-            Intent localIntent = new Intent(activity.context, OtherLoginActivity.class);
-            localIntent.setFlags(67108864);
-            localIntent.putExtra("login_type", 0);
+            Intent intent = new Intent(activity.context, OtherLoginActivity.class);
+            intent.setFlags(67108864);
+            intent.putExtra("login_type", 0);
             // The result comes back to the activity with request code 110.
-            activity.startActivityForResult(localIntent, 110);
+            activity.startActivityForResult(intent, 110);
         }
     }
 }
