@@ -9,13 +9,13 @@ final class NewsInfoCloseClickListener implements View.OnClickListener
 {
     final NewsInfoActivity activity;
 
-    NewsInfoCloseClickListener(NewsInfoActivity paramActivity)
+    NewsInfoCloseClickListener(NewsInfoActivity activity)
     {
-        this.activity = paramActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         activity.finish();
     }

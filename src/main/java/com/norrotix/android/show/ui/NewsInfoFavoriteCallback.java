@@ -12,33 +12,33 @@ final class NewsInfoFavoriteCallback implements SuccessCallback
     private final boolean favorited;
     final NewsInfoActivity activity;
 
-    NewsInfoFavoriteCallback(NewsInfoActivity paramActivity, boolean favorited)
+    NewsInfoFavoriteCallback(NewsInfoActivity activity, boolean favorited)
     {
-        this.activity = paramActivity;
+        this.activity = activity;
         this.favorited = favorited;
     }
 
     @Override
-    public final void onSuccess(JSONObject paramJSONObject, String msg)
+    public final void onSuccess(JSONObject response, String msg)
     {
         ToastUtils.showToast(this.activity.context, msg);
         // The checkbox only takes the requested state after the server reports success.
         this.activity.favoriteCheck.setChecked(this.favorited);
-        TextView localTextView;
-        StringBuilder localStringBuilder;
+        TextView countText;
+        StringBuilder builder;
         int i;
         if (this.favorited)
         {
             // On success, commentCount and its label move by one in the requested direction.
             this.activity.news.commentCount = (1 + this.activity.news.commentCount);
-            localTextView = this.activity.commentCountText;
-            localStringBuilder = new StringBuilder();
+            countText = this.activity.commentCountText;
+            builder = new StringBuilder();
             i = this.activity.news.commentCount;
-            localTextView.setText(localStringBuilder.append(i).toString());
+            countText.setText(builder.append(i).toString());
         } else {
             this.activity.news.commentCount = (-1 + this.activity.news.commentCount);
-            localTextView = this.activity.commentCountText;
-            localStringBuilder = new StringBuilder();
+            countText = this.activity.commentCountText;
+            builder = new StringBuilder();
             // The stored count can go below zero; only the displayed value is clamped. For
             // example, a stored 0 becomes -1 and shows 0.
             if (this.activity.news.commentCount < 0) {
@@ -46,7 +46,7 @@ final class NewsInfoFavoriteCallback implements SuccessCallback
             } else {
                 i = this.activity.news.commentCount;
             }
-            localTextView.setText(localStringBuilder.append(i).toString());
+            countText.setText(builder.append(i).toString());
         }
     }
 }

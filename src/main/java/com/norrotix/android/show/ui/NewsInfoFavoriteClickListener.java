@@ -6,13 +6,13 @@ final class NewsInfoFavoriteClickListener implements View.OnClickListener
 {
     final NewsInfoActivity activity;
 
-    NewsInfoFavoriteClickListener(NewsInfoActivity paramActivity)
+    NewsInfoFavoriteClickListener(NewsInfoActivity activity)
     {
-        this.activity = paramActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         // Ignored until ready. It requests the opposite of the current checked state, which only
         // changes on success.

@@ -12,24 +12,24 @@ final class NewsInfoLoadCallback implements SuccessCallback
 {
     final NewsInfoActivity activity;
 
-    NewsInfoLoadCallback(NewsInfoActivity paramActivity)
+    NewsInfoLoadCallback(NewsInfoActivity activity)
     {
-        this.activity = paramActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onSuccess(JSONObject paramJSONObject, String paramString)
+    public final void onSuccess(JSONObject response, String message)
     {
         // If parseNews returns null, a toast is shown and the screen is left as it was.
-        ViewNews local = JsonParser.parseNews(paramJSONObject.optJSONObject("data"));
-        if (local == null)
+        ViewNews news = JsonParser.parseNews(response.optJSONObject("data"));
+        if (news == null)
         {
             ToastUtils.showToast(this.activity.context, R.string.news_load_failed);
         }
         else
         {
             // The parsed news replaces the activity's copy before refreshViews runs.
-            this.activity.news = local;
+            this.activity.news = news;
             this.activity.refreshViews();
         }
     }

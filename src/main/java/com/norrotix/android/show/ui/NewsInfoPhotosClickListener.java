@@ -9,21 +9,21 @@ final class NewsInfoPhotosClickListener implements View.OnClickListener
 {
     final NewsInfoActivity activity;
 
-    NewsInfoPhotosClickListener(NewsInfoActivity paramActivity)
+    NewsInfoPhotosClickListener(NewsInfoActivity activity)
     {
-        this.activity = paramActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         // The gallery only opens with more than one photo; with zero or one, the click does
         // nothing. The whole list goes as "data".
         if (this.activity.news.photos.size() > 1)
         {
-            Intent localIntent = new Intent(this.activity.context, ShowPhotosActivity.class);
-            localIntent.putParcelableArrayListExtra("data", this.activity.news.photos);
-            this.activity.startIntent(localIntent);
+            Intent intent = new Intent(this.activity.context, ShowPhotosActivity.class);
+            intent.putParcelableArrayListExtra("data", this.activity.news.photos);
+            this.activity.startIntent(intent);
             this.activity.overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
         }
     }

@@ -10,13 +10,13 @@ final class NewsInfoShareClickListener implements View.OnClickListener
 {
     final NewsInfoActivity activity;
 
-    NewsInfoShareClickListener(NewsInfoActivity paramActivity)
+    NewsInfoShareClickListener(NewsInfoActivity activity)
     {
-        this.activity = paramActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         // prepareShare runs before the bitmap check. A null shareBitmap only shows a toast and
         // skips both the share and getTypeOrdinals.

@@ -14,16 +14,16 @@ final class NewsInfoShareCompleteListener extends DefaultUiListener
 {
     final NewsInfoShareWeChatClickListener parent;
 
-    NewsInfoShareCompleteListener(NewsInfoShareWeChatClickListener paramListener)
+    NewsInfoShareCompleteListener(NewsInfoShareWeChatClickListener parent)
     {
-        this.parent = paramListener;
+        this.parent = parent;
     }
 
     @Override
-    public final void onComplete(Object paramObject)
+    public final void onComplete(Object response)
     {
-        Intent localIntent = new Intent(this.parent.activity.context, ShareService.class);
-        localIntent.putExtra("data", new ShareType(this.parent.activity.news.id, 5, 2));
-        this.parent.activity.startService(localIntent);
+        Intent intent = new Intent(this.parent.activity.context, ShareService.class);
+        intent.putExtra("data", new ShareType(this.parent.activity.news.id, 5, 2));
+        this.parent.activity.startService(intent);
     }
 }

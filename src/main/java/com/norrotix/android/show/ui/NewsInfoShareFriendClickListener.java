@@ -10,13 +10,13 @@ final class NewsInfoShareFriendClickListener implements View.OnClickListener
 {
     final NewsInfoActivity activity;
 
-    NewsInfoShareFriendClickListener(NewsInfoActivity paramActivity)
+    NewsInfoShareFriendClickListener(NewsInfoActivity activity)
     {
-        this.activity = paramActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         this.activity.prepareShare();
         // With no bitmap, only a toast is shown; getTypeOrdinals runs only after a share call.

@@ -16,13 +16,13 @@ final class NewsInfoShareWeChatClickListener implements View.OnClickListener
 {
     final NewsInfoActivity activity;
 
-    NewsInfoShareWeChatClickListener(NewsInfoActivity paramActivity)
+    NewsInfoShareWeChatClickListener(NewsInfoActivity activity)
     {
-        this.activity = paramActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         this.activity.prepareShareFile();
         // prepareShareFile runs before the shareFile check. A null file shows a toast and skips the
@@ -31,13 +31,13 @@ final class NewsInfoShareWeChatClickListener implements View.OnClickListener
         {
             ToastUtils.showToast(this.activity.context, R.string.share_file_failed);
         } else {
-            ArrayList localArrayList = new ArrayList();
-            localArrayList.add(this.activity.shareFile.getAbsolutePath());
-            QqShareHelper localQqShareHelper = new QqShareHelper();
-            localQqShareHelper.init(this.activity.context);
+            ArrayList imageUrls = new ArrayList();
+            imageUrls.add(this.activity.shareFile.getAbsolutePath());
+            QqShareHelper qqShareHelper = new QqShareHelper();
+            qqShareHelper.init(this.activity.context);
             // context is cast to Activity, so it must be one here. Completion is reported through
             // NewsInfoShareCompleteListener.
-            localQqShareHelper.shareToQzone((Activity)this.activity.context, this.activity.displayTitle, this.activity.shareTitle, this.activity.shareUrl, localArrayList, this.activity.shareText, new NewsInfoShareCompleteListener(this));
+            qqShareHelper.shareToQzone((Activity)this.activity.context, this.activity.displayTitle, this.activity.shareTitle, this.activity.shareUrl, imageUrls, this.activity.shareText, new NewsInfoShareCompleteListener(this));
             this.activity.getTypeOrdinals();
         }
     }

@@ -6,13 +6,13 @@ final class NewsInfoShowDialogClickListener implements View.OnClickListener
 {
     final NewsInfoActivity activity;
 
-    NewsInfoShowDialogClickListener(NewsInfoActivity paramActivity)
+    NewsInfoShowDialogClickListener(NewsInfoActivity activity)
     {
-        this.activity = paramActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         // Shows shareDialog, which must already exist, or this throws.
         this.activity.shareDialog.show();

@@ -10,14 +10,14 @@ final class NewsInfoToastCallback implements ErrorCallback
 {
     final NewsInfoActivity activity;
 
-    NewsInfoToastCallback(NewsInfoActivity paramActivity)
+    NewsInfoToastCallback(NewsInfoActivity activity)
     {
-        this.activity = paramActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onError(String paramString)
+    public final void onError(String message)
     {
-        ToastUtils.showToast(this.activity.context, paramString);
+        ToastUtils.showToast(this.activity.context, message);
     }
 }

@@ -13,13 +13,13 @@ final class NewsInfoWeiboShareClickListener implements View.OnClickListener
 {
     final NewsInfoActivity activity;
 
-    NewsInfoWeiboShareClickListener(NewsInfoActivity paramActivity)
+    NewsInfoWeiboShareClickListener(NewsInfoActivity activity)
     {
-        this.activity = paramActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         // prepareShare runs before the bitmap check. A null bitmap only shows a toast and skips
         // getTypeOrdinals.
@@ -28,21 +28,21 @@ final class NewsInfoWeiboShareClickListener implements View.OnClickListener
         {
             ToastUtils.showToast(this.activity.context, R.string.share_image_failed);
         } else {
-            Intent localIntent = new Intent(this.activity.context, WBShareActivity.class);
+            Intent intent = new Intent(this.activity.context, WBShareActivity.class);
             // The Weibo screen receives share_type 5, the news id and share_what 102, plus the
             // webpage object as "data".
-            localIntent.putExtra("share_type", 5);
-            localIntent.putExtra("share_id", this.activity.news.id);
-            localIntent.putExtra("share_what", 102);
-            WebpageObject localWebpageObject = new WebpageObject();
+            intent.putExtra("share_type", 5);
+            intent.putExtra("share_id", this.activity.news.id);
+            intent.putExtra("share_what", 102);
+            WebpageObject webpage = new WebpageObject();
             // A new GUID on each click gives every webpage object its own identify value.
-            localWebpageObject.identify = Utility.generateGUID();
-            localWebpageObject.title = this.activity.displayTitle;
-            localWebpageObject.description = this.activity.shareTitle;
-            localWebpageObject.setThumbImage(this.activity.shareBitmap);
-            localWebpageObject.actionUrl = this.activity.shareUrl;
-            localIntent.putExtra("data", localWebpageObject);
-            this.activity.startActivity(localIntent);
+            webpage.identify = Utility.generateGUID();
+            webpage.title = this.activity.displayTitle;
+            webpage.description = this.activity.shareTitle;
+            webpage.setThumbImage(this.activity.shareBitmap);
+            webpage.actionUrl = this.activity.shareUrl;
+            intent.putExtra("data", webpage);
+            this.activity.startActivity(intent);
             // The same animation resource is used for both enter and exit.
             this.activity.overridePendingTransition(R.anim.base_slide_remain, R.anim.base_slide_remain);
 

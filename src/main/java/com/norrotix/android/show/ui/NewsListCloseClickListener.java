@@ -9,13 +9,13 @@ final class NewsListCloseClickListener implements View.OnClickListener
 {
     final NewsListActivity activity;
 
-    NewsListCloseClickListener(NewsListActivity paramNewsListActivity)
+    NewsListCloseClickListener(NewsListActivity activity)
     {
-        this.activity = paramNewsListActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         this.activity.finish();
     }

@@ -8,18 +8,18 @@ final class NewsListLoadCallback implements SuccessCallback
 {
     final NewsListActivity activity;
 
-    NewsListLoadCallback(NewsListActivity paramActivity)
+    NewsListLoadCallback(NewsListActivity activity)
     {
-        this.activity = paramActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onSuccess(JSONObject paramJSONObject, String paramString)
+    public final void onSuccess(JSONObject response, String message)
     {
         // Auto-cycling stops and the old sliders are removed before onCarouselLoaded reads the new
         // response, so earlier slides are cleared first.
         this.activity.sliderLayout.stopAutoCycle();
         this.activity.sliderLayout.removeAllSliders();
-        this.activity.onCarouselLoaded(paramJSONObject);
+        this.activity.onCarouselLoaded(response);
     }
 }

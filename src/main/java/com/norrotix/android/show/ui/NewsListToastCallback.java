@@ -10,14 +10,14 @@ final class NewsListToastCallback implements ErrorCallback
 {
     final NewsListActivity activity;
 
-    NewsListToastCallback(NewsListActivity paramNewsListActivity)
+    NewsListToastCallback(NewsListActivity activity)
     {
-        this.activity = paramNewsListActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onError(String paramString)
+    public final void onError(String message)
     {
-        ToastUtils.showToast(this.activity.context, paramString);
+        ToastUtils.showToast(this.activity.context, message);
     }
 }
