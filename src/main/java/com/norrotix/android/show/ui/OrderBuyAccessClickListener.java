@@ -10,13 +10,13 @@ final class OrderBuyAccessClickListener
 {
     final OrderBuyActivity activity;
 
-    OrderBuyAccessClickListener(OrderBuyActivity paramActivity)
+    OrderBuyAccessClickListener(OrderBuyActivity activity)
     {
-        this.activity = paramActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         this.activity.decreaseCount();
     }

@@ -6,13 +6,13 @@ final class OrderBuyCalcClickListener implements View.OnClickListener
 {
     final OrderBuyActivity activity;
 
-    OrderBuyCalcClickListener(OrderBuyActivity paramActivity)
+    OrderBuyCalcClickListener(OrderBuyActivity activity)
     {
-        this.activity = paramActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         // Each click calls submitOrder directly, with no checks in this listener.
         this.activity.submitOrder();

@@ -9,13 +9,13 @@ final class OrderBuyCloseClickListener implements View.OnClickListener
 {
     final OrderBuyActivity activity;
 
-    OrderBuyCloseClickListener(OrderBuyActivity paramActivity)
+    OrderBuyCloseClickListener(OrderBuyActivity activity)
     {
-        this.activity = paramActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         this.activity.finish();
     }

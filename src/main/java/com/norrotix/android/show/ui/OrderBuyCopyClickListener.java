@@ -13,13 +13,13 @@ final class OrderBuyCopyClickListener implements View.OnClickListener
 {
     final OrderBuyActivity activity;
 
-    OrderBuyCopyClickListener(OrderBuyActivity paramActivity)
+    OrderBuyCopyClickListener(OrderBuyActivity activity)
     {
-        this.activity = paramActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         String text = this.activity.specText.getText().toString();
         // Empty text is not copied, but WeChat is still opened.

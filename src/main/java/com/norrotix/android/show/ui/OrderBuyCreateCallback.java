@@ -13,17 +13,17 @@ final class OrderBuyCreateCallback implements SuccessCallback
 {
     final OrderBuyActivity activity;
 
-    OrderBuyCreateCallback(OrderBuyActivity paramActivity)
+    OrderBuyCreateCallback(OrderBuyActivity activity)
     {
-        this.activity = paramActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onSuccess(JSONObject paramJSONObject, String paramString)
+    public final void onSuccess(JSONObject response, String message)
     {
         // The order parsed from "data" is handed to OrderInfoActivity as "info". This activity is
         // not finished here.
-        ViewOrder order = JsonParser.parseOrder(paramJSONObject.optJSONObject("data"));
+        ViewOrder order = JsonParser.parseOrder(response.optJSONObject("data"));
         Intent infoIntent = new Intent(this.activity.context, OrderInfoActivity.class);
         infoIntent.putExtra("info", order);
         this.activity.startActivity(infoIntent);

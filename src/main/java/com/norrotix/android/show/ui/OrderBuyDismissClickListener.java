@@ -10,13 +10,13 @@ final class OrderBuyDismissClickListener
 {
     final OrderBuyActivity activity;
 
-    OrderBuyDismissClickListener(OrderBuyActivity paramActivity)
+    OrderBuyDismissClickListener(OrderBuyActivity activity)
     {
-        this.activity = paramActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         this.activity.getTypeOrdinals();
     }

@@ -9,19 +9,19 @@ final class OrderBuyMessageClickListener implements View.OnClickListener
 {
     final OrderBuyActivity activity;
 
-    OrderBuyMessageClickListener(OrderBuyActivity paramActivity)
+    OrderBuyMessageClickListener(OrderBuyActivity activity)
     {
-        this.activity = paramActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
-        Intent localIntent = new Intent(this.activity.context, OrderMessageActivity.class);
+        Intent intent = new Intent(this.activity.context, OrderMessageActivity.class);
         // The current remark text goes out as "info", so the message screen opens with it. 65522
         // is passed to startIntentWithFlags.
-        localIntent.putExtra("info", this.activity.remarkText.getText().toString());
-        this.activity.startIntentWithFlags(localIntent, 65522);
+        intent.putExtra("info", this.activity.remarkText.getText().toString());
+        this.activity.startIntentWithFlags(intent, 65522);
         this.activity.overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
     }
 }

@@ -9,21 +9,21 @@ final class OrderBuyPeopleClickListener implements View.OnClickListener
 {
     final OrderBuyActivity activity;
 
-    OrderBuyPeopleClickListener(OrderBuyActivity paramActivity)
+    OrderBuyPeopleClickListener(OrderBuyActivity activity)
     {
-        this.activity = paramActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
-        Intent localIntent = new Intent(this.activity.context, OrderPeopleActivity.class);
+        Intent intent = new Intent(this.activity.context, OrderPeopleActivity.class);
         // The current name, phone and address texts are passed, so the contact screen opens with
         // them. 65521 goes to startIntentWithFlags.
-        localIntent.putExtra("name", this.activity.nameText.getText().toString());
-        localIntent.putExtra("phone", this.activity.phoneText.getText().toString());
-        localIntent.putExtra("address", this.activity.addressText.getText().toString());
-        this.activity.startIntentWithFlags(localIntent, 65521);
+        intent.putExtra("name", this.activity.nameText.getText().toString());
+        intent.putExtra("phone", this.activity.phoneText.getText().toString());
+        intent.putExtra("address", this.activity.addressText.getText().toString());
+        this.activity.startIntentWithFlags(intent, 65521);
         this.activity.overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
     }
 }

@@ -7,27 +7,27 @@ final class OrderBuyPriceTextWatcher implements TextWatcher
 {
     final OrderBuyActivity activity;
 
-    OrderBuyPriceTextWatcher(OrderBuyActivity paramActivity)
+    OrderBuyPriceTextWatcher(OrderBuyActivity activity)
     {
-        this.activity = paramActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onTextChanged(CharSequence paramCharSequence, int start, int before, int count)
-    {
-    }
-
-    @Override
-    public final void beforeTextChanged(CharSequence paramCharSequence, int start, int count, int after)
+    public final void onTextChanged(CharSequence s, int start, int before, int count)
     {
     }
 
     @Override
-    public final void afterTextChanged(Editable paramEditable)
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after)
+    {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s)
     {
         // When resetInvalidCount returns true, nothing else runs for this edit, neither the total nor
         // the buttons.
-        if (!this.activity.resetInvalidCount(paramEditable))
+        if (!this.activity.resetInvalidCount(s))
         {
             this.activity.updateTotal();
             int i = this.activity.parseCount(this.activity.countInput.getText().toString());

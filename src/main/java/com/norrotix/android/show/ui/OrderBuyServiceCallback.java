@@ -8,20 +8,20 @@ final class OrderBuyServiceCallback implements SuccessCallback
 {
     final OrderBuyActivity activity;
 
-    OrderBuyServiceCallback(OrderBuyActivity paramActivity)
+    OrderBuyServiceCallback(OrderBuyActivity activity)
     {
-        this.activity = paramActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onSuccess(JSONObject paramJSONObject, String paramString)
+    public final void onSuccess(JSONObject json, String message)
     {
-        paramJSONObject = paramJSONObject.optJSONObject("data");
+        json = json.optJSONObject("data");
         // specText only changes when "data" exists and "kfwx" is present and not null; otherwise
         // the previous text stays.
-        if ((paramJSONObject != null) && (!paramJSONObject.isNull("kfwx")))
+        if ((json != null) && (!json.isNull("kfwx")))
         {
-            String serviceAccount = paramJSONObject.optString("kfwx");
+            String serviceAccount = json.optString("kfwx");
             this.activity.specText.setText(serviceAccount);
         }
     }

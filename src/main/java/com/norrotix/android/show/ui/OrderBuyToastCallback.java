@@ -10,14 +10,14 @@ final class OrderBuyToastCallback implements ErrorCallback
 {
     final OrderBuyActivity activity;
 
-    OrderBuyToastCallback(OrderBuyActivity paramActivity)
+    OrderBuyToastCallback(OrderBuyActivity activity)
     {
-        this.activity = paramActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onError(String paramString)
+    public final void onError(String message)
     {
-        ToastUtils.showToast(this.activity.context, paramString);
+        ToastUtils.showToast(this.activity.context, message);
     }
 }
