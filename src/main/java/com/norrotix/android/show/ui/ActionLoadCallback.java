@@ -11,14 +11,14 @@ final class ActionLoadCallback implements SuccessCallback
 {
     final ActionActivity activity;
 
-    ActionLoadCallback(ActionActivity paramActionActivity)
+    ActionLoadCallback(ActionActivity activity)
     {
-        this.activity = paramActionActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onSuccess(JSONObject paramJSONObject, String paramString)
+    public final void onSuccess(JSONObject response, String message)
     {
-        this.activity.parseShareInfo(paramJSONObject);
+        this.activity.parseShareInfo(response);
     }
 }

@@ -10,14 +10,14 @@ final class ActionToastCallback implements ErrorCallback {
 
     final ActionActivity activity;
 
-    ActionToastCallback(ActionActivity paramActionActivity)
+    ActionToastCallback(ActionActivity activity)
     {
-        this.activity = paramActionActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onError(String paramString)
+    public final void onError(String message)
     {
-        ToastUtils.showToast(activity.context, paramString);
+        ToastUtils.showToast(activity.context, message);
     }
 }

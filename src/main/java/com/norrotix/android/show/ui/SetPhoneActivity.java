@@ -76,10 +76,10 @@ public class SetPhoneActivity extends TitleBaseActivity {
             getCodeButton.setOnClickListener(new SetPhoneRetryListener(this));
 
             smsReceiver = new SmsCodeReceiver(this);
-            IntentFilter localIntentFilter = new IntentFilter();
-            localIntentFilter.setPriority(1);
-            localIntentFilter.addAction("android.provider.Telephony.SMS_RECEIVED");
-            registerReceiver(smsReceiver, localIntentFilter);
+            IntentFilter filter = new IntentFilter();
+            filter.setPriority(1);
+            filter.addAction("android.provider.Telephony.SMS_RECEIVED");
+            registerReceiver(smsReceiver, filter);
 
             long remainingTime = ActionThrottle.getRemainingWait(context, ActionType.UPDATE);
             if (remainingTime != 0){
