@@ -73,7 +73,7 @@ public class DisplayListActivity extends GridBaseActivity implements View.OnClic
 		// This is the same view as pullToRefreshGrid. The header goes on its inner
 		// StaggeredGridView.
 		PullToRefreshStaggeredGridView rootView = (PullToRefreshStaggeredGridView) findViewById(R.id.baseStaggeredGridView);
-		StaggeredGridView mGridView = (StaggeredGridView) rootView.getRefreshableView();
+		StaggeredGridView mGridView = rootView.getRefreshableView();
 		mGridView.addHeaderView(shuffleFooterView);
 	}
 

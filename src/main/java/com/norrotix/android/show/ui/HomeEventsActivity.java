@@ -112,7 +112,7 @@ public class HomeEventsActivity extends GridBaseActivity implements View.OnClick
                 .findViewById(R.id.layout_home_button_format);
 
         refreshView = (PullToRefreshStaggeredGridView) findViewById(R.id.root_show_group);
-        StaggeredGridView grid = (StaggeredGridView) refreshView.getRefreshableView();
+        StaggeredGridView grid = refreshView.getRefreshableView();
         grid.addHeaderView(headerView);
 
         initViews(refreshView, null, findViewById(R.id.root_show_empty_view));
@@ -155,7 +155,7 @@ public class HomeEventsActivity extends GridBaseActivity implements View.OnClick
         sliderLayout.stopAutoCycle();
         sliderLayout.removeAllSliders();
         PullToRefreshStaggeredGridView refreshView = (PullToRefreshStaggeredGridView) findViewById(R.id.root_show_group);
-        StaggeredGridView grid = (StaggeredGridView) refreshView.getRefreshableView();
+        StaggeredGridView grid = refreshView.getRefreshableView();
         grid.removeHeaderView(headerView);
         super.onDestroy();
     }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView.OnSliderClickListener;
-import com.etsy.android.grid.StaggeredGridView;
 import com.loopj.android.http.RequestParams;
 import com.norrotix.android.show.R;
 import com.norrotix.android.show.adapter.ImageTwoTextHolder;
@@ -54,7 +53,7 @@ public class HomeNewsActivity extends GridBaseActivity implements OnSliderClickL
 		indicators = (ImageIndicators) headerView.findViewById(R.id.header_ad_indicators);
 		sliderLayout.addOnPageChangeListener(indicators);
 		sliderLayout.setDuration(4000);
-		((StaggeredGridView) pullToRefresh.getRefreshableView()).addHeaderView(headerView);
+		pullToRefresh.getRefreshableView().addHeaderView(headerView);
 	}
 
 	@Override

@@ -92,7 +92,7 @@ public class HomeShowActivity extends GridBaseActivity implements
 		slider.addOnPageChangeListener(indicators); // 轮播点
 		slider.setDuration(4000);
 
-		StaggeredGridView gridView = (StaggeredGridView) pullToRefresh
+		StaggeredGridView gridView = pullToRefresh
 				.getRefreshableView();
 
 		// The header scrolls with the grid as its first row, which is what onListScrolled measures
@@ -111,7 +111,7 @@ public class HomeShowActivity extends GridBaseActivity implements
 		// slider.
 		slider.stopAutoCycle();
 		slider.removeAllSliders();
-		StaggeredGridView gridView = (StaggeredGridView) pullToRefresh
+		StaggeredGridView gridView = pullToRefresh
 				.getRefreshableView();
 		gridView.removeHeaderView(headerView);
 		super.onDestroy();
@@ -357,8 +357,8 @@ public class HomeShowActivity extends GridBaseActivity implements
 					ApiUrls.HOME_CAROUSEL,
 					params,
 					null,
-					new HomeShowDataCallback((HomeShowActivity) HomeShowActivity.this),
-					new HomeShowErrorCallback((HomeShowActivity) HomeShowActivity.this),
+					new HomeShowDataCallback(HomeShowActivity.this),
+					new HomeShowErrorCallback(HomeShowActivity.this),
 					null);
 		}
 	}

@@ -128,7 +128,7 @@ public class NewsListActivity extends GridBaseActivity implements OnSliderClickL
         sliderLayout.addOnPageChangeListener(indicators);
         // Each slide stays for 4000 ms before auto-cycling moves on.
         sliderLayout.setDuration(4000);
-        StaggeredGridView gridView = (StaggeredGridView) ((PullToRefreshStaggeredGridView) findViewById(R.id.main_grid_view)).getRefreshableView();
+        StaggeredGridView gridView = ((PullToRefreshStaggeredGridView) findViewById(R.id.main_grid_view)).getRefreshableView();
         gridView.addHeaderView(headerView);
     }
 

@@ -200,7 +200,7 @@ public class OtherInfoActivity extends TitleBaseActivity {
 			goodTabView = pv.findViewById(R.id.listShadowLine);
 			goodRefresh = (PullToRefreshStaggeredGridView) pv.findViewById(R.id.list);
 			goodRefresh.setOnRefreshListener(new OtherInfoRefreshListener(this));
-			goodGrid = (StaggeredGridView) goodRefresh.getRefreshableView();
+			goodGrid = goodRefresh.getRefreshableView();
 			View footerView = i.inflate(R.layout.footer_list_stagger, null);
 			productFooterText = (TextView) footerView.findViewById(R.id.list_footer_text);
 			goodGrid.addFooterView(footerView);
@@ -222,7 +222,7 @@ public class OtherInfoActivity extends TitleBaseActivity {
 			productTabView = pv.findViewById(R.id.listShadowLine);
 			productRefresh = (PullToRefreshStaggeredGridView) pv.findViewById(R.id.list);
 			productRefresh.setOnRefreshListener(new OtherInfoRefreshListener2(this));
-			productGrid = (StaggeredGridView) productRefresh.getRefreshableView();
+			productGrid = productRefresh.getRefreshableView();
 			View footerView = i.inflate(R.layout.footer_list_stagger, null);
 			lookFooterText = (TextView) footerView.findViewById(R.id.list_footer_text);
 			productGrid.addFooterView(footerView);
@@ -245,7 +245,7 @@ public class OtherInfoActivity extends TitleBaseActivity {
 			// depends on this same mapping.
 			lookRefresh = (PullToRefreshStaggeredGridView) pv.findViewById(R.id.list);
 			lookRefresh.setOnRefreshListener(new OtherInfoRefreshListener3(this));
-			lookGrid = (StaggeredGridView) lookRefresh.getRefreshableView();
+			lookGrid = lookRefresh.getRefreshableView();
 			View footerView = i.inflate(R.layout.footer_list_stagger, null);
 			commentFooterText = (TextView) footerView.findViewById(R.id.list_footer_text);
 			lookGrid.addFooterView(footerView);

@@ -62,7 +62,7 @@ public class SetOrderListActivity extends GridBaseActivity {
         holder.subtitleView.setText(ViewOrder.getStatusText(context, order.status));
 
         if (order.products.size() > 0){
-            ViewProduct viewProduct = (ViewProduct) order.products.get(0);
+            ViewProduct viewProduct = order.products.get(0);
             ImageLoaderHelper.getInstance(context).displayImage(viewProduct.photo.url, holder.imageView);
             holder.infoView.setText(TextUtils.isEmpty(viewProduct.description) ? "" : viewProduct.description);
             holder.priceView.setText(viewProduct.sortOrder+"");

@@ -59,7 +59,7 @@ public class ShowListActivity extends GridBaseActivity implements BaseSliderView
 			convertView = inflater.inflate(R.layout.list_item_show_product, null);
 			viewHolder = new ShowViewHolder();
 			/* 内容布局 */
-			viewHolder.contentLayout = (View)convertView.findViewById(R.id.layout_content);
+			viewHolder.contentLayout = convertView.findViewById(R.id.layout_content);
 			/* 初始化商品图片*/
 			viewHolder.coverImage = (ImageViewCustom)convertView.findViewById(R.id.iv_cover_show_item);
 			/* 初始化点赞数量文本*/
@@ -167,7 +167,7 @@ public class ShowListActivity extends GridBaseActivity implements BaseSliderView
 		
 		// The header has to go on the inner StaggeredGridView wrapped by the pull-to-refresh view
 		// that initGridView received.
-		StaggeredGridView listView = (StaggeredGridView) ((PullToRefreshStaggeredGridView) findViewById(R.id.show_list_other)).getRefreshableView();
+		StaggeredGridView listView = ((PullToRefreshStaggeredGridView) findViewById(R.id.show_list_other)).getRefreshableView();
 		listView.addHeaderView(headerView);
 		UploadParams allTimeSlider = new UploadParams((Activity) context);
 		HttpUtil.getInstance().post(context, true, ApiUrls.CAROUSEL_LIST, allTimeSlider, null, 

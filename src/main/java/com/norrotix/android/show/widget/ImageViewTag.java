@@ -125,8 +125,8 @@ public class ImageViewTag extends RelativeLayout implements View.OnTouchListener
 			if (y > container.getHeight() - tagHeight) {
 				y = container.getHeight() - tagHeight;
 			}
-			float flwx = (float) x / container.getWidth();
-			float flwy = (float) y / container.getHeight();
+			float flwx = x / container.getWidth();
+			float flwy = y / container.getHeight();
 			PartPhotoTag poi = new PartPhotoTag();
 			poi.x = flwx;
 			poi.y = flwy;

@@ -91,9 +91,9 @@ public class PullToRefreshStaggeredGridView extends PullToRefreshBase<StaggeredG
 		// Ready at the top only when item 0 is on screen and its top is at or below the grid's top
 		// edge. With no children it is never ready.
 		boolean isReadyTop = false;
-		if (((StaggeredGridView) getRefreshableView())
+		if (getRefreshableView()
 				.getFirstVisiblePosition() == 0) {
-			View firstVisibleChild = ((StaggeredGridView) getRefreshableView())
+			View firstVisibleChild = getRefreshableView()
 					.getChildAt(0);
 			if (firstVisibleChild != null) {
 				isReadyTop = (firstVisibleChild.getTop() >= 0);
@@ -109,18 +109,18 @@ public class PullToRefreshStaggeredGridView extends PullToRefreshBase<StaggeredG
 		// inside the grid. For example, first visible 10, 6 children and 16 items gives 10 + 6 >=
 		// 16.
 		boolean isReadyBottom = false;
-		int currentIndex = ((StaggeredGridView) getRefreshableView())
+		int currentIndex = getRefreshableView()
 				.getChildCount() - 1;
 
-		View lastVisibleChild = ((StaggeredGridView) getRefreshableView())
+		View lastVisibleChild = getRefreshableView()
 				.getChildAt(currentIndex);
 		// An adapter must already be set, because getAdapter() is used here without a null check.
-		if (((StaggeredGridView) getRefreshableView())
+		if (getRefreshableView()
 				.getFirstVisiblePosition()
-				+ ((StaggeredGridView) getRefreshableView()).getChildCount() >= ((StaggeredGridView) getRefreshableView())
+				+ getRefreshableView().getChildCount() >= getRefreshableView()
 					.getAdapter().getCount()) {
 			if (lastVisibleChild != null) {
-				isReadyBottom = (lastVisibleChild.getBottom() <= ((StaggeredGridView) getRefreshableView())
+				isReadyBottom = (lastVisibleChild.getBottom() <= getRefreshableView()
 						.getHeight());
 			}
 		}

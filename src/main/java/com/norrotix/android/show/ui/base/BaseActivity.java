@@ -177,8 +177,8 @@ public abstract class BaseActivity extends RunningActivity {
 				ArrayList<ViewPhotoInfo> photos = data.getParcelableArrayListExtra("data");
 				if (photos != null && photos.size() != 0) {
 					if (photos.size() == 1) {
-						filePath = ((ViewPhotoInfo) photos.get(0)).uri;
-						String file = ((ViewPhotoInfo) photos.get(0)).path;
+						filePath = photos.get(0).uri;
+						String file = photos.get(0).path;
 						if (showChooser) {
 							imageUri = Uri.parse(filePath);
 							actionDialog.show();
@@ -196,7 +196,7 @@ public abstract class BaseActivity extends RunningActivity {
 					ArrayList<File> files = new ArrayList<File>();
 					Iterator<ViewPhotoInfo> it = photos.iterator();
 					while (it.hasNext()) {
-						ViewPhotoInfo info = (ViewPhotoInfo) it.next();
+						ViewPhotoInfo info = it.next();
 						files.add(new File(info.uri));
 
 					}

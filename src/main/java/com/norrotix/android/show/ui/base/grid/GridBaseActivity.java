@@ -92,7 +92,7 @@ public abstract class GridBaseActivity extends BaseActivity implements
 		this.scrollTopButton = scrollTopButton;
 		if (pullToRefreshView != null) {
 			this.pullToRefreshView = pullToRefreshView;
-			this.gridView = (StaggeredGridView) this.pullToRefreshView.getRefreshableView();
+			this.gridView = this.pullToRefreshView.getRefreshableView();
 			getTypeOrdinals();
 			this.pullToRefreshView.setMode(Mode.PULL_FROM_START);
 			this.pullToRefreshView.setOnRefreshListener(new RefreshListener(this));

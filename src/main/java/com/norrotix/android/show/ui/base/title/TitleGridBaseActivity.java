@@ -95,7 +95,7 @@ public abstract class TitleGridBaseActivity extends TitleBaseActivity implements
 			throw new NullPointerException("必须初始化一个组件PullToRefreshStaggeredGridView或者StaggeredGridView");
 		}
 		this.refreshView = gridView;
-		this.gridView = (StaggeredGridView) this.refreshView.getRefreshableView();
+		this.gridView = this.refreshView.getRefreshableView();
 		
 		// 添加footer
 		View footerView = getLayoutInflater().inflate(R.layout.base_list_footer, null);
