@@ -267,12 +267,12 @@ public class OtherInfoActivity extends TitleBaseActivity {
 		pagerIndicator.setIndicatorColor(activeColor);
 		pagerIndicator.setOnPageChangeListener(new OtherInfoPageChangeListener(this));
 		
-		goodTabContainer.setOnClickListener(new OtherInfoCheckTabListener(this));
-		lookTabContainer.setOnClickListener(new OtherInfoCheckTabListener2(this));
-		commentTabContainer.setOnClickListener(new OtherInfoResetClick(this));
-		goodCheckBox.setOnCheckedChangeListener(new OtherInfoTabListener0(this));
-		lookCheckBox.setOnCheckedChangeListener(new OtherInfoTabListener1(this));
-		commentCheckBox.setOnCheckedChangeListener(new OtherInfoTabListener2(this));
+		goodTabContainer.setOnClickListener(new OtherInfoGoodTabClickListener(this));
+		lookTabContainer.setOnClickListener(new OtherInfoLookTabClickListener(this));
+		commentTabContainer.setOnClickListener(new OtherInfoCommentTabClickListener(this));
+		goodCheckBox.setOnCheckedChangeListener(new OtherInfoGoodTabCheckedListener(this));
+		lookCheckBox.setOnCheckedChangeListener(new OtherInfoLookTabCheckedListener(this));
+		commentCheckBox.setOnCheckedChangeListener(new OtherInfoCommentTabCheckedListener(this));
 		
 		// The check-change listeners are attached above, so checking a box here fires its
 		// listener. A null or other initialTab opens the good tab.

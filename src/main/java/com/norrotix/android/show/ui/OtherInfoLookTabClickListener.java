@@ -2,10 +2,10 @@ package com.norrotix.android.show.ui;
 
 import android.view.View;
 
-final class OtherInfoCheckTabListener2 implements View.OnClickListener {
+final class OtherInfoLookTabClickListener implements View.OnClickListener {
 	final OtherInfoActivity activity;
 
-	OtherInfoCheckTabListener2(OtherInfoActivity activity) {
+	OtherInfoLookTabClickListener(OtherInfoActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,10 +2,10 @@ package com.norrotix.android.show.ui;
 
 import android.widget.CompoundButton;
 
-final class OtherInfoTabListener1 implements CompoundButton.OnCheckedChangeListener {
+final class OtherInfoLookTabCheckedListener implements CompoundButton.OnCheckedChangeListener {
 	final OtherInfoActivity activity;
 
-	OtherInfoTabListener1(final OtherInfoActivity activity) {
+	OtherInfoLookTabCheckedListener(final OtherInfoActivity activity) {
 		this.activity = activity;
 	}
 

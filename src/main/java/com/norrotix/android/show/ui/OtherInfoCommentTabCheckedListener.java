@@ -2,10 +2,10 @@ package com.norrotix.android.show.ui;
 
 import android.widget.CompoundButton;
 
-final class OtherInfoTabListener2 implements CompoundButton.OnCheckedChangeListener {
+final class OtherInfoCommentTabCheckedListener implements CompoundButton.OnCheckedChangeListener {
 	final OtherInfoActivity activity;
 
-	OtherInfoTabListener2(final OtherInfoActivity activity) {
+	OtherInfoCommentTabCheckedListener(final OtherInfoActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,10 +2,10 @@ package com.norrotix.android.show.ui;
 
 import android.view.View;
 
-final class OtherInfoCheckTabListener implements View.OnClickListener {
+final class OtherInfoGoodTabClickListener implements View.OnClickListener {
 	final OtherInfoActivity activity;
 
-	OtherInfoCheckTabListener(OtherInfoActivity activity) {
+	OtherInfoGoodTabClickListener(OtherInfoActivity activity) {
 		this.activity = activity;
 	}
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Clicking jumps to the comment tab. Re-checking a box that is already checked fires no change
  * event, so a repeat click does nothing.
  */
-final class OtherInfoResetClick implements View.OnClickListener {
+final class OtherInfoCommentTabClickListener implements View.OnClickListener {
 	final OtherInfoActivity activity;
 
-	OtherInfoResetClick(final OtherInfoActivity activity) {
+	OtherInfoCommentTabClickListener(final OtherInfoActivity activity) {
 		this.activity = activity;
 	}
 

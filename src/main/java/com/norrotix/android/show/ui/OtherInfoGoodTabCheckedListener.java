@@ -2,10 +2,10 @@ package com.norrotix.android.show.ui;
 
 import android.widget.CompoundButton;
 
-final class OtherInfoTabListener0 implements CompoundButton.OnCheckedChangeListener {
+final class OtherInfoGoodTabCheckedListener implements CompoundButton.OnCheckedChangeListener {
 	final OtherInfoActivity activity;
 
-	OtherInfoTabListener0(final OtherInfoActivity activity) {
+	OtherInfoGoodTabCheckedListener(final OtherInfoActivity activity) {
 		this.activity = activity;
 	}
 
