@@ -387,7 +387,7 @@ public class OtherInfoActivity extends TitleBaseActivity {
 			// page_is_last falls back to true, so a reply without it stops further paging rather
 			// than repeating the same request.
 			activity.productLastPage = data.optBoolean("page_is_last", true);
-			activity.handler.post(new OtherInfoEmptyTextUpdater(activity));
+			activity.handler.post(new OtherInfoGoodLoadedRunnable(activity));
 		} else if (page == 2) {
 			// Pages 2 and 3 follow the same order of steps, using the look and comment fields and
 			// messages 2/5 and 3/6.
@@ -404,7 +404,7 @@ public class OtherInfoActivity extends TitleBaseActivity {
 			}
 			activity.lookMaxId = data.optString("next_id");
 			activity.lookLastPage = data.optBoolean("page_is_last", true);
-			activity.handler.post(new OtherInfoEmptyTextUpdater2(activity));
+			activity.handler.post(new OtherInfoLookLoadedRunnable(activity));
 		} else if (page == 3) {
 			List list = JsonParser.parseCommentList(result);
 			JSONObject data = result.optJSONObject("data");
@@ -419,7 +419,7 @@ public class OtherInfoActivity extends TitleBaseActivity {
 			}
 			activity.commentMaxId = data.optString("next_id");
 			activity.commentLastPage = data.optBoolean("page_is_last", true);
-			activity.handler.post(new OtherInfoEmptyTextUpdater3(activity));
+			activity.handler.post(new OtherInfoCommentLoadedRunnable(activity));
 		}
 	}
 	

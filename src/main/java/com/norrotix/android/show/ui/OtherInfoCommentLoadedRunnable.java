@@ -2,10 +2,10 @@ package com.norrotix.android.show.ui;
 
 import com.norrotix.android.show.R;
 
-final class OtherInfoEmptyTextUpdater3 implements Runnable {
+final class OtherInfoCommentLoadedRunnable implements Runnable {
 	final OtherInfoActivity activity;
 
-	OtherInfoEmptyTextUpdater3(OtherInfoActivity activity) {
+	OtherInfoCommentLoadedRunnable(OtherInfoActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,10 +2,10 @@ package com.norrotix.android.show.ui;
 
 import com.norrotix.android.show.R;
 
-final class OtherInfoEmptyTextUpdater implements Runnable {
+final class OtherInfoGoodLoadedRunnable implements Runnable {
 	final OtherInfoActivity activity;
 
-	OtherInfoEmptyTextUpdater(OtherInfoActivity activity) {
+	OtherInfoGoodLoadedRunnable(OtherInfoActivity activity) {
 		this.activity = activity;
 	}
 

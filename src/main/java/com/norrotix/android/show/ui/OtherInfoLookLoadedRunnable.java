@@ -2,10 +2,10 @@ package com.norrotix.android.show.ui;
 
 import com.norrotix.android.show.R;
 
-final class OtherInfoEmptyTextUpdater2 implements Runnable {
+final class OtherInfoLookLoadedRunnable implements Runnable {
 	final OtherInfoActivity activity;
 
-	OtherInfoEmptyTextUpdater2(OtherInfoActivity activity) {
+	OtherInfoLookLoadedRunnable(OtherInfoActivity activity) {
 		this.activity = activity;
 	}
 
