@@ -199,7 +199,7 @@ public class OtherInfoActivity extends TitleBaseActivity {
 			pv = i.inflate(R.layout.home_list, null);
 			goodTabView = pv.findViewById(R.id.listShadowLine);
 			goodRefresh = (PullToRefreshStaggeredGridView) pv.findViewById(R.id.list);
-			goodRefresh.setOnRefreshListener(new OtherInfoRefreshListener(this));
+			goodRefresh.setOnRefreshListener(new OtherInfoGoodRefreshListener(this));
 			goodGrid = goodRefresh.getRefreshableView();
 			View footerView = i.inflate(R.layout.footer_list_stagger, null);
 			productFooterText = (TextView) footerView.findViewById(R.id.list_footer_text);
@@ -221,7 +221,7 @@ public class OtherInfoActivity extends TitleBaseActivity {
 			// lookList.
 			productTabView = pv.findViewById(R.id.listShadowLine);
 			productRefresh = (PullToRefreshStaggeredGridView) pv.findViewById(R.id.list);
-			productRefresh.setOnRefreshListener(new OtherInfoRefreshListener2(this));
+			productRefresh.setOnRefreshListener(new OtherInfoLookRefreshListener(this));
 			productGrid = productRefresh.getRefreshableView();
 			View footerView = i.inflate(R.layout.footer_list_stagger, null);
 			lookFooterText = (TextView) footerView.findViewById(R.id.list_footer_text);
@@ -244,7 +244,7 @@ public class OtherInfoActivity extends TitleBaseActivity {
 			// The comment tab uses lookRefresh and lookGrid, bound to commentList. updateList
 			// depends on this same mapping.
 			lookRefresh = (PullToRefreshStaggeredGridView) pv.findViewById(R.id.list);
-			lookRefresh.setOnRefreshListener(new OtherInfoRefreshListener3(this));
+			lookRefresh.setOnRefreshListener(new OtherInfoCommentRefreshListener(this));
 			lookGrid = lookRefresh.getRefreshableView();
 			View footerView = i.inflate(R.layout.footer_list_stagger, null);
 			commentFooterText = (TextView) footerView.findViewById(R.id.list_footer_text);

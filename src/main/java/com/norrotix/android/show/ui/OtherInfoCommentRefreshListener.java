@@ -2,17 +2,17 @@ package com.norrotix.android.show.ui;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-final class OtherInfoRefreshListener implements PullToRefreshBase.OnRefreshListener {
+final class OtherInfoCommentRefreshListener implements PullToRefreshBase.OnRefreshListener {
 	final OtherInfoActivity activity;
 
-	OtherInfoRefreshListener(OtherInfoActivity activity) {
+	OtherInfoCommentRefreshListener(OtherInfoActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void onRefresh(PullToRefreshBase refreshView) {
 		// The max id is cleared before the load so the request sees it empty.
-		activity.productMaxId = "";
-		OtherInfoActivity.refreshPage(activity, 1);
+		activity.commentMaxId = "";
+		OtherInfoActivity.refreshPage(activity, 3);
 	}
 }

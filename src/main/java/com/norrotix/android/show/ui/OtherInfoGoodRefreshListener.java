@@ -2,17 +2,17 @@ package com.norrotix.android.show.ui;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-final class OtherInfoRefreshListener2 implements PullToRefreshBase.OnRefreshListener {
+final class OtherInfoGoodRefreshListener implements PullToRefreshBase.OnRefreshListener {
 	final OtherInfoActivity activity;
 
-	OtherInfoRefreshListener2(OtherInfoActivity activity) {
+	OtherInfoGoodRefreshListener(OtherInfoActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void onRefresh(PullToRefreshBase refreshView) {
 		// The max id is cleared before the load so the request sees it empty.
-		activity.lookMaxId = "";
-		OtherInfoActivity.refreshPage(activity, 2);
+		activity.productMaxId = "";
+		OtherInfoActivity.refreshPage(activity, 1);
 	}
 }

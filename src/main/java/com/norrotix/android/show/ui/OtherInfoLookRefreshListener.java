@@ -2,17 +2,17 @@ package com.norrotix.android.show.ui;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-final class OtherInfoRefreshListener3 implements PullToRefreshBase.OnRefreshListener {
+final class OtherInfoLookRefreshListener implements PullToRefreshBase.OnRefreshListener {
 	final OtherInfoActivity activity;
 
-	OtherInfoRefreshListener3(OtherInfoActivity activity) {
+	OtherInfoLookRefreshListener(OtherInfoActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void onRefresh(PullToRefreshBase refreshView) {
 		// The max id is cleared before the load so the request sees it empty.
-		activity.commentMaxId = "";
-		OtherInfoActivity.refreshPage(activity, 3);
+		activity.lookMaxId = "";
+		OtherInfoActivity.refreshPage(activity, 2);
 	}
 }
