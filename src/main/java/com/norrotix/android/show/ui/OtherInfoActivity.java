@@ -208,7 +208,7 @@ public class OtherInfoActivity extends TitleBaseActivity {
 			// The good tab's grid is goodGrid, showing productList through productAdapter.
 			productAdapter = new UserAdapter(context, productList);
 			goodGrid.setAdapter(productAdapter);
-			goodGrid.setOnScrollListener(new OtherInfoScrollListener(this));
+			goodGrid.setOnScrollListener(new OtherInfoGoodScrollListener(this));
 			goodTabView.setOnClickListener(new OtherInfoTopClickListener(this));
 			tabCheckBoxes.add(goodCheckBox);
 			pageViews.add(pv);
@@ -229,7 +229,7 @@ public class OtherInfoActivity extends TitleBaseActivity {
 			lookList = new ArrayList();
 			lookAdapter = new UserAdapter(context, lookList);
 			productGrid.setAdapter(lookAdapter);
-			productGrid.setOnScrollListener(new OtherInfoScrollListener2(this));
+			productGrid.setOnScrollListener(new OtherInfoLookScrollListener(this));
 			productTabView.setOnClickListener(new OtherInfoTopClickListener2(this));
 			tabCheckBoxes.add(lookCheckBox);
 			pageViews.add(pv);
@@ -252,7 +252,7 @@ public class OtherInfoActivity extends TitleBaseActivity {
 			commentList = new ArrayList();
 			commentAdapter = new CommentAdapter(context, commentList);
 			lookGrid.setAdapter(commentAdapter);
-			lookGrid.setOnScrollListener(new OtherInfoScrollListener3(this));
+			lookGrid.setOnScrollListener(new OtherInfoCommentScrollListener(this));
 			commentInput.setOnKeyListener(new OtherInfoEnterKeyListener(this));
 			commentSendButton.setOnClickListener(new OtherInfoSearchClickListener(this));
 			commentTabView.setOnClickListener(new OtherInfoTopClickListener3(this));

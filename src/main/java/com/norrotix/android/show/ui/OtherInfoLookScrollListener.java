@@ -3,10 +3,10 @@ package com.norrotix.android.show.ui;
 import android.view.View;
 import android.widget.AbsListView;
 
-final class OtherInfoScrollListener2 implements AbsListView.OnScrollListener {
+final class OtherInfoLookScrollListener implements AbsListView.OnScrollListener {
 	final OtherInfoActivity activity;
 
-	OtherInfoScrollListener2(OtherInfoActivity activity) {
+	OtherInfoLookScrollListener(OtherInfoActivity activity) {
 		this.activity = activity;
 	}
 

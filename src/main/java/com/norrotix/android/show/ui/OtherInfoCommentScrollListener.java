@@ -3,10 +3,10 @@ package com.norrotix.android.show.ui;
 import android.view.View;
 import android.widget.AbsListView;
 
-final class OtherInfoScrollListener3 implements AbsListView.OnScrollListener {
+final class OtherInfoCommentScrollListener implements AbsListView.OnScrollListener {
 	final OtherInfoActivity activity;
 
-	OtherInfoScrollListener3(OtherInfoActivity activity) {
+	OtherInfoCommentScrollListener(OtherInfoActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,10 +3,10 @@ package com.norrotix.android.show.ui;
 import android.view.View;
 import android.widget.AbsListView;
 
-final class OtherInfoScrollListener implements AbsListView.OnScrollListener {
+final class OtherInfoGoodScrollListener implements AbsListView.OnScrollListener {
 	final OtherInfoActivity activity;
 
-	OtherInfoScrollListener(OtherInfoActivity activity) {
+	OtherInfoGoodScrollListener(OtherInfoActivity activity) {
 		this.activity = activity;
 	}
 
