@@ -209,7 +209,7 @@ public class OtherInfoActivity extends TitleBaseActivity {
 			productAdapter = new UserAdapter(context, productList);
 			goodGrid.setAdapter(productAdapter);
 			goodGrid.setOnScrollListener(new OtherInfoGoodScrollListener(this));
-			goodTabView.setOnClickListener(new OtherInfoTopClickListener(this));
+			goodTabView.setOnClickListener(new OtherInfoGoodTopClickListener(this));
 			tabCheckBoxes.add(goodCheckBox);
 			pageViews.add(pv);
 		}
@@ -230,7 +230,7 @@ public class OtherInfoActivity extends TitleBaseActivity {
 			lookAdapter = new UserAdapter(context, lookList);
 			productGrid.setAdapter(lookAdapter);
 			productGrid.setOnScrollListener(new OtherInfoLookScrollListener(this));
-			productTabView.setOnClickListener(new OtherInfoTopClickListener2(this));
+			productTabView.setOnClickListener(new OtherInfoLookTopClickListener(this));
 			tabCheckBoxes.add(lookCheckBox);
 			pageViews.add(pv);
 		}
@@ -255,7 +255,7 @@ public class OtherInfoActivity extends TitleBaseActivity {
 			lookGrid.setOnScrollListener(new OtherInfoCommentScrollListener(this));
 			commentInput.setOnKeyListener(new OtherInfoEnterKeyListener(this));
 			commentSendButton.setOnClickListener(new OtherInfoSearchClickListener(this));
-			commentTabView.setOnClickListener(new OtherInfoTopClickListener3(this));
+			commentTabView.setOnClickListener(new OtherInfoCommentTopClickListener(this));
 			tabCheckBoxes.add(commentCheckBox);
 			pageViews.add(pv);
 		}

@@ -2,10 +2,10 @@ package com.norrotix.android.show.ui;
 
 import android.view.View;
 
-final class OtherInfoTopClickListener3 implements View.OnClickListener {
+final class OtherInfoCommentTopClickListener implements View.OnClickListener {
 	final OtherInfoActivity activity;
 
-	OtherInfoTopClickListener3(OtherInfoActivity activity) {
+	OtherInfoCommentTopClickListener(OtherInfoActivity activity) {
 		this.activity = activity;
 	}
 

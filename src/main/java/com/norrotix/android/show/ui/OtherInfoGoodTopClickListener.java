@@ -2,17 +2,17 @@ package com.norrotix.android.show.ui;
 
 import android.view.View;
 
-final class OtherInfoTopClickListener2 implements View.OnClickListener {
+final class OtherInfoGoodTopClickListener implements View.OnClickListener {
 	final OtherInfoActivity activity;
 
-	OtherInfoTopClickListener2(OtherInfoActivity activity) {
+	OtherInfoGoodTopClickListener(OtherInfoActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void onClick(View view) {
 		// Both the grid position and the adapter are reset, in this order.
-		activity.productGrid.resetToTop();
-		activity.lookAdapter.reset();
+		activity.goodGrid.resetToTop();
+		activity.productAdapter.reset();
 	}
 }

@@ -2,17 +2,17 @@ package com.norrotix.android.show.ui;
 
 import android.view.View;
 
-final class OtherInfoTopClickListener implements View.OnClickListener {
+final class OtherInfoLookTopClickListener implements View.OnClickListener {
 	final OtherInfoActivity activity;
 
-	OtherInfoTopClickListener(OtherInfoActivity activity) {
+	OtherInfoLookTopClickListener(OtherInfoActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void onClick(View view) {
 		// Both the grid position and the adapter are reset, in this order.
-		activity.goodGrid.resetToTop();
-		activity.productAdapter.reset();
+		activity.productGrid.resetToTop();
+		activity.lookAdapter.reset();
 	}
 }
