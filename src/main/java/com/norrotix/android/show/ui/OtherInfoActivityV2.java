@@ -274,9 +274,9 @@ public class OtherInfoActivityV2 extends BaseActivity {
 		goodTabContainer.setOnClickListener(new OtherInfoV2ResetClick1(OtherInfoActivityV2.this));
 		lookTabContainer.setOnClickListener(new OtherInfoV2ResetClick2(OtherInfoActivityV2.this));
 		commentTabContainer.setOnClickListener(new OtherInfoV2ResetClick3(OtherInfoActivityV2.this));
-		goodCheckBox.setOnCheckedChangeListener(new OtherInfoV2TabListener0(OtherInfoActivityV2.this));
-		lookCheckBox.setOnCheckedChangeListener(new OtherInfoV2TabListener1(OtherInfoActivityV2.this));
-		commentCheckBox.setOnCheckedChangeListener(new OtherInfoV2TabListener2(OtherInfoActivityV2.this));
+		goodCheckBox.setOnCheckedChangeListener(new OtherInfoV2GoodTabCheckedListener(OtherInfoActivityV2.this));
+		lookCheckBox.setOnCheckedChangeListener(new OtherInfoV2LookTabCheckedListener(OtherInfoActivityV2.this));
+		commentCheckBox.setOnCheckedChangeListener(new OtherInfoV2CommentTabCheckedListener(OtherInfoActivityV2.this));
 
 		// The listeners are attached above, so this check goes through them whenever it changes
 		// the box's state. An unset or unmatched initialTab falls back to the good tab.

@@ -2,10 +2,10 @@ package com.norrotix.android.show.ui;
 
 import android.widget.CompoundButton;
 
-final class OtherInfoV2TabListener1 implements CompoundButton.OnCheckedChangeListener {
+final class OtherInfoV2LookTabCheckedListener implements CompoundButton.OnCheckedChangeListener {
 	final OtherInfoActivityV2 activity;
 
-	OtherInfoV2TabListener1(final OtherInfoActivityV2 activity) {
+	OtherInfoV2LookTabCheckedListener(final OtherInfoActivityV2 activity) {
 		this.activity = activity;
 	}
 

@@ -2,10 +2,10 @@ package com.norrotix.android.show.ui;
 
 import android.widget.CompoundButton;
 
-final class OtherInfoV2TabListener0 implements CompoundButton.OnCheckedChangeListener {
+final class OtherInfoV2GoodTabCheckedListener implements CompoundButton.OnCheckedChangeListener {
 	final OtherInfoActivityV2 activity;
 
-	OtherInfoV2TabListener0(final OtherInfoActivityV2 activity) {
+	OtherInfoV2GoodTabCheckedListener(final OtherInfoActivityV2 activity) {
 		this.activity = activity;
 	}
 

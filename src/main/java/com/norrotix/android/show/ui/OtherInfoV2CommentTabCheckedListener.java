@@ -2,10 +2,10 @@ package com.norrotix.android.show.ui;
 
 import android.widget.CompoundButton;
 
-final class OtherInfoV2TabListener2 implements CompoundButton.OnCheckedChangeListener {
+final class OtherInfoV2CommentTabCheckedListener implements CompoundButton.OnCheckedChangeListener {
 	final OtherInfoActivityV2 activity;
 
-	OtherInfoV2TabListener2(final OtherInfoActivityV2 activity) {
+	OtherInfoV2CommentTabCheckedListener(final OtherInfoActivityV2 activity) {
 		this.activity = activity;
 	}
 
