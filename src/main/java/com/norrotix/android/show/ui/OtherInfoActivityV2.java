@@ -271,9 +271,9 @@ public class OtherInfoActivityV2 extends BaseActivity {
 		pagerIndicator.setIndicatorColor(activeColor);
 
 		pagerIndicator.setOnPageChangeListener(new OtherInfoV2PageListener(OtherInfoActivityV2.this));
-		goodTabContainer.setOnClickListener(new OtherInfoV2ResetClick1(OtherInfoActivityV2.this));
-		lookTabContainer.setOnClickListener(new OtherInfoV2ResetClick2(OtherInfoActivityV2.this));
-		commentTabContainer.setOnClickListener(new OtherInfoV2ResetClick3(OtherInfoActivityV2.this));
+		goodTabContainer.setOnClickListener(new OtherInfoV2GoodTabClickListener(OtherInfoActivityV2.this));
+		lookTabContainer.setOnClickListener(new OtherInfoV2LookTabClickListener(OtherInfoActivityV2.this));
+		commentTabContainer.setOnClickListener(new OtherInfoV2CommentTabClickListener(OtherInfoActivityV2.this));
 		goodCheckBox.setOnCheckedChangeListener(new OtherInfoV2GoodTabCheckedListener(OtherInfoActivityV2.this));
 		lookCheckBox.setOnCheckedChangeListener(new OtherInfoV2LookTabCheckedListener(OtherInfoActivityV2.this));
 		commentCheckBox.setOnCheckedChangeListener(new OtherInfoV2CommentTabCheckedListener(OtherInfoActivityV2.this));

@@ -2,10 +2,10 @@ package com.norrotix.android.show.ui;
 
 import android.view.View;
 
-final class OtherInfoV2ResetClick2 implements View.OnClickListener {
+final class OtherInfoV2GoodTabClickListener implements View.OnClickListener {
 	final OtherInfoActivityV2 activity;
 
-	OtherInfoV2ResetClick2(final OtherInfoActivityV2 activity) {
+	OtherInfoV2GoodTabClickListener(final OtherInfoActivityV2 activity) {
 		this.activity = activity;
 	}
 
@@ -13,14 +13,14 @@ final class OtherInfoV2ResetClick2 implements View.OnClickListener {
 	public final void onClick(final View view) {
 		// Clicking the active tab reloads it from an empty cursor. On another tab it only
 		// switches.
-		if (activity.lookCheckBox.isChecked()) {
-			activity.lookMaxId = "";
-			activity.lookList.clear();
-			activity.lookAdapter.refresh();
+		if (activity.goodCheckBox.isChecked()) {
+			activity.goodMaxId = "";
+			activity.goodList.clear();
+			activity.goodAdapter.refresh();
 			// Cleared so the scroll listener may request pages again.
-			activity.lookLastPage = false;
+			activity.goodLastPage = false;
 		} else {
-			activity.lookCheckBox.setChecked(true);
+			activity.goodCheckBox.setChecked(true);
 		}
 	}
 }

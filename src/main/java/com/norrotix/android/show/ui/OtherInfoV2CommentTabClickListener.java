@@ -2,10 +2,10 @@ package com.norrotix.android.show.ui;
 
 import android.view.View;
 
-final class OtherInfoV2ResetClick3 implements View.OnClickListener {
+final class OtherInfoV2CommentTabClickListener implements View.OnClickListener {
 	final OtherInfoActivityV2 activity;
 
-	OtherInfoV2ResetClick3(final OtherInfoActivityV2 activity) {
+	OtherInfoV2CommentTabClickListener(final OtherInfoActivityV2 activity) {
 		this.activity = activity;
 	}
 

@@ -2,10 +2,10 @@ package com.norrotix.android.show.ui;
 
 import android.view.View;
 
-final class OtherInfoV2ResetClick1 implements View.OnClickListener {
+final class OtherInfoV2LookTabClickListener implements View.OnClickListener {
 	final OtherInfoActivityV2 activity;
 
-	OtherInfoV2ResetClick1(final OtherInfoActivityV2 activity) {
+	OtherInfoV2LookTabClickListener(final OtherInfoActivityV2 activity) {
 		this.activity = activity;
 	}
 
@@ -13,14 +13,14 @@ final class OtherInfoV2ResetClick1 implements View.OnClickListener {
 	public final void onClick(final View view) {
 		// Clicking the active tab reloads it from an empty cursor. On another tab it only
 		// switches.
-		if (activity.goodCheckBox.isChecked()) {
-			activity.goodMaxId = "";
-			activity.goodList.clear();
-			activity.goodAdapter.refresh();
+		if (activity.lookCheckBox.isChecked()) {
+			activity.lookMaxId = "";
+			activity.lookList.clear();
+			activity.lookAdapter.refresh();
 			// Cleared so the scroll listener may request pages again.
-			activity.goodLastPage = false;
+			activity.lookLastPage = false;
 		} else {
-			activity.goodCheckBox.setChecked(true);
+			activity.lookCheckBox.setChecked(true);
 		}
 	}
 }
