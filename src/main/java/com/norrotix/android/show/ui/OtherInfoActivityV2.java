@@ -207,7 +207,7 @@ public class OtherInfoActivityV2 extends BaseActivity {
 			goodAdapter = mainAdapter = new UserAdapter(context, mainList);
 			goodGrid.setAdapter(mainAdapter);
 			goodGrid.setOnScrollListener(new OtherInfoV2ScrollListener(OtherInfoActivityV2.this));
-			goodRefreshView.setOnClickListener(new OtherInfoV2RefreshClick(OtherInfoActivityV2.this));
+			goodRefreshView.setOnClickListener(new OtherInfoV2GoodTopClickListener(OtherInfoActivityV2.this));
 
 			goodTabContainer.setVisibility(View.VISIBLE);
 			tabCheckBoxes.add(goodCheckBox);
@@ -229,7 +229,7 @@ public class OtherInfoActivityV2 extends BaseActivity {
 			lookAdapter = mainAdapter = new UserAdapter(context, mainList);
 			lookGrid.setAdapter(mainAdapter);
 			lookGrid.setOnScrollListener(new OtherInfoV2ScrollListener2(OtherInfoActivityV2.this));
-			lookRefreshView.setOnClickListener(new OtherInfoV2RefreshClick2(OtherInfoActivityV2.this));
+			lookRefreshView.setOnClickListener(new OtherInfoV2LookTopClickListener(OtherInfoActivityV2.this));
 
 			lookTabContainer.setVisibility(View.VISIBLE);
 			tabCheckBoxes.add(lookCheckBox);
@@ -258,7 +258,7 @@ public class OtherInfoActivityV2 extends BaseActivity {
 			commentGrid.setOnScrollListener(new OtherInfoV2ScrollListener3(OtherInfoActivityV2.this));
 			commentInput.setOnKeyListener(new OtherInfoV2KeyListener(OtherInfoActivityV2.this));
 			commentSendButton.setOnClickListener(new OtherInfoV2SearchClick(OtherInfoActivityV2.this));
-			commentRefreshView.setOnClickListener(new OtherInfoV2RefreshClick3(OtherInfoActivityV2.this));
+			commentRefreshView.setOnClickListener(new OtherInfoV2CommentTopClickListener(OtherInfoActivityV2.this));
 
 			commentTabContainer.setVisibility(View.VISIBLE);
 			tabCheckBoxes.add(commentCheckBox);

@@ -2,10 +2,10 @@ package com.norrotix.android.show.ui;
 
 import android.view.View;
 
-final class OtherInfoV2RefreshClick2 implements View.OnClickListener {
+final class OtherInfoV2LookTopClickListener implements View.OnClickListener {
 	final OtherInfoActivityV2 activity;
 
-	OtherInfoV2RefreshClick2(final OtherInfoActivityV2 activity) {
+	OtherInfoV2LookTopClickListener(final OtherInfoActivityV2 activity) {
 		this.activity = activity;
 	}
 

@@ -2,10 +2,10 @@ package com.norrotix.android.show.ui;
 
 import android.view.View;
 
-final class OtherInfoV2RefreshClick3 implements View.OnClickListener {
+final class OtherInfoV2CommentTopClickListener implements View.OnClickListener {
 	final OtherInfoActivityV2 activity;
 
-	OtherInfoV2RefreshClick3(final OtherInfoActivityV2 activity) {
+	OtherInfoV2CommentTopClickListener(final OtherInfoActivityV2 activity) {
 		this.activity = activity;
 	}
 

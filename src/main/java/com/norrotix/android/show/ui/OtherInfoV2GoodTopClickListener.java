@@ -2,10 +2,10 @@ package com.norrotix.android.show.ui;
 
 import android.view.View;
 
-final class OtherInfoV2RefreshClick implements View.OnClickListener {
+final class OtherInfoV2GoodTopClickListener implements View.OnClickListener {
 	final OtherInfoActivityV2 activity;
 
-	OtherInfoV2RefreshClick(final OtherInfoActivityV2 activity) {
+	OtherInfoV2GoodTopClickListener(final OtherInfoActivityV2 activity) {
 		this.activity = activity;
 	}
 
