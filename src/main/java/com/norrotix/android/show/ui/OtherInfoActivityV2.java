@@ -206,7 +206,7 @@ public class OtherInfoActivityV2 extends BaseActivity {
 			goodList = mainList = new ArrayList();
 			goodAdapter = mainAdapter = new UserAdapter(context, mainList);
 			goodGrid.setAdapter(mainAdapter);
-			goodGrid.setOnScrollListener(new OtherInfoV2ScrollListener(OtherInfoActivityV2.this));
+			goodGrid.setOnScrollListener(new OtherInfoV2GoodScrollListener(OtherInfoActivityV2.this));
 			goodRefreshView.setOnClickListener(new OtherInfoV2GoodTopClickListener(OtherInfoActivityV2.this));
 
 			goodTabContainer.setVisibility(View.VISIBLE);
@@ -228,7 +228,7 @@ public class OtherInfoActivityV2 extends BaseActivity {
 			lookList = mainList = new ArrayList();
 			lookAdapter = mainAdapter = new UserAdapter(context, mainList);
 			lookGrid.setAdapter(mainAdapter);
-			lookGrid.setOnScrollListener(new OtherInfoV2ScrollListener2(OtherInfoActivityV2.this));
+			lookGrid.setOnScrollListener(new OtherInfoV2LookScrollListener(OtherInfoActivityV2.this));
 			lookRefreshView.setOnClickListener(new OtherInfoV2LookTopClickListener(OtherInfoActivityV2.this));
 
 			lookTabContainer.setVisibility(View.VISIBLE);
@@ -255,7 +255,7 @@ public class OtherInfoActivityV2 extends BaseActivity {
 			// branch.
 			commentAdapter = new CommentAdapter(context, mainList);
 			commentGrid.setAdapter(commentAdapter);
-			commentGrid.setOnScrollListener(new OtherInfoV2ScrollListener3(OtherInfoActivityV2.this));
+			commentGrid.setOnScrollListener(new OtherInfoV2CommentScrollListener(OtherInfoActivityV2.this));
 			commentInput.setOnKeyListener(new OtherInfoV2KeyListener(OtherInfoActivityV2.this));
 			commentSendButton.setOnClickListener(new OtherInfoV2SearchClick(OtherInfoActivityV2.this));
 			commentRefreshView.setOnClickListener(new OtherInfoV2CommentTopClickListener(OtherInfoActivityV2.this));

@@ -2,10 +2,10 @@ package com.norrotix.android.show.ui;
 
 import android.widget.AbsListView;
 
-final class OtherInfoV2ScrollListener3 implements AbsListView.OnScrollListener {
+final class OtherInfoV2CommentScrollListener implements AbsListView.OnScrollListener {
 	final OtherInfoActivityV2 activity;
 
-	OtherInfoV2ScrollListener3(final OtherInfoActivityV2 activity) {
+	OtherInfoV2CommentScrollListener(final OtherInfoActivityV2 activity) {
 		this.activity = activity;
 	}
 

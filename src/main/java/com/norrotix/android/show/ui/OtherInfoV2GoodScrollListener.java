@@ -3,10 +3,10 @@ package com.norrotix.android.show.ui;
 import android.view.View;
 import android.widget.AbsListView;
 
-final class OtherInfoV2ScrollListener implements AbsListView.OnScrollListener {
+final class OtherInfoV2GoodScrollListener implements AbsListView.OnScrollListener {
 	final OtherInfoActivityV2 activity;
 
-	OtherInfoV2ScrollListener(final OtherInfoActivityV2 activity) {
+	OtherInfoV2GoodScrollListener(final OtherInfoActivityV2 activity) {
 		this.activity = activity;
 	}
 

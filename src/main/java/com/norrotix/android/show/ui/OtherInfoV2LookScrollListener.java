@@ -3,10 +3,10 @@ package com.norrotix.android.show.ui;
 import android.view.View;
 import android.widget.AbsListView;
 
-final class OtherInfoV2ScrollListener2 implements AbsListView.OnScrollListener {
+final class OtherInfoV2LookScrollListener implements AbsListView.OnScrollListener {
 	final OtherInfoActivityV2 activity;
 
-	OtherInfoV2ScrollListener2(final OtherInfoActivityV2 activity) {
+	OtherInfoV2LookScrollListener(final OtherInfoActivityV2 activity) {
 		this.activity = activity;
 	}
 
