@@ -367,7 +367,7 @@ public class OtherInfoActivityV2 extends BaseActivity {
 			}
 			goodMaxId = pageInfo.optString("next_id");
 			goodLastPage = pageInfo.optBoolean("page_is_last", true);
-			handler.post(new OtherInfoV2TextUpdate1(this));
+			handler.post(new OtherInfoV2GoodLoadedTask(this));
 		} else if (type == 2) {
 			List list = JsonParser.parseUserInfoList(object);
 			JSONObject pageInfo = object.optJSONObject("data");
@@ -382,7 +382,7 @@ public class OtherInfoActivityV2 extends BaseActivity {
 			}
 			lookMaxId = pageInfo.optString("next_id");
 			lookLastPage = pageInfo.optBoolean("page_is_last", true);
-			handler.post(new OtherInfoV2TextUpdate2(this));
+			handler.post(new OtherInfoV2LookLoadedTask(this));
 		} else if (type == 3) {
 			List list = JsonParser.parseCommentList(object);
 			JSONObject pageInfo = object.optJSONObject("data");
@@ -397,7 +397,7 @@ public class OtherInfoActivityV2 extends BaseActivity {
 			}
 			commentMaxId = pageInfo.optString("next_id");
 			commentLastPage = pageInfo.optBoolean("page_is_last", true);
-			handler.post(new OtherInfoV2TextUpdate3(this));
+			handler.post(new OtherInfoV2CommentLoadedTask(this));
 		}
 	}
 

@@ -2,10 +2,10 @@ package com.norrotix.android.show.ui;
 
 import com.norrotix.android.show.R;
 
-final class OtherInfoV2TextUpdate3 implements Runnable {
+final class OtherInfoV2CommentLoadedTask implements Runnable {
 	final OtherInfoActivityV2 activity;
 
-	OtherInfoV2TextUpdate3(final OtherInfoActivityV2 activity) {
+	OtherInfoV2CommentLoadedTask(final OtherInfoActivityV2 activity) {
 		this.activity = activity;
 	}
 

@@ -2,10 +2,10 @@ package com.norrotix.android.show.ui;
 
 import com.norrotix.android.show.R;
 
-final class OtherInfoV2TextUpdate1 implements Runnable {
+final class OtherInfoV2GoodLoadedTask implements Runnable {
 	final OtherInfoActivityV2 activity;
 
-	OtherInfoV2TextUpdate1(final OtherInfoActivityV2 activity) {
+	OtherInfoV2GoodLoadedTask(final OtherInfoActivityV2 activity) {
 		this.activity = activity;
 	}
 

@@ -2,10 +2,10 @@ package com.norrotix.android.show.ui;
 
 import com.norrotix.android.show.R;
 
-final class OtherInfoV2TextUpdate2 implements Runnable {
+final class OtherInfoV2LookLoadedTask implements Runnable {
 	final OtherInfoActivityV2 activity;
 
-	OtherInfoV2TextUpdate2(final OtherInfoActivityV2 activity) {
+	OtherInfoV2LookLoadedTask(final OtherInfoActivityV2 activity) {
 		this.activity = activity;
 	}
 
