@@ -311,7 +311,7 @@ public class OtherInfoActivityV2 extends BaseActivity {
 		HttpUtil.getInstance()
 				.post(context, true, ApiUrls.COMMENT_ADD, params, null,
 						new OtherInfoV2ListCallback(OtherInfoActivityV2.this),
-						new OtherInfoV2ErrorCallback(OtherInfoActivityV2.this), null);
+						new OtherInfoV2CommentErrorCallback(OtherInfoActivityV2.this), null);
 	}
 
 	/**
@@ -346,7 +346,7 @@ public class OtherInfoActivityV2 extends BaseActivity {
 		footerText.setText(R.string.loading);
 		HttpUtil.getInstance().post(context, false, url, params, null,
 				new OtherInfoV2LoadCallback(OtherInfoActivityV2.this, type),
-				new OtherInfoV2ErrorCallback2(OtherInfoActivityV2.this), null);
+				new OtherInfoV2PageErrorCallback(OtherInfoActivityV2.this), null);
 	}
 
 	/**

@@ -3,10 +3,10 @@ package com.norrotix.android.show.ui;
 import com.norrotix.android.show.util.ErrorCallback;
 import com.norrotix.android.show.util.ToastUtils;
 
-final class OtherInfoV2ErrorCallback2 implements ErrorCallback {
+final class OtherInfoV2PageErrorCallback implements ErrorCallback {
 	final OtherInfoActivityV2 activity;
 
-	OtherInfoV2ErrorCallback2(final OtherInfoActivityV2 activity) {
+	OtherInfoV2PageErrorCallback(final OtherInfoActivityV2 activity) {
 		this.activity = activity;
 	}
 

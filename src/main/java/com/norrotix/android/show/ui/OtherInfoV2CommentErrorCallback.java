@@ -3,10 +3,10 @@ package com.norrotix.android.show.ui;
 import com.norrotix.android.show.util.ErrorCallback;
 import com.norrotix.android.show.util.ToastUtils;
 
-final class OtherInfoV2ErrorCallback implements ErrorCallback {
+final class OtherInfoV2CommentErrorCallback implements ErrorCallback {
 	final OtherInfoActivityV2 activity;
 
-	OtherInfoV2ErrorCallback(final OtherInfoActivityV2 activity) {
+	OtherInfoV2CommentErrorCallback(final OtherInfoActivityV2 activity) {
 		this.activity = activity;
 	}
 
