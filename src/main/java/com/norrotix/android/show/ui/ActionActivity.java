@@ -360,7 +360,7 @@ public class ActionActivity extends GridBaseActivity
 				params0.put("type", 0);
 				HttpUtil.getInstance().post(context, false, url, params0, null,
 						new ActionFollowCallback(this, userInfo0),
-						new ActionErrorCallback3(this), null);
+						new ActionFollowErrorCallback(this), null);
 				return;
 			case R.id.ll_follow:
 				// 粉丝
@@ -371,7 +371,7 @@ public class ActionActivity extends GridBaseActivity
 				params.put("fuid", userInfo1.id);
 				params.put("type", 0);
 				HttpUtil.getInstance().post(context, false, url1, params, null,
-						new ActionFavoriteCallback(this, userInfo1), new ActionErrorCallback(this),
+						new ActionFavoriteCallback(this, userInfo1), new ActionFavoriteErrorCallback(this),
 						null);
 				return;
 			// The URL is filled by parseShareInfo, and while it is empty the button does nothing.
@@ -449,7 +449,7 @@ public class ActionActivity extends GridBaseActivity
 
 		RequestParams params = new UploadParams((Activity) context);
 		HttpUtil.getInstance().post(context, false, ApiUrls.HOME_PRODUCT_URL, params, null,
-				new ActionLoadCallback(this), new ActionErrorCallback2(this), null);
+				new ActionLoadCallback(this), new ActionLoadErrorCallback(this), null);
 	}
 
 	/**

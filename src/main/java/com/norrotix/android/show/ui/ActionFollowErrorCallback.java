@@ -6,10 +6,10 @@ import com.norrotix.android.show.util.ToastUtils;
 /**
  * Shows the error message as a toast and leaves the activity's state unchanged.
  */
-final class ActionErrorCallback3 implements ErrorCallback {
+final class ActionFollowErrorCallback implements ErrorCallback {
     final ActionActivity activity;
 
-    ActionErrorCallback3(ActionActivity actionActivity) {
+    ActionFollowErrorCallback(ActionActivity actionActivity) {
         this.activity = actionActivity;
     }
 

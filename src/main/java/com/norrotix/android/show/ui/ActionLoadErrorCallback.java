@@ -3,10 +3,10 @@ package com.norrotix.android.show.ui;
 import com.norrotix.android.show.util.ErrorCallback;
 import com.norrotix.android.show.util.ToastUtils;
 
-final class ActionErrorCallback2 implements ErrorCallback {
+final class ActionLoadErrorCallback implements ErrorCallback {
 	final ActionActivity activity;
 
-	ActionErrorCallback2(ActionActivity activity) {
+	ActionLoadErrorCallback(ActionActivity activity) {
 		this.activity = activity;
 	}
 

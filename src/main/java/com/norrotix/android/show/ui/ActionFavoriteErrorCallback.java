@@ -6,10 +6,10 @@ import com.norrotix.android.show.util.ToastUtils;
 /**
  * The server's error message is only toasted.
  */
-final class ActionErrorCallback implements ErrorCallback {
+final class ActionFavoriteErrorCallback implements ErrorCallback {
     final ActionActivity activity;
 
-    ActionErrorCallback(ActionActivity activity) {
+    ActionFavoriteErrorCallback(ActionActivity activity) {
         this.activity = activity;
     }
 
