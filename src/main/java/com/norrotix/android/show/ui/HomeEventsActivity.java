@@ -402,7 +402,7 @@ public class HomeEventsActivity extends GridBaseActivity implements View.OnClick
                 params.put("fuid", info.id);
                 params.put("type", 0);
                 HttpUtil.getInstance().post(context, false, url,
-                        params, null, new HomeEventsSubscribeCallback(this, info), new HomeEventsErrorHandler2(this), null);
+                        params, null, new HomeEventsSubscribeCallback(this, info), new HomeEventsSubscribeErrorHandler(this), null);
                 return;
 
             case R.id.layout_home_button_schedule:
@@ -486,7 +486,7 @@ public class HomeEventsActivity extends GridBaseActivity implements View.OnClick
         loadHeader = true;
         UploadParams params = new UploadParams((Activity) context);
         HttpUtil.getInstance().post(context, false, ApiUrls.EVENT_INFO,
-                params, null, new HomeEventsRefreshCallback(this), new HomeEventsErrorHandler(this), null);
+                params, null, new HomeEventsRefreshCallback(this), new HomeEventsRefreshErrorHandler(this), null);
     }
 
     /**

@@ -6,10 +6,10 @@ import com.norrotix.android.show.util.ToastUtils;
 /**
  * The server's error message is only toasted.
  */
-final class HomeEventsErrorHandler implements ErrorCallback {
+final class HomeEventsRefreshErrorHandler implements ErrorCallback {
     final HomeEventsActivity activity;
 
-    HomeEventsErrorHandler(HomeEventsActivity activity) {
+    HomeEventsRefreshErrorHandler(HomeEventsActivity activity) {
         this.activity = activity;
     }
 

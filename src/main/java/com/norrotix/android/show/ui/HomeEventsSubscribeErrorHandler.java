@@ -6,9 +6,9 @@ import com.norrotix.android.show.util.ToastUtils;
 /**
  * Shows any request error message as a toast on the events activity's context.
  */
-final class HomeEventsErrorHandler2 implements ErrorCallback {
+final class HomeEventsSubscribeErrorHandler implements ErrorCallback {
    final HomeEventsActivity activity;
-   HomeEventsErrorHandler2(HomeEventsActivity activity) {
+   HomeEventsSubscribeErrorHandler(HomeEventsActivity activity) {
       this.activity = activity;
    }
 
