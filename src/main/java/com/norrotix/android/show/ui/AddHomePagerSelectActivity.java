@@ -61,7 +61,7 @@ public class AddHomePagerSelectActivity extends TitleBaseActivity implements Vie
 		user = ((AppContext) getApplication()).getCurrentUser();
 		setTitleText(getString(titleResIds[0]));
 		setTitleBarListener(ItemType.NONE);
-		setLeftClickListener(new FinishOnClickListener2(this));
+		setLeftClickListener(new AddHomePagerSelectFinishListener(this));
 
 		pager = (ViewPager) findViewById(R.id.vp_add_home_pager);
 		inflater = LayoutInflater.from(context);

@@ -75,7 +75,7 @@ public class SetProductListActivity extends TitleGridBaseActivity {
 		} else {
 			setTitleResource(R.string.text_favorite_list);
 		}
-		setLeftClickListener(new FinishOnClickListener(this));
+		setLeftClickListener(new SetProductListFinishListener(this));
 		// In pick mode the title bar has no edit action, and a tap returns the product instead of
 		// toggling its selection.
 		if (pickMode) {

@@ -6,10 +6,10 @@ import android.view.View.OnClickListener;
 /**
  * Closes the product list screen.
  */
-final class FinishOnClickListener implements OnClickListener {
+final class SetProductListFinishListener implements OnClickListener {
 	final SetProductListActivity activity;
 
-	FinishOnClickListener(SetProductListActivity activity) {
+	SetProductListFinishListener(SetProductListActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,10 +2,10 @@ package com.norrotix.android.show.ui;
 
 import android.view.View;
 
-final class FinishOnClickListener2 implements View.OnClickListener {
+final class AddHomePagerSelectFinishListener implements View.OnClickListener {
 	final AddHomePagerSelectActivity activity;
 
-	FinishOnClickListener2(AddHomePagerSelectActivity addhomepagerselectactivity) {
+	AddHomePagerSelectFinishListener(AddHomePagerSelectActivity addhomepagerselectactivity) {
 		activity = addhomepagerselectactivity;
 	}
 
