@@ -69,7 +69,7 @@ public class UserInfoProductActivity extends GridBaseActivity {
             holder.countView.setText(R.string.souce_trace_close);
         }
         // A new listener is set on every bind so that it refers to this row's holder.
-        holder.countView.setOnClickListener(new ProductFavoriteClickListener2(this, holder));
+        holder.countView.setOnClickListener(new UserInfoProductMoreClickListener(this, holder));
         // A null or empty description shows as empty text.
         holder.titleView.setText(TextUtils.isEmpty(product.description) ? "" : product.description);
         holder.emptyView.setText(product.detailUrl + "");

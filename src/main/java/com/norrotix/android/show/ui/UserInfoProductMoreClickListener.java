@@ -9,11 +9,11 @@ import com.norrotix.android.show.adapter.StaggeredGridHelper;
 /**
  * Toggles the staggered grid between collapsed and expanded, then resizes it.
  */
-final class ProductFavoriteClickListener2 implements View.OnClickListener {
+final class UserInfoProductMoreClickListener implements View.OnClickListener {
     final UserInfoProductActivity activity;
     private final StaggeredGridHelper helper;
 
-    ProductFavoriteClickListener2(UserInfoProductActivity userInfoProductActivity, StaggeredGridHelper staggeredGridHelper) {
+    UserInfoProductMoreClickListener(UserInfoProductActivity userInfoProductActivity, StaggeredGridHelper staggeredGridHelper) {
         this.activity = userInfoProductActivity;
         this.helper = staggeredGridHelper;
     }
