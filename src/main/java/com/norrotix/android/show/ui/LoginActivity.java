@@ -223,7 +223,7 @@ public class LoginActivity extends BaseActivity {
 			RequestParams params = new UploadParams((Activity) context);
 			params.put("mobile", mobile);
 			HttpUtil.getInstance().post(context, true, ApiUrls.CHECK_MOBILE_URL, params, null,
-					new LoginCheckCallback(this), new LoginFirstErrorCallback(this), null);
+					new LoginCheckCallback(this), new LoginCheckMobileErrorCallback(this), null);
 		}
 	}
 
@@ -240,7 +240,7 @@ public class LoginActivity extends BaseActivity {
 			params.put("time", time);
 			params.put("sig", Md5Utils.md5Hex(mobile + "" + time + "YOUR_API_SIGN_SECRET"));
 			HttpUtil.getInstance().post(context, true, ApiUrls.SEND_CODE_URL, params, null,
-					new LoginCountdownCallback(this), new LoginSecondErrorCallback(this), null);
+					new LoginCountdownCallback(this), new LoginSendCodeErrorCallback(this), null);
 		}
 	}
 
@@ -257,7 +257,7 @@ public class LoginActivity extends BaseActivity {
 		params.put("mobile", mobile);
 		params.put("password", password);
 		HttpUtil.getInstance().post(context, true, ApiUrls.LOGIN_URL, params, null,
-				new LoginSuccessFinishCallback(this), new LoginThirdErrorCallback(this), null);
+				new LoginSuccessFinishCallback(this), new LoginPasswordErrorCallback(this), null);
 	}
 
 	/**
@@ -267,7 +267,7 @@ public class LoginActivity extends BaseActivity {
 		RequestParams params = getRegisterParams();
 		if (params != null) {
 			HttpUtil.getInstance().post(context, true, ApiUrls.REGISTER_URL, params, null,
-					new LoginSuccessCallback(this), new LoginFourthErrorCallback(this), null);
+					new LoginSuccessCallback(this), new LoginRegisterErrorCallback(this), null);
 		}
 	}
 
@@ -279,7 +279,7 @@ public class LoginActivity extends BaseActivity {
 		if (params != null) {
 			HttpUtil.getInstance().post(context, true, ApiUrls.REGISTER_URL, params, null,
 					new LoginSetAccountCallback(this, currentUser.getToken()),
-					new LoginSixthErrorCallback(this), null);
+					new LoginSetAccountErrorCallback(this), null);
 		}
 	}
 
@@ -324,7 +324,7 @@ public class LoginActivity extends BaseActivity {
 		params.put("nickname", otherLogin.getStringExtra("login_suc_name"));
 		params.put("info", otherLogin.getStringExtra("login_suc_json"));
 		HttpUtil.getInstance().post(context, true, ApiUrls.OTHER_LOGIN_URL, params, null,
-				new LoginRegisterCallback(this), new LoginFifthErrorCallback(this), null);
+				new LoginRegisterCallback(this), new LoginOtherLoginErrorCallback(this), null);
 	}
 
 	/**

@@ -5,9 +5,10 @@ import android.text.TextUtils;
 import com.norrotix.android.show.util.ErrorCallback;
 import com.norrotix.android.show.util.ToastUtils;
 
-final class LoginSecondErrorCallback implements ErrorCallback {
+final class LoginSetAccountErrorCallback implements ErrorCallback {
    final LoginActivity activity;
-   LoginSecondErrorCallback(LoginActivity activity) {
+
+   LoginSetAccountErrorCallback(LoginActivity activity) {
       this.activity = activity;
    }
 

@@ -5,10 +5,9 @@ import android.text.TextUtils;
 import com.norrotix.android.show.util.ErrorCallback;
 import com.norrotix.android.show.util.ToastUtils;
 
-final class LoginSixthErrorCallback implements ErrorCallback {
+final class LoginRegisterErrorCallback implements ErrorCallback {
    final LoginActivity activity;
-
-   LoginSixthErrorCallback(LoginActivity activity) {
+   LoginRegisterErrorCallback(LoginActivity activity) {
       this.activity = activity;
    }
 

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import com.norrotix.android.show.util.ErrorCallback;
 import com.norrotix.android.show.util.ToastUtils;
 
-final class LoginFourthErrorCallback implements ErrorCallback {
+final class LoginPasswordErrorCallback implements ErrorCallback {
    final LoginActivity activity;
-   LoginFourthErrorCallback(LoginActivity activity) {
+   LoginPasswordErrorCallback(LoginActivity activity) {
       this.activity = activity;
    }
 

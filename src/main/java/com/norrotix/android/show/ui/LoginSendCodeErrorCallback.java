@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import com.norrotix.android.show.util.ErrorCallback;
 import com.norrotix.android.show.util.ToastUtils;
 
-final class LoginFirstErrorCallback implements ErrorCallback {
+final class LoginSendCodeErrorCallback implements ErrorCallback {
    final LoginActivity activity;
-   LoginFirstErrorCallback(LoginActivity activity) {
+   LoginSendCodeErrorCallback(LoginActivity activity) {
       this.activity = activity;
    }
 

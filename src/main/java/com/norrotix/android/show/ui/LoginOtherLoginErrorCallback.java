@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import com.norrotix.android.show.util.ErrorCallback;
 import com.norrotix.android.show.util.ToastUtils;
 
-final class LoginThirdErrorCallback implements ErrorCallback {
+final class LoginOtherLoginErrorCallback implements ErrorCallback {
    final LoginActivity activity;
-   LoginThirdErrorCallback(LoginActivity activity) {
+   LoginOtherLoginErrorCallback(LoginActivity activity) {
       this.activity = activity;
    }
 

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import com.norrotix.android.show.util.ErrorCallback;
 import com.norrotix.android.show.util.ToastUtils;
 
-final class LoginFifthErrorCallback implements ErrorCallback {
+final class LoginCheckMobileErrorCallback implements ErrorCallback {
    final LoginActivity activity;
-   LoginFifthErrorCallback(LoginActivity activity) {
+   LoginCheckMobileErrorCallback(LoginActivity activity) {
       this.activity = activity;
    }
 
