@@ -221,9 +221,9 @@ public class HomeActivity extends GroupActivity implements View.OnClickListener,
 	public final void showPickDialog(int code) {
 		if (actionDialog5 == null) {
 			actionDialog5 = new ListDialog(context);
-			actionDialog5.addButton(getString(R.string.label_action_camera), new HomeThirdMenuListener(this));
-			actionDialog5.addButton(getString(R.string.label_action_pick), new HomeFirstMenuListener(this));
-			actionDialog5.addButton(getString(R.string.label_action_cancel), new HomeSecondMenuListener(this));
+			actionDialog5.addButton(getString(R.string.label_action_camera), new HomeCameraMenuListener(this));
+			actionDialog5.addButton(getString(R.string.label_action_pick), new HomePickMenuListener(this));
+			actionDialog5.addButton(getString(R.string.label_action_cancel), new HomeCancelMenuListener(this));
 		}
 		pendingCode = code;
 

@@ -2,17 +2,17 @@ package com.norrotix.android.show.ui;
 
 import android.view.View;
 
-final class HomeThirdMenuListener implements View.OnClickListener {
+final class HomeCancelMenuListener implements View.OnClickListener {
     final HomeActivity activity;
 
-    HomeThirdMenuListener(HomeActivity activity) {
+    HomeCancelMenuListener(HomeActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
         // The action runs before actionDialog5 is dismissed.
-        activity.performThirdAction();
+        activity.performSecondAction();
         activity.actionDialog5.dismiss();
     }
 }

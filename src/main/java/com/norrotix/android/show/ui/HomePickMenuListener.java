@@ -2,10 +2,10 @@ package com.norrotix.android.show.ui;
 
 import android.view.View;
 
-final class HomeFirstMenuListener implements View.OnClickListener {
+final class HomePickMenuListener implements View.OnClickListener {
     final HomeActivity activity;
 
-    HomeFirstMenuListener(HomeActivity activity) {
+    HomePickMenuListener(HomeActivity activity) {
         this.activity = activity;
     }
 
