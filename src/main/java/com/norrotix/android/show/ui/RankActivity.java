@@ -115,8 +115,8 @@ public class RankActivity extends GroupActivity {
 		productsTab.setText(productsTabTextRes);
 		constructorsTab.setText(constructorsTabTextRes);
 
-		productsTab.setOnClickListener(new RankFirstTabClickListener(this));
-		constructorsTab.setOnClickListener(new RankSecondTabClickListener(this));
+		productsTab.setOnClickListener(new RankProductsTabClickListener(this));
+		constructorsTab.setOnClickListener(new RankConstructorsTabClickListener(this));
 		tabGroup.setOnCheckedChangeListener(new RankCheckedChangeListener(this));
 
 		viewPager.setOnPageChangeListener(new RankPageChangeListener(this));

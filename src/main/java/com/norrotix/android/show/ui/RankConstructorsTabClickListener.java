@@ -2,10 +2,10 @@ package com.norrotix.android.show.ui;
 
 import android.view.View;
 
-final class RankSecondTabClickListener implements View.OnClickListener {
+final class RankConstructorsTabClickListener implements View.OnClickListener {
     final RankActivity activity;
 
-    RankSecondTabClickListener(RankActivity activity) {
+    RankConstructorsTabClickListener(RankActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.norrotix.android.show.ui;
 
 import android.view.View;
 
-final class RankFirstTabClickListener implements View.OnClickListener {
+final class RankProductsTabClickListener implements View.OnClickListener {
     final RankActivity activity;
 
-    RankFirstTabClickListener(RankActivity activity) {
+    RankProductsTabClickListener(RankActivity activity) {
         this.activity = activity;
     }
 
