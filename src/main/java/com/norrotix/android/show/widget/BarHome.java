@@ -123,17 +123,17 @@ public class BarHome extends SlideBarLayout {
 
         searchInput.setOnKeyListener(new EnterKeyListener(this));
 
-        optionLeft.setOnClickListener(new SelectFirstTabClickListener(this));
+        optionLeft.setOnClickListener(new BarHomeLeftClickListener(this));
 
-        checkLeft.setOnCheckedChangeListener(new FirstTabCheckedListener(this));
+        checkLeft.setOnCheckedChangeListener(new BarHomeLeftCheckedListener(this));
 
-        optionCenter.setOnClickListener(new SecondTabClickListener(this));
+        optionCenter.setOnClickListener(new BarHomeCenterClickListener(this));
 
-        checkCenter.setOnCheckedChangeListener(new SecondTabCheckedListener(this));
+        checkCenter.setOnCheckedChangeListener(new BarHomeCenterCheckedListener(this));
 
-        optionRight.setOnClickListener(new HomeTabClickListener(this));
+        optionRight.setOnClickListener(new BarHomeRightClickListener(this));
 
-        checkRight.setOnCheckedChangeListener(new HomeTabCheckListener(this));
+        checkRight.setOnCheckedChangeListener(new BarHomeRightCheckedListener(this));
     }
 
     /**

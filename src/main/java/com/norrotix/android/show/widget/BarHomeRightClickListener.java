@@ -6,9 +6,9 @@ import android.view.View;
  * Makes the right tab the only checked one. Clicking it while it is already checked does nothing,
  * so the check listener does not fire again.
  */
-final class HomeTabClickListener implements View.OnClickListener {
+final class BarHomeRightClickListener implements View.OnClickListener {
 	final BarHome home;
-	HomeTabClickListener(BarHome home) {
+	BarHomeRightClickListener(BarHome home) {
 		this.home = home;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Selects the center tab. The others are cleared first, then center is checked.
  */
-final class SecondTabClickListener implements View.OnClickListener
+final class BarHomeCenterClickListener implements View.OnClickListener
 {
 	final BarHome owner;
 	
-	SecondTabClickListener(BarHome owner) {
+	BarHomeCenterClickListener(BarHome owner) {
 		this.owner = owner;
 	}
 	

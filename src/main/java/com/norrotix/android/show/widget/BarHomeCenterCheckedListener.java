@@ -6,11 +6,11 @@ import android.widget.CompoundButton;
  * The selected center tab gets textColor and reports CENTER. When unchecked it shows accentColor.
  * tabListener must be set.
  */
-final class SecondTabCheckedListener implements CompoundButton.OnCheckedChangeListener
+final class BarHomeCenterCheckedListener implements CompoundButton.OnCheckedChangeListener
 {
 	final BarHome owner;
 	
-	SecondTabCheckedListener(BarHome owner) {
+	BarHomeCenterCheckedListener(BarHome owner) {
 		this.owner = owner;
 	}
 	

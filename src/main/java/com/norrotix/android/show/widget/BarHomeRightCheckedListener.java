@@ -6,9 +6,9 @@ import android.widget.CompoundButton;
  * Colours the right tab by its state. It reports RIGHT only on becoming checked, never on
  * unchecking.
  */
-final class HomeTabCheckListener implements CompoundButton.OnCheckedChangeListener {
+final class BarHomeRightCheckedListener implements CompoundButton.OnCheckedChangeListener {
 	final BarHome home;
-	HomeTabCheckListener(BarHome home) {
+	BarHomeRightCheckedListener(BarHome home) {
 		this.home = home;
 	}
 

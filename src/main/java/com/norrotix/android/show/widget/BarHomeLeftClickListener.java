@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Selects the left tab and clears the others. Clicking an already selected tab does nothing.
  */
-final class SelectFirstTabClickListener implements View.OnClickListener
+final class BarHomeLeftClickListener implements View.OnClickListener
 {
 	@Override
 	public void onClick(View v) {
@@ -18,7 +18,7 @@ final class SelectFirstTabClickListener implements View.OnClickListener
 
 	final BarHome owner;
 	
-	SelectFirstTabClickListener(BarHome owner) {
+	BarHomeLeftClickListener(BarHome owner) {
 		this.owner = owner;
 	}
 }

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
  * The selected tab gets textColor and reports LEFT. tabListener must be set before any check
  * happens.
  */
-final class FirstTabCheckedListener implements CompoundButton.OnCheckedChangeListener
+final class BarHomeLeftCheckedListener implements CompoundButton.OnCheckedChangeListener
 {
 	@Override
 	public void onCheckedChanged(CompoundButton button, boolean isChecked) {
@@ -20,7 +20,7 @@ final class FirstTabCheckedListener implements CompoundButton.OnCheckedChangeLis
 	
 	final BarHome owner;
 	
-	FirstTabCheckedListener(BarHome owner) {
+	BarHomeLeftCheckedListener(BarHome owner) {
 		this.owner = owner;
 	}
 }
