@@ -28,7 +28,7 @@ public final class PhotoTagTypeDialog extends PartPhotoDialog
 		setContentView(content);
 		firstOption = (LinearLayout)findViewById(R.id.dialog_photo_tag_type_option1);
 		secondOption = (LinearLayout)findViewById(R.id.dialog_photo_tag_type_option2);
-		firstOption.setOnClickListener(new FirstTypeClickListener(this));
-		secondOption.setOnClickListener(new SecondTypeClickListener(this));
+		firstOption.setOnClickListener(new PhotoTagTypeLeftClickListener(this));
+		secondOption.setOnClickListener(new PhotoTagTypeRightClickListener(this));
 	}
 }

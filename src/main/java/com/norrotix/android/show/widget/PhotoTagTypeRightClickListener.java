@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Sets the tag type to 2 and reports the update with a null view.
  */
-final class SecondTypeClickListener implements View.OnClickListener
+final class PhotoTagTypeRightClickListener implements View.OnClickListener
 {
 	final PhotoTagTypeDialog dialog;
 	
-	SecondTypeClickListener(PhotoTagTypeDialog dialog) {
+	PhotoTagTypeRightClickListener(PhotoTagTypeDialog dialog) {
 		this.dialog = dialog;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Sets the tag type to 1 and reports the update with a null view.
  */
-final class FirstTypeClickListener implements View.OnClickListener
+final class PhotoTagTypeLeftClickListener implements View.OnClickListener
 {
 	final PhotoTagTypeDialog dialog;
 	
-	FirstTypeClickListener(PhotoTagTypeDialog dialog) {
+	PhotoTagTypeLeftClickListener(PhotoTagTypeDialog dialog) {
 		this.dialog = dialog;
 	}
 
