@@ -237,14 +237,14 @@ public class HomeActivity extends GroupActivity implements View.OnClickListener,
 		actionDialog5.show();
 	}
 
-	final void performFirstAction() {
+	final void performPickAction() {
 		pickImage();
 	}
 
-	final void performSecondAction() {
+	final void performCancelAction() {
 	}
 
-	final void performThirdAction() {
+	final void performCameraAction() {
 		capturePhoto();
 	}
 	

@@ -12,7 +12,7 @@ final class HomeCameraMenuListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The action runs before actionDialog5 is dismissed.
-        activity.performThirdAction();
+        activity.performCameraAction();
         activity.actionDialog5.dismiss();
     }
 }

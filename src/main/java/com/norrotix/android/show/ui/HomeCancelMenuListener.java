@@ -12,7 +12,7 @@ final class HomeCancelMenuListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The action runs before actionDialog5 is dismissed.
-        activity.performSecondAction();
+        activity.performCancelAction();
         activity.actionDialog5.dismiss();
     }
 }

@@ -12,7 +12,7 @@ final class HomePickMenuListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The action runs before actionDialog5 is dismissed.
-        activity.performFirstAction();
+        activity.performPickAction();
         activity.actionDialog5.dismiss();
     }
 }
