@@ -60,7 +60,7 @@ public class AddHomePagerSelectActivity extends TitleBaseActivity implements Vie
 		setContentView(R.layout.act_add_home_page_select);
 		user = ((AppContext) getApplication()).getCurrentUser();
 		setTitleText(getString(titleResIds[0]));
-		setTitleBarListener(ItemType.NONE);
+		setButtonStyle(ItemType.NONE);
 		setLeftClickListener(new AddHomePagerSelectFinishListener(this));
 
 		pager = (ViewPager) findViewById(R.id.vp_add_home_pager);

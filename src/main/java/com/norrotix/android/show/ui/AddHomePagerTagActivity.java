@@ -34,7 +34,7 @@ public class AddHomePagerTagActivity extends TitleBaseActivity {
 			finish();
 		} else {
 			setTitleResource(R.string.str_image_tag);
-			setTitleBarListener(ItemType.TEXT_VIEW_BLACK);
+			setButtonStyle(ItemType.TEXT_VIEW_BLACK);
 			setLeftClickListener(new BackClickListener(this));
 			setRightText(getString(R.string.str_next));
 			imageView = (ImageViewTag) findViewById(R.id.iv_pager);

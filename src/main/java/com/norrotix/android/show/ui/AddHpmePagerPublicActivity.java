@@ -82,7 +82,7 @@ public class AddHpmePagerPublicActivity extends TitleBaseActivity implements Vie
             return;
         }
         setTitleText(" ");
-        setTitleBarListener(ItemType.TEXT_VIEW_BLACK);
+        setButtonStyle(ItemType.TEXT_VIEW_BLACK);
         setLeftClickListener(new PublicBackClickListener(this));
         setRightResource(R.string.publish_action);
         setRightClickListener(new PublicActionClickListener(this));

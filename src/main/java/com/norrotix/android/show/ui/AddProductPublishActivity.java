@@ -116,7 +116,7 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_product_publish);
         setTitleResource(R.string.add_product_publish_title);
-        setTitleBarListener(ItemType.TEXT_VIEW_HINT);
+        setButtonStyle(ItemType.TEXT_VIEW_HINT);
         setLeftClickListener(new FinishClickListener(this));
 		setRightResource(R.string.button_commit);
 		setRightClickListener(new ClickIfEnabledListener(this));
@@ -671,9 +671,9 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 		// Apart from model 1, only the title, description and at least one photo are required.
 		if(currentUser.getInfo().following != 1){
 			if (canPublish) {
-				setTitleBarListener(ItemType.TEXT_VIEW_BLUE);
+				setButtonStyle(ItemType.TEXT_VIEW_BLUE);
 			}else {
-				setTitleBarListener(ItemType.TEXT_VIEW_HINT);
+				setButtonStyle(ItemType.TEXT_VIEW_HINT);
 			}
 		}else{
 			if (TextUtils.isEmpty(priceEdit.getText().toString())) {
@@ -716,9 +716,9 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 			}
 			
 			if (canPublish) {
-				setTitleBarListener(ItemType.TEXT_VIEW_BLUE);
+				setButtonStyle(ItemType.TEXT_VIEW_BLUE);
 			}else {
-				setTitleBarListener(ItemType.TEXT_VIEW_HINT);
+				setButtonStyle(ItemType.TEXT_VIEW_HINT);
 			}
 		
 		}

@@ -51,7 +51,7 @@ public class AddProductSelectActivity extends TitleBaseActivity implements AbsLi
 		super.onCreate(savedInstanceState);
         inflateContent(R.layout.activity_add_product_select);
         setTitleResource(R.string.add_product_select_title);
-        setTitleBarListener(ItemType.TEXT_VIEW_BLUE);
+        setButtonStyle(ItemType.TEXT_VIEW_BLUE);
         setLeftClickListener(new SelectCloseListener(this));
 		
 		setRightResource(R.string.add_product_select_reset);

@@ -20,7 +20,7 @@ public class OrderMessageActivity extends TitleBaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_order_message);
 		setTitleResource(R.string.order_message_title);
-		setTitleBarListener(ItemType.TEXT_VIEW_BLACK);
+		setButtonStyle(ItemType.TEXT_VIEW_BLACK);
 		setLeftClickListener(new OrderMessageCloseClickListener(this));
 		setRightResource(R.string.order_edit_done);
 		setRightClickListener(new OrderMessageRefreshClickListener(this));

@@ -22,7 +22,7 @@ public class OrderPeopleActivity extends TitleBaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_order_people);
 		setTitleResource(R.string.order_people_title);
-		setTitleBarListener(ItemType.TEXT_VIEW_BLACK);
+		setButtonStyle(ItemType.TEXT_VIEW_BLACK);
 		setLeftClickListener(new OrderPeopleCloseClickListener(this));
 		setRightResource(R.string.order_edit_done);
 		setRightClickListener(new OrderPeopleRefreshClickListener(this));

@@ -157,7 +157,7 @@ public class OtherInfoActivity extends TitleBaseActivity {
 		String title = getIntent().getStringExtra("title");
 		if (!TextUtils.isEmpty(title))
 			setTitleText(title);
-		setTitleBarListener(ItemType.NONE);
+		setButtonStyle(ItemType.NONE);
 		setLeftClickListener(new OtherInfoCloseClickListener(this));
 
 		pager = (ViewPager) findViewById(R.id.viewPager);

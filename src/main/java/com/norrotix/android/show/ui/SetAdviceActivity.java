@@ -34,7 +34,7 @@ public class SetAdviceActivity extends TitleBaseActivity {
         setContentView(R.layout.advice_layout);
 
         setTitleResource(R.string.set_advice_title);
-        setTitleBarListener(ItemType.TEXT_VIEW_BLUE);
+        setButtonStyle(ItemType.TEXT_VIEW_BLUE);
         setLeftClickListener(new SetAdviceCloseClickListener(this));
         setRightText(getString(R.string.set_submit));
         // Submit starts hidden; AdviceTextWatcher is attached to the content below.

@@ -105,11 +105,11 @@ public class SetConfirmActivity extends TitleBaseActivity implements View.OnClic
         setTitleResource(R.string.account_mine_info);
         setLeftClickListener(new SetConfirmCloseListener(this));
         if (canSkip) {
-            setTitleBarListener(ItemType.TEXT_VIEW_BLACK);
+            setButtonStyle(ItemType.TEXT_VIEW_BLACK);
             setRightText(getString(R.string.goto_upload));
             setRightClickListener(new SetConfirmBackListener(this));
         } else {
-            setTitleBarListener(ItemType.NONE);
+            setButtonStyle(ItemType.NONE);
         }
 
         avatarLayout = (RelativeLayout) findViewById(R.id.user_confirm_avatar_layout);

@@ -99,7 +99,7 @@ public class SetFansListActivity extends TitleGridBaseActivity {
 		inflateContent(R.layout.user_follower);
 
 		setTitleResource(R.string.user_manage_fans);
-		setTitleBarListener(ItemType.TEXT_VIEW_HINT);
+		setButtonStyle(ItemType.TEXT_VIEW_HINT);
 		setLeftClickListener(new SetFansListBackListener(this));
 
 		PullToRefreshStaggeredGridView refreshView = (PullToRefreshStaggeredGridView) findViewById(R.id.user_follower_view);

@@ -67,7 +67,7 @@ public class SetFcodeActivity extends TitleBaseActivity implements View.OnClickL
 			finish();
 		} else {
 			setTitleText(title);
-			setTitleBarListener(ItemType.NONE);
+			setButtonStyle(ItemType.NONE);
 			setLeftClickListener(new SetFcodeBackListener(this));
 
 			tvContent = (TextView) findViewById(R.id.manage_pfcode_content);

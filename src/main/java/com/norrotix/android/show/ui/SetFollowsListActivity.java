@@ -174,7 +174,7 @@ public class SetFollowsListActivity extends TitleGridBaseActivity {
 		inflateContent(R.layout.user_follow);
 
 		setTitleResource(R.string.user_manage_follows);
-		setTitleBarListener(ItemType.TEXT_VIEW_BLACK);
+		setButtonStyle(ItemType.TEXT_VIEW_BLACK);
 		setRightResource(R.string.edit);
 		setLeftClickListener(new SetFollowsListBackListener(this));
 		setBarButtonListener(TextColor.BLACK);

@@ -57,12 +57,12 @@ public class SetIntroActivity extends TitleBaseActivity {
 
 		setTitleText(title);
 		if (lookMyself) {
-			setTitleBarListener(ItemType.TEXT_VIEW_BLUE);
+			setButtonStyle(ItemType.TEXT_VIEW_BLUE);
 			setRightResource(R.string.modify);
 			submitted = false;
 			setRightClickListener(new SetIntroToggleListener(this));
 		} else {
-			setTitleBarListener(ItemType.NONE);
+			setButtonStyle(ItemType.NONE);
 		}
 
 		setLeftClickListener(new SetIntroBackListener(this));

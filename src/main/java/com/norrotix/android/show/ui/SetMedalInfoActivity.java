@@ -43,7 +43,7 @@ public class SetMedalInfoActivity extends TitleBaseActivity {
 			// following Java string concatenation.
 			setTitleText(getString(R.string.photo_info) + "-"
 					+ medal.medalName);
-			setTitleBarListener(ItemType.NONE);
+			setButtonStyle(ItemType.NONE);
 			setLeftClickListener(new SetMedalInfoBackListener(this));
 
 			medalImage = (ImageView) findViewById(R.id.image_icon);

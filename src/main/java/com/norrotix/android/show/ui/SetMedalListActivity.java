@@ -85,7 +85,7 @@ public class SetMedalListActivity extends TitleGridBaseActivity {
             finish();
         }else{
             setTitleText(title);
-            setTitleBarListener(ItemType.NONE);
+            setButtonStyle(ItemType.NONE);
             setLeftClickListener(new SetMedalListBackListener(this));
             PullToRefreshStaggeredGridView pullView = (PullToRefreshStaggeredGridView) findViewById(R.id.activity_grid_view);
             View progressView = findViewById(R.id.progress_wrapper);

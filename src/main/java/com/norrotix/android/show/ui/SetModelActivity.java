@@ -28,7 +28,7 @@ public class SetModelActivity extends TitleBaseActivity {
         setContentView(R.layout.activity_set_genre);
 
         setTitleResource(R.string.set_user_model);
-        setTitleBarListener(ItemType.NONE);
+        setButtonStyle(ItemType.NONE);
 
         setLeftClickListener(new SetModelBackListener(this));
 

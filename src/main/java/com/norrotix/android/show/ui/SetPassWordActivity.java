@@ -51,7 +51,7 @@ public class SetPassWordActivity extends TitleBaseActivity {
 
         setContentView(R.layout.activity_set_pass_word);
 
-        setTitleBarListener(ItemType.TEXT_VIEW_BLUE);
+        setButtonStyle(ItemType.TEXT_VIEW_BLUE);
         setRightResource(R.string.submit_text);
 
         setLeftClickListener(new SetPassWordBackListener(this));

@@ -50,7 +50,7 @@ public class SetPhoneActivity extends TitleBaseActivity {
             phone = getIntent().getStringExtra("info");
             setTitleResource(R.string.set_user_phone);
 
-            setTitleBarListener(ItemType.TEXT_VIEW_BLUE);
+            setButtonStyle(ItemType.TEXT_VIEW_BLUE);
             setRightResource(R.string.submit_text);
 
             setLeftClickListener(new SetPhoneBackListener(this));

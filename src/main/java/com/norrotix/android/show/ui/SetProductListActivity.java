@@ -79,9 +79,9 @@ public class SetProductListActivity extends TitleGridBaseActivity {
 		// In pick mode the title bar has no edit action, and a tap returns the product instead of
 		// toggling its selection.
 		if (pickMode) {
-			setTitleBarListener(ItemType.NONE);
+			setButtonStyle(ItemType.NONE);
 		} else {
-			setTitleBarListener(ItemType.TEXT_VIEW_BLACK);
+			setButtonStyle(ItemType.TEXT_VIEW_BLACK);
 			setRightResource(R.string.text_edit);
 			setBarButtonListener(TextColor.BLACK);
 			setRightClickListener(new ProductListSubmitClickListener(this));

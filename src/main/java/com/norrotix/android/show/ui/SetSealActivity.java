@@ -42,7 +42,7 @@ public class SetSealActivity extends TitleBaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_pickphoto);
 		setTitleResource(R.string.text_seal);
-		setTitleBarListener(ItemType.NONE);
+		setButtonStyle(ItemType.NONE);
 		setLeftClickListener(new SealFinishClickListener(this));
 		rootLayout = (RelativeLayout) findViewById(R.id.activity_pickphoto_root);
 		sealImage = (ImageView) findViewById(R.id.image_cover);

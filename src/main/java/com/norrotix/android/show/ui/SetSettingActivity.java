@@ -53,7 +53,7 @@ public class SetSettingActivity extends TitleBaseActivity implements View.OnClic
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_setting);
 		setTitleResource(R.string.setting_text);
-		setTitleBarListener(ItemType.NONE);
+		setButtonStyle(ItemType.NONE);
 		setLeftClickListener(new SettingFinishClickListener(this));
 		helpItem = (LinearLayout) findViewById(R.id.layout_help);
 		marketItem = (LinearLayout) findViewById(R.id.layout_samrt);

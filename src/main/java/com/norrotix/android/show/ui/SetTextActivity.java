@@ -51,7 +51,7 @@ public class SetTextActivity extends TitleBaseActivity {
 			return;
 		}
 		setTitleText(titleText);
-		setTitleBarListener(ItemType.TEXT_VIEW_BLUE);
+		setButtonStyle(ItemType.TEXT_VIEW_BLUE);
 		setRightResource(R.string.button_save);
 		setLeftClickListener(new TextFinishClickListener(this));
 		setRightClickListener(new TextSaveClickListener(this));

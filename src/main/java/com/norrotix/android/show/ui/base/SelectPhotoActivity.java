@@ -48,7 +48,7 @@ public class SelectPhotoActivity extends TitleBaseActivity implements
         }
 
         setTitleResource(R.string.select_pic_title);
-        setTitleBarListener(ItemType.TEXT_VIEW_BLUE);
+        setButtonStyle(ItemType.TEXT_VIEW_BLUE);
         setLeftClickListener(new SelectCancelClickListener(this));
         setRightResource(R.string.select_pic_confirm);
         setRightClickListener(new SelectConfirmClickListener(this));

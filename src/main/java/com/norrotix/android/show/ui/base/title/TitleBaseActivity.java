@@ -52,7 +52,7 @@ public abstract class TitleBaseActivity extends BaseActivity {
 		barUserBase.setDetailColor(pTextColor);
 	}
 
-	public final void setTitleBarListener(ItemType pItemType) {
+	public final void setButtonStyle(ItemType pItemType) {
 		barUserBase.setContentType(pItemType);
 	}
 
