@@ -177,7 +177,7 @@ public class SetFollowsListActivity extends TitleGridBaseActivity {
 		setButtonStyle(ItemType.TEXT_VIEW_BLACK);
 		setRightResource(R.string.edit);
 		setLeftClickListener(new SetFollowsListBackListener(this));
-		setBarButtonListener(TextColor.BLACK);
+		setButtonTextColor(TextColor.BLACK);
 		setRightClickListener(new SetFollowsListClickListener(this));
 
 		PullToRefreshStaggeredGridView refreshView = (PullToRefreshStaggeredGridView) findViewById(R.id.user_follower_view);
@@ -276,11 +276,11 @@ public class SetFollowsListActivity extends TitleGridBaseActivity {
 		if (mode) {
 			editMode = true;
 			setRightResource(R.string.done);
-			setBarButtonListener(TextColor.BLUE);
+			setButtonTextColor(TextColor.BLUE);
 		} else {
 			editMode = false;
 			setRightResource(R.string.edit);
-			setBarButtonListener(TextColor.BLACK);
+			setButtonTextColor(TextColor.BLACK);
 			// Clears the selection and every selection flag under the shared lock. The adapter
 			// refresh then redraws all tags as hidden.
 			selectedUsers.clear();

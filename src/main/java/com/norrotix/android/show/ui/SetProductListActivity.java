@@ -83,7 +83,7 @@ public class SetProductListActivity extends TitleGridBaseActivity {
 		} else {
 			setButtonStyle(ItemType.TEXT_VIEW_BLACK);
 			setRightResource(R.string.text_edit);
-			setBarButtonListener(TextColor.BLACK);
+			setButtonTextColor(TextColor.BLACK);
 			setRightClickListener(new ProductListSubmitClickListener(this));
 		}
 		initRefreshView((PullToRefreshStaggeredGridView) findViewById(R.id.activity_next_pulllist));
@@ -170,10 +170,10 @@ public class SetProductListActivity extends TitleGridBaseActivity {
 	private void setSelectionMode(boolean enabled) {
 		if (enabled) {
 			setRightResource(R.string.text_finish);
-			setBarButtonListener(TextColor.BLUE);
+			setButtonTextColor(TextColor.BLUE);
 		}else {
 			setRightResource(R.string.text_edit);
-			setBarButtonListener(TextColor.BLACK);
+			setButtonTextColor(TextColor.BLACK);
 			// Leaving selection mode clears both the list and every item's selected flag, then
 			// redraws so that no overlay stays visible.
 			selectedProducts.clear();

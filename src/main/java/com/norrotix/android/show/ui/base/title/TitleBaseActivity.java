@@ -48,7 +48,7 @@ public abstract class TitleBaseActivity extends BaseActivity {
 		barUserBase.setName(pText);
 	}
 
-	public final void setBarButtonListener(TextColor pTextColor) {
+	public final void setButtonTextColor(TextColor pTextColor) {
 		barUserBase.setDetailColor(pTextColor);
 	}
 
