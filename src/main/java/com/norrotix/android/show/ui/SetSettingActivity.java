@@ -146,7 +146,7 @@ public class SetSettingActivity extends TitleBaseActivity implements View.OnClic
 			String title = data.optString("title");
 			// Compares the installed versionCode with the server's "newversion". Installed "12"
 			// with server "13" gives true. "12" with "12" gives false.
-			if (buildFileName("" + PackageInfoUtil.getVersionCode(context), newVersion)) {
+			if (isNewerVersion("" + PackageInfoUtil.getVersionCode(context), newVersion)) {
 				// update == 1 means the update is mandatory
 				if (update == 1) {
 					// The dialogs are built once and reused. Later responses keep the url and
@@ -194,7 +194,7 @@ public class SetSettingActivity extends TitleBaseActivity implements View.OnClic
 	}
 
 	// Returns true when currentVersion is newer than versionName
-	private static boolean buildFileName(String versionName, String currentVersion) {
+	private static boolean isNewerVersion(String versionName, String currentVersion) {
 		boolean res = false;
 		final boolean versionEmpty = TextUtils.isEmpty(versionName);
 		final boolean currVersionEmpty = TextUtils.isEmpty(currentVersion);
