@@ -9,25 +9,25 @@ import android.widget.TextView;
 
 /**
  * The app's own base for its crop screen, on android-crop's CropImageActivity: the subclass puts
- * its title bar above the crop view (a(Context, LinearLayout) returns true when it did, and then
- * the library's cancel button gives way to the bar's) and styles the action texts (a(TextView)).
+ * its title bar above the crop view (addTitleBar(Context, LinearLayout) returns true when it did, and then
+ * the library's cancel button gives way to the bar's) and styles the action texts (styleActionText(TextView)).
  */
 public abstract class CropImageActivityAbs extends CropImageActivity {
 
-	public abstract boolean a(Context context, LinearLayout barContainer);
+	public abstract boolean addTitleBar(Context context, LinearLayout barContainer);
 
-	public abstract void a(TextView actionText);
+	public abstract void styleActionText(TextView actionText);
 
 	@Override
 	public void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
 		View cancel = findViewById(R.id.btn_cancel);
 		View done = findViewById(R.id.btn_done);
-		a((TextView) ((ViewGroup) cancel).getChildAt(0));
-		a((TextView) ((ViewGroup) done).getChildAt(0));
+		styleActionText((TextView) ((ViewGroup) cancel).getChildAt(0));
+		styleActionText((TextView) ((ViewGroup) done).getChildAt(0));
 
 		LinearLayout barContainer = new LinearLayout(this);
-		if (a(this, barContainer)) {
+		if (addTitleBar(this, barContainer)) {
 			cancel.setVisibility(View.GONE);
 			ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
 			View cropPage = content.getChildAt(0);

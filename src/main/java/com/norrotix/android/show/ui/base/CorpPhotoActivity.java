@@ -17,7 +17,7 @@ import com.norrotix.android.show.widget.BarUserBase;
 public class CorpPhotoActivity extends CropImageActivityAbs {
 
 	@Override
-	public final boolean a(Context context, LinearLayout layout) {
+	public final boolean addTitleBar(Context context, LinearLayout layout) {
 		BarUserBase bar = new BarUserBase(context);
 		bar.setStyle(BarStyle.NONE);
 		bar.setTitle(getString(R.string.CropImage_action_cropping));
@@ -28,7 +28,7 @@ public class CorpPhotoActivity extends CropImageActivityAbs {
 	}
 
 	@Override
-	public final void a(TextView textView) {
+	public final void styleActionText(TextView textView) {
 		textView.setTypeface(AppFonts.typeface);
 	}
 

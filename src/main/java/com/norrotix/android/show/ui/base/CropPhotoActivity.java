@@ -16,7 +16,7 @@ public class CropPhotoActivity extends CropImageActivityAbs {
 	}
 
 	@Override
-	public final boolean a(Context context, LinearLayout linearlayout) {
+	public final boolean addTitleBar(Context context, LinearLayout linearlayout) {
 		BarUserBase barbase = new BarUserBase(context);
 		barbase.setContentType(ItemType.NONE);
 		barbase.setName(getString(R.string.create_crop_photo));
@@ -26,7 +26,7 @@ public class CropPhotoActivity extends CropImageActivityAbs {
 	}
 
 	@Override
-	public final void a(TextView textview) {
+	public final void styleActionText(TextView textview) {
 		textview.setTypeface(Fonts.boldFont);
 	}
 
