@@ -128,7 +128,7 @@ public class SetFansListActivity extends TitleGridBaseActivity {
 	}
 
 	@Override
-	protected final RequestParams getTypeOrdinals() {
+	protected final RequestParams getRequestParams() {
 		// The list is requested for the current user's id with type 0.
 		final RequestParams params = new UploadParams((Activity) context);
 		params.put("uid", currentUser.getUserId());

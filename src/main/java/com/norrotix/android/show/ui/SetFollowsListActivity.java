@@ -305,7 +305,7 @@ public class SetFollowsListActivity extends TitleGridBaseActivity {
 	}
 
 	@Override
-	protected final RequestParams getTypeOrdinals() {
+	protected final RequestParams getRequestParams() {
 		final RequestParams params = new UploadParams((Activity) context);
 		// Unlike the fans list, no uid is sent, only type 0.
 		params.put("type", 0);

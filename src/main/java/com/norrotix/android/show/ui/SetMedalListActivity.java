@@ -96,7 +96,7 @@ public class SetMedalListActivity extends TitleGridBaseActivity {
     }
 
     @Override
-    protected final RequestParams getTypeOrdinals() {
+    protected final RequestParams getRequestParams() {
         RequestParams params = new UploadParams((Activity)context);
         params.put("uid", userId);
         return params;

@@ -113,7 +113,7 @@ public class SetProductListActivity extends TitleGridBaseActivity {
 	}
 
 	@Override
-	protected final RequestParams getTypeOrdinals() {
+	protected final RequestParams getRequestParams() {
 		UploadParams params = new UploadParams((Activity) context);
 		params.put("uid", userId);
 		return params;

@@ -122,7 +122,7 @@ public abstract class TitleGridBaseActivity extends TitleBaseActivity implements
 
 	protected abstract View createItemView(LayoutInflater inflater, Base base, View convertView);
 	protected abstract List parseItems(JSONObject jsonObject);
-	protected abstract RequestParams getTypeOrdinals();
+	protected abstract RequestParams getRequestParams();
 	protected abstract String getRequestUrl();
 
 	/**
@@ -134,7 +134,7 @@ public abstract class TitleGridBaseActivity extends TitleBaseActivity implements
 	private void loadNextPage(String pId) {
 		// An empty pId asks for the first page. The handler also gets pId, so an empty value
 		// clears the old items.
-		RequestParams params = getTypeOrdinals();
+		RequestParams params = getRequestParams();
 		params.put("max_id", pId);
 		// 获取请求链接
 		String requestUrl = getRequestUrl();
