@@ -247,7 +247,7 @@ public class LoginActivity extends BaseActivity {
 	/**
 	 * 注册过的手机号用密码登录
 	 */
-	final void getTypeOrdinals() {
+	final void loginWithPassword() {
 		String password = loginPasswordInput.getText().toString().trim();
 		if (TextUtils.isEmpty(password)) {
 			ToastUtils.showToast(context, R.string.invalid_password_text);

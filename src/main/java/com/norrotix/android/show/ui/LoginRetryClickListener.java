@@ -3,7 +3,7 @@ package com.norrotix.android.show.ui;
 import android.view.View;
 
 /**
- * Retry button. Each click calls getTypeOrdinals, with no other guard.
+ * Retry button. Each click calls loginWithPassword, with no other guard.
  */
 final class LoginRetryClickListener implements View.OnClickListener {
 
@@ -17,6 +17,6 @@ final class LoginRetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v)
     {
-        activity.getTypeOrdinals();
+        activity.loginWithPassword();
     }
 }
