@@ -49,7 +49,7 @@ public class SetModelActivity extends TitleBaseActivity {
 
     }
 
-    protected final void getTypeOrdinals() {
+    protected final void submitModel() {
         RequestParams params = new UploadParams((Activity)context);
         params.put("uid", currentUser.getUserId());
         params.put("type", type);

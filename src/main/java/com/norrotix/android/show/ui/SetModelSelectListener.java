@@ -13,6 +13,6 @@ final class SetModelSelectListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Type 1 makes SetModelSuccessCallback open the confirm screen instead of finishing.
 		this.activity.type = 1;
-		this.activity.getTypeOrdinals();
+		this.activity.submitModel();
 	}
 }
