@@ -96,7 +96,7 @@ public class SetPhoneActivity extends TitleBaseActivity {
 
     }
 
-    protected final void getTypeOrdinals() {
+    protected final void sendSmsCode() {
         phone = phoneInput.getText().toString().trim();
 
         if (isValidPhone(phone)){

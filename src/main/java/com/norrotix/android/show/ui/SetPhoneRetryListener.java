@@ -3,7 +3,7 @@ package com.norrotix.android.show.ui;
 import android.view.View;
 
 /**
- * Retry button: calls getTypeOrdinals on the phone screen again.
+ * Retry button: calls sendSmsCode on the phone screen again.
  */
 final class SetPhoneRetryListener implements View.OnClickListener {
 	final SetPhoneActivity activity;
@@ -14,6 +14,6 @@ final class SetPhoneRetryListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		this.activity.getTypeOrdinals();
+		this.activity.sendSmsCode();
 	}
 }
