@@ -107,7 +107,7 @@ public class SetPassWordActivity extends TitleBaseActivity {
 
     }
 
-    protected final void getTypeOrdinals() {
+    protected final void sendSmsCode() {
         phone = phoneInput.getText().toString().trim();
 
         if (!isForget || isValidPhone(phone)){

@@ -3,7 +3,7 @@ package com.norrotix.android.show.ui;
 import android.view.View;
 
 /**
- * Retry button: calls getTypeOrdinals on the password screen again.
+ * Retry button: calls sendSmsCode on the password screen again.
  */
 final class SetPassWordRetryListener implements View.OnClickListener {
 	final SetPassWordActivity activity;
@@ -14,6 +14,6 @@ final class SetPassWordRetryListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		this.activity.getTypeOrdinals();
+		this.activity.sendSmsCode();
 	}
 }
