@@ -289,7 +289,7 @@ public class UserInfoActivity extends GroupActivity implements View.OnClickListe
 	/**
 	 * Closes the share menu and frees the thumbnail, so the next share loads it again.
 	 */
-	final void getTypeOrdinals() {
+	final void dismissShareMenu() {
 		shareMenu.dismiss();
 		if (shareThumb != null) {
 			shareThumb.recycle();

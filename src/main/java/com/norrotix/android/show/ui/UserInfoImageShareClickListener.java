@@ -34,6 +34,6 @@ final class UserInfoImageShareClickListener implements View.OnClickListener {
         qqShareHelper.init(this.activity.context);
         // The cast requires the activity's context to be an Activity instance.
         qqShareHelper.shareToQzone((Activity) this.activity.context, this.activity.shareTitle, this.activity.shareDescription, this.activity.shareUrl, imagePaths, this.activity.shareSite, new ShareCompleteListener(this));
-        this.activity.getTypeOrdinals();
+        this.activity.dismissShareMenu();
     }
 }

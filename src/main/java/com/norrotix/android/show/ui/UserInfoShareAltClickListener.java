@@ -27,6 +27,6 @@ final class UserInfoShareAltClickListener implements View.OnClickListener {
         }
         WeChatHelper.getInstance();
         WeChatHelper.shareWebpage(this.activity.context, this.activity.shareUrl, this.activity.shareTitle, this.activity.shareDescription, this.activity.shareThumb, true, 3, this.activity.userInfo.id);
-        this.activity.getTypeOrdinals();
+        this.activity.dismissShareMenu();
     }
 }

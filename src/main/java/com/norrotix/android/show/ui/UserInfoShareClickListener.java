@@ -28,6 +28,6 @@ final class UserInfoShareClickListener implements View.OnClickListener {
         // This listener and the alternate one differ only in the boolean and the number passed
         // here.
         WeChatHelper.shareWebpage(this.activity.context, this.activity.shareUrl, this.activity.shareTitle, this.activity.shareDescription, this.activity.shareThumb, false, 3, this.activity.userInfo.id);
-        this.activity.getTypeOrdinals();
+        this.activity.dismissShareMenu();
     }
 }

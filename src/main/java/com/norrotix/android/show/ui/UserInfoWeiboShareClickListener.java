@@ -42,6 +42,6 @@ final class UserInfoWeiboShareClickListener implements View.OnClickListener {
         this.activity.startActivity(intent);
         // The same animation is used for both enter and exit.
         this.activity.overridePendingTransition(R.anim.top_in, R.anim.top_in);
-        this.activity.getTypeOrdinals();
+        this.activity.dismissShareMenu();
     }
 }
