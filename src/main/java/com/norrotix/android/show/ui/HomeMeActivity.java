@@ -199,7 +199,7 @@ public class HomeMeActivity extends BaseActivity implements View.OnClickListener
 	/**
 	 * Closes the share menu and frees the thumbnail, so the next share loads it again.
 	 */
-	final void getTypeOrdinals() {
+	final void dismissShareMenu() {
 		loadingDialog.dismiss();
 		if (thumbnail != null) {
 			thumbnail.recycle();

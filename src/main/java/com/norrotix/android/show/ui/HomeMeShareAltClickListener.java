@@ -22,7 +22,7 @@ final class HomeMeShareAltClickListener implements View.OnClickListener {
          WeChatHelper.getInstance();
          // This differs from HomeMeShareClickListener only in passing true here.
          WeChatHelper.shareWebpage(this.activity.context, this.activity.shareUrl, this.activity.shareTitle, this.activity.shareDesc, this.activity.thumbnail, true, 0, this.activity.currentUser.getUserId());
-         this.activity.getTypeOrdinals();
+         this.activity.dismissShareMenu();
       }
 
    }

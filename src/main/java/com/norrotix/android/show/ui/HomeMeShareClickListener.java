@@ -22,7 +22,7 @@ final class HomeMeShareClickListener implements View.OnClickListener {
          WeChatHelper.getInstance();
          // This differs from HomeMeShareAltClickListener only in passing false here.
          WeChatHelper.shareWebpage(this.activity.context, this.activity.shareUrl, this.activity.shareTitle, this.activity.shareDesc, this.activity.thumbnail, false, 0, this.activity.currentUser.getUserId());
-         this.activity.getTypeOrdinals();
+         this.activity.dismissShareMenu();
       }
 
    }

@@ -31,7 +31,7 @@ final class HomeMeShareFileClickListener implements View.OnClickListener {
          // activity.context must be an Activity for this cast. HomeMeShareCompleteListener
          // receives the completion.
          shareHelper.shareToQzone((Activity)this.activity.context, this.activity.shareTitle, this.activity.shareDesc, this.activity.shareUrl, list, this.activity.defaultShareText, new HomeMeShareCompleteListener(this));
-         this.activity.getTypeOrdinals();
+         this.activity.dismissShareMenu();
       }
 
    }

@@ -40,7 +40,7 @@ final class HomeMeWeiboShareClickListener implements View.OnClickListener {
          // is still set on the parent.
          this.activity.startActivity(intent);
          ((HomeActivity)this.activity.getParent()).overridePendingTransition(R.anim.base_slide_remain, R.anim.base_slide_remain);
-         this.activity.getTypeOrdinals();
+         this.activity.dismissShareMenu();
       }
 
    }
