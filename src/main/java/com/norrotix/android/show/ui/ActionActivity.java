@@ -495,7 +495,7 @@ public class ActionActivity extends GridBaseActivity
 	/**
 	 * Dismisses the share dialog and frees the share bitmap, so the next share loads it again.
 	 */
-	protected final void getTypeOrdinals() {
+	protected final void dismissShareDialog() {
 		shareDialog.dismiss();
 		if (shareBitmap != null) {
 			shareBitmap.recycle();

@@ -24,7 +24,7 @@ final class ActionShareClick implements View.OnClickListener {
 			// The action id identifies the shared item here.
 			WeChatHelper.getInstance().shareWebpage(activity.context, activity.shareUrl, activity.shareTitle, activity.shareDesc, activity.shareBitmap, false,
 					5, activity.itemCount);
-			activity.getTypeOrdinals();
+			activity.dismissShareDialog();
 		}
 	}
 }

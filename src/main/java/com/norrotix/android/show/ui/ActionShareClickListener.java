@@ -25,7 +25,7 @@ final class ActionShareClickListener implements View.OnClickListener {
                     activity.shareTitle, activity.shareBitmap,
                     true, 5, activity.itemCount);
             // Reached only once the share request was handed to WeChat.
-            activity.getTypeOrdinals();
+            activity.dismissShareDialog();
         }
     }
 }

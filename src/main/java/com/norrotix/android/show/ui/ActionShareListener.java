@@ -44,8 +44,8 @@ final class ActionShareListener implements View.OnClickListener {
 			intent.putExtra("data", webpageObject);
 			this.activity.startActivity(intent);
 			this.activity.overridePendingTransition(R.anim.base_slide_remain, R.anim.base_slide_remain);
-			// getTypeOrdinals runs only on the path where the share screen was started.
-			this.activity.getTypeOrdinals();
+			// dismissShareDialog runs only on the path where the share screen was started.
+			this.activity.dismissShareDialog();
 		}
 	}
 }

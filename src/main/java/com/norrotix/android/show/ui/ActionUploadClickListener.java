@@ -33,7 +33,7 @@ final class ActionUploadClickListener implements View.OnClickListener {
             helper.shareToQzone((Activity) activity.context, activity.shareTitle,
                     activity.shareDesc, activity.shareUrl, localImageUrls, activity.title, new ShareCompleteCallback(this));
             // Called right after the share request starts, not when it completes.
-            activity.getTypeOrdinals();
+            activity.dismissShareDialog();
         }
     }
 
