@@ -147,7 +147,7 @@ public class NewsInfoActivity extends BaseActivity {
 	}
 
 	// 分享请求交出后关闭分享菜单
-	final void getTypeOrdinals() {
+	final void dismissShareDialog() {
 		shareDialog.dismiss();
 	}
 

@@ -19,7 +19,7 @@ final class NewsInfoShareClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         // prepareShare runs before the bitmap check. A null shareBitmap only shows a toast and
-        // skips both the share and getTypeOrdinals.
+        // skips both the share and dismissShareDialog.
         this.activity.prepareShare();
         if (this.activity.shareBitmap == null)
         {
@@ -29,7 +29,7 @@ final class NewsInfoShareClickListener implements View.OnClickListener
             // The flag is false here and true in the friend variant; 5 and the news id go with
             // every share.
             WeChatHelper.shareWebpage(this.activity.context, this.activity.shareUrl, this.activity.displayTitle, this.activity.shareTitle, this.activity.shareBitmap, false,5,this.activity.news.id);
-            this.activity.getTypeOrdinals();
+            this.activity.dismissShareDialog();
         }
     }
 }

@@ -19,7 +19,7 @@ final class NewsInfoShareFriendClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         this.activity.prepareShare();
-        // With no bitmap, only a toast is shown; getTypeOrdinals runs only after a share call.
+        // With no bitmap, only a toast is shown; dismissShareDialog runs only after a share call.
         if (this.activity.shareBitmap == null)
         {
             ToastUtils.showToast(this.activity.context, R.string.share_image_failed);
@@ -30,7 +30,7 @@ final class NewsInfoShareFriendClickListener implements View.OnClickListener
             // Same as the plain share, except the flag is true and displayTitle fills both title
             // arguments.
             WeChatHelper.shareWebpage(this.activity.context, this.activity.shareUrl, this.activity.displayTitle, this.activity.displayTitle, this.activity.shareBitmap, true,5,this.activity.news.id);
-            this.activity.getTypeOrdinals();
+            this.activity.dismissShareDialog();
         }
     }
 }

@@ -26,7 +26,7 @@ final class NewsInfoShareWeChatClickListener implements View.OnClickListener
     {
         this.activity.prepareShareFile();
         // prepareShareFile runs before the shareFile check. A null file shows a toast and skips the
-        // share and getTypeOrdinals.
+        // share and dismissShareDialog.
         if (this.activity.shareFile == null)
         {
             ToastUtils.showToast(this.activity.context, R.string.share_file_failed);
@@ -38,7 +38,7 @@ final class NewsInfoShareWeChatClickListener implements View.OnClickListener
             // context is cast to Activity, so it must be one here. Completion is reported through
             // NewsInfoShareCompleteListener.
             qqShareHelper.shareToQzone((Activity)this.activity.context, this.activity.displayTitle, this.activity.shareTitle, this.activity.shareUrl, imageUrls, this.activity.shareText, new NewsInfoShareCompleteListener(this));
-            this.activity.getTypeOrdinals();
+            this.activity.dismissShareDialog();
         }
     }
 }

@@ -22,7 +22,7 @@ final class NewsInfoWeiboShareClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         // prepareShare runs before the bitmap check. A null bitmap only shows a toast and skips
-        // getTypeOrdinals.
+        // dismissShareDialog.
         this.activity.prepareShare();
         if (this.activity.shareBitmap == null)
         {
@@ -46,7 +46,7 @@ final class NewsInfoWeiboShareClickListener implements View.OnClickListener
             // The same animation resource is used for both enter and exit.
             this.activity.overridePendingTransition(R.anim.base_slide_remain, R.anim.base_slide_remain);
 
-            this.activity.getTypeOrdinals();
+            this.activity.dismissShareDialog();
         }
     }
 }
