@@ -140,11 +140,11 @@ public class HomeActivity extends GroupActivity implements View.OnClickListener,
 		newsTabLabel.setTextColor(unselectedColor);
 		eventsTabLabel.setTextColor(unselectedColor);
 		meTabLabel.setTextColor(unselectedColor);
-		getTypeOrdinals();
+		updateBadge();
 	}
 
 	// Shows the badge on the me tab only while a logged-in user has a positive count.
-	public final void getTypeOrdinals() {
+	public final void updateBadge() {
 		if (currentUser.isLoggedIn() && currentUser.getInfo().gradeLevel > 0) {
 			badgeView.setVisibility(View.VISIBLE);
 		} else {
@@ -181,7 +181,7 @@ public class HomeActivity extends GroupActivity implements View.OnClickListener,
 			switch (requestCode) {
 			case 241:
 				selectTab(0);
-				getTypeOrdinals();
+				updateBadge();
 				break;
 			case 242:
 				Intent reloadIntent = new Intent("com.norrotix.android.show.ACTION_MYSELF_TO_REFULSH");
@@ -196,7 +196,7 @@ public class HomeActivity extends GroupActivity implements View.OnClickListener,
 					titleBar.setTitleRes(R.string.title_me);
 					selectTab(4);
 				}
-				getTypeOrdinals();
+				updateBadge();
 				break;
 			}
 			// The result is passed to the me child only while it is the current tab and has been

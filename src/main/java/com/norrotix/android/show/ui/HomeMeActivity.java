@@ -178,7 +178,7 @@ public class HomeMeActivity extends BaseActivity implements View.OnClickListener
 	 */
 	final void updateBadge() {
 		messageBadge.setVisibility(currentUser.getInfo().gradeLevel > 0 ? View.VISIBLE : View.INVISIBLE);
-		((HomeActivity) getParent()).getTypeOrdinals();
+		((HomeActivity) getParent()).updateBadge();
 	}
 
 	final void createThumbnail() {
