@@ -175,7 +175,7 @@ public class OrderBuyActivity extends BaseActivity {
      * 5 becomes 6 and 9999 stays 9999. The "> 0" test catches int overflow when count is
      * Integer.MAX_VALUE.
      */
-    protected final void getTypeOrdinals() {
+    protected final void increaseCount() {
         int count = parseCount(countInput.getText().toString());
         if (count + 1 <= 9999 && count + 1 > 0) {
             countInput.setText(count + 1 + "");

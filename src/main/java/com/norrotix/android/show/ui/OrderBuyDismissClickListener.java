@@ -3,7 +3,7 @@ package com.norrotix.android.show.ui;
 import android.view.View;
 
 /**
- * Every click calls getTypeOrdinals; nothing else happens here.
+ * Every click calls increaseCount; nothing else happens here.
  */
 final class OrderBuyDismissClickListener
         implements View.OnClickListener
@@ -18,6 +18,6 @@ final class OrderBuyDismissClickListener
     @Override
     public final void onClick(View view)
     {
-        this.activity.getTypeOrdinals();
+        this.activity.increaseCount();
     }
 }
