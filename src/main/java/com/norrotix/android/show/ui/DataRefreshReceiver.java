@@ -28,7 +28,7 @@ final class DataRefreshReceiver extends BroadcastReceiver {
             // id are ignored.
             if (userInfo != null && userInfo.id == this.activity.userInfo.id) {
                 this.activity.userInfo = userInfo;
-                this.activity.getTypeOrdinals();
+                this.activity.bindUserInfo();
                 // Removing the sticky broadcast once consumed stops it from being delivered again
                 // when a receiver registers later.
                 this.activity.removeStickyBroadcast(intent);

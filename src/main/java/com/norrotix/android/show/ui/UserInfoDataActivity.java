@@ -39,7 +39,7 @@ public class UserInfoDataActivity extends BaseActivity implements View.OnClickLi
         // Message 101 re-binds the views from userInfo. Every other code is ignored.
         switch (msg.what) {
             case 101:
-                getTypeOrdinals();
+                bindUserInfo();
                 break;
             default:
                 break;
@@ -50,7 +50,7 @@ public class UserInfoDataActivity extends BaseActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_part_user_info);
-        // userInfo comes from the "data" extra. getTypeOrdinals dereferences it without a check,
+        // userInfo comes from the "data" extra. bindUserInfo dereferences it without a check,
         // so the extra must be present.
         userInfo = (UserInfo) getIntent().getParcelableExtra("data");
         scrollView = (OverScrollViewChildScroll) findViewById(R.id.part_user_info);
@@ -80,7 +80,7 @@ public class UserInfoDataActivity extends BaseActivity implements View.OnClickLi
         
         // The first bind happens before the receiver is registered, so the screen is filled even
         // if no refresh broadcast ever arrives.
-        getTypeOrdinals();
+        bindUserInfo();
         
         // Listens for the data-refresh action. The receiver is unregistered in onDestroy.
         dataReceiver = new DataRefreshReceiver(this, (byte) 0);
@@ -107,7 +107,7 @@ public class UserInfoDataActivity extends BaseActivity implements View.OnClickLi
      * The empty view and medal rows show only when userInfo.type is 1. Appending "" turns the
      * numeric follower and following counts into text.
      */
-    final void getTypeOrdinals() {
+    final void bindUserInfo() {
         if (userInfo.type == 1) {
             emptyView.setVisibility(View.VISIBLE);
             medalLayout.setVisibility(View.VISIBLE);
