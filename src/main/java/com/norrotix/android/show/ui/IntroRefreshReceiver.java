@@ -27,7 +27,7 @@ final class IntroRefreshReceiver extends BroadcastReceiver {
             // sticky removal depend on non-null data.
             this.activity.partIntro = (PartIntro) intent.getParcelableExtra("data");
             if (this.activity.partIntro != null) {
-                this.activity.getTypeOrdinals();
+                this.activity.bindIntro();
                 this.activity.removeStickyBroadcast(intent);
             }
         }

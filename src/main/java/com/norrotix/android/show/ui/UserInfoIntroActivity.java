@@ -55,9 +55,9 @@ public class UserInfoIntroActivity extends BaseActivity {
         // view.
         scrollView.setIntercept(((UserInfoActivity) getParent()).getScrollView());
         
-        // partIntro is not assigned in this class before this call. getTypeOrdinals skips all
+        // partIntro is not assigned in this class before this call. bindIntro skips all
         // binding while it is null.
-        getTypeOrdinals();
+        bindIntro();
         
         dataReceiver = new IntroRefreshReceiver(this, (byte) 0);
         IntentFilter filter = new IntentFilter();
@@ -70,7 +70,7 @@ public class UserInfoIntroActivity extends BaseActivity {
      * A null or empty field shows R.string.space instead, so each row always gets a value once
      * partIntro is set.
      */
-    final void getTypeOrdinals() {
+    final void bindIntro() {
         if (partIntro != null) {
             if (!TextUtils.isEmpty(partIntro.edu)) {
                 nameEdit.setText(partIntro.edu);
