@@ -102,7 +102,7 @@ public class OrderInfoActivity extends TitleBaseActivity {
 			findViewById(R.id.button_payment).setOnClickListener(new OrderInfoDialogShowClickListener(this));
 			payMethodDialog.setFirstButtonListener(new OrderInfoRetryClickListener(this));			
 			
-			getTypeOrdinals();
+			bindOrder();
 			UploadParams params = new UploadParams(this);
 			params.put("order_id", order.orderId);
 			HttpUtil.getInstance().post(
@@ -140,7 +140,7 @@ public class OrderInfoActivity extends TitleBaseActivity {
 		}
 	}
 	
-	final void getTypeOrdinals() {
+	final void bindOrder() {
 		orderNumberView.setText(TextUtils.isEmpty(order.orderId) ? "" : order.orderId);
 		orderStatusView.setText(ViewOrder.getStatusText(context, order.status));
 		contactNameView.setText(TextUtils.isEmpty(order.name) ? "" : order.name);

@@ -29,7 +29,7 @@ final class OrderInfoPayResultCallback implements SuccessCallback {
 			ViewOrder order = JsonParser.parseOrder(data);
 			if (order != null) {
 				payTask.payReceiver.activity.order.copyFrom(order);
-				payTask.payReceiver.activity.getTypeOrdinals();
+				payTask.payReceiver.activity.bindOrder();
 			}
 			// The UI is redrawn even when parsing fails and the order is unchanged.
 			payTask.payReceiver.activity.updateUi();

@@ -20,7 +20,7 @@ final class OrderInfoRefreshCallback implements SuccessCallback {
 		if (order != null) {
 			activity.order.copyFrom(order);
 			// Type ordinals are refreshed from the new order before the UI redraws.
-			activity.getTypeOrdinals();
+			activity.bindOrder();
 			activity.updateUi();
 			activity.resultIntent.putExtra("data", activity.order);
 		}

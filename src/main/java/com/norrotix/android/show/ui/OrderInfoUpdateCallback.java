@@ -24,7 +24,7 @@ final class OrderInfoUpdateCallback implements SuccessCallback {
 				&& ((order.id == activity.order.id && order.id != 0) || TextUtils.equals(order.orderId, activity.order.orderId))) {
 			// Replaces the reference rather than copying in place; the UI is not redrawn here.
 			activity.order = order;
-			activity.getTypeOrdinals();
+			activity.bindOrder();
 		}
 	}
 }
