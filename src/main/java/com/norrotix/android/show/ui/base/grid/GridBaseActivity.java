@@ -93,12 +93,12 @@ public abstract class GridBaseActivity extends BaseActivity implements
 		if (pullToRefreshView != null) {
 			this.pullToRefreshView = pullToRefreshView;
 			this.gridView = this.pullToRefreshView.getRefreshableView();
-			getTypeOrdinals();
+			setupGridView();
 			this.pullToRefreshView.setMode(Mode.PULL_FROM_START);
 			this.pullToRefreshView.setOnRefreshListener(new RefreshListener(this));
 		} else if (realGridView != null) {
 			this.gridView = realGridView;
-			getTypeOrdinals();
+			setupGridView();
 		} else {
 			throw new NullPointerException("必须初始化一个组件PullToRefreshStaggeredGridView或者StaggeredGridView");
 		}
@@ -112,7 +112,7 @@ public abstract class GridBaseActivity extends BaseActivity implements
 	public void handleMessage(Message msg) {
 	}
 
-	private void getTypeOrdinals() {
+	private void setupGridView() {
 		footerView = getLayoutInflater().inflate(R.layout.grid_foot, null);
 		footerText = (TextView) footerView.findViewById(R.id.load_text);
 		gridView.addFooterView(footerView);
