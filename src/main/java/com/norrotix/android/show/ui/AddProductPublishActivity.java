@@ -50,7 +50,7 @@ import java.util.List;
 
 /**
  * Form for publishing a new product or updating an existing one. The activity is its own click,
- * checkbox and text listener, and every edit ends in getTypeOrdinals, which copies the form into
+ * checkbox and text listener, and every edit ends in updateProductFromForm, which copies the form into
  * product and decides whether the right button looks enabled.
  */
 public class AddProductPublishActivity extends TitleBaseActivity implements View.OnClickListener,CompoundButton.OnCheckedChangeListener,TextWatcher{
@@ -128,7 +128,7 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 		priceEdit = (TypeEditTextLTXH)findViewById(R.id.edit_add_product_product_price);
 		marketPriceEdit = (TypeEditTextLTXHNo)findViewById(R.id.edit_add_product_market_price);
 		photoGrid = (StaggeredGridView)findViewById(R.id.grid_add_product_photo);
-		// photoInfos starts with one entry, and getTypeOrdinals requires more than one entry, so
+		// photoInfos starts with one entry, and updateProductFromForm requires more than one entry, so
 		// this first entry never counts as a photo.
 		photoInfos.add(new ViewPhotoInfo((byte) 0));
 		photoAdapter = new PhotoGridAdapter(context, photoInfos);
@@ -467,7 +467,7 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 				selectedBoxes.remove(typeThreeCheckBox);
 			}
 			combineCheckBoxes();
-			getTypeOrdinals();
+			updateProductFromForm();
 			break;
 
 		case R.id.row_promotion:
@@ -486,7 +486,7 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 			}else {
 				selectedBoxes.clear();
 			}
-			getTypeOrdinals();
+			updateProductFromForm();
 			break;
 
 		// Action menu items record their choice in pendingAction and then fall through to dismiss
@@ -527,7 +527,7 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 	@Override
 	public void afterTextChanged(Editable s) {
 		// Any edit in the four text fields re-validates the form.
-		getTypeOrdinals();
+		updateProductFromForm();
 	}
 
 	@Override
@@ -633,7 +633,7 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 		default:
 			return;
 		}
-		getTypeOrdinals();
+		updateProductFromForm();
 	}
 
 	private void combineCheckBoxes(){
@@ -650,7 +650,7 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 	 * Validates the form and writes the entered values into product. An empty field leaves the
 	 * earlier product value in place and only blocks publishing.
 	 */
-	public final void getTypeOrdinals(){
+	public final void updateProductFromForm(){
 		canPublish = true;
 		
 		if (TextUtils.isEmpty(titleEdit.getText().toString())) {

@@ -16,7 +16,7 @@ final class RefreshListener implements OnDataChangedListener {
     @Override
     public final void onDataChanged() {
         AddProductPublishActivity.resizePhotoGrid(activity);
-        activity.getTypeOrdinals();
+        activity.updateProductFromForm();
     }
     
 }
