@@ -108,11 +108,11 @@ public class AddHpmePagerPublicActivity extends TitleBaseActivity implements Vie
         actionDialog3.setItemClickListeners(this, this, this);
         actionDialog3.setCloseClickListener(this);
         actionDialog3.setOnDismissListener(new PublicDismissListener(this));
-        getTypeOrdinals();
+        showImageAndBuildTagsJson();
     }
 
     /** JSON串 */
-    private void getTypeOrdinals() {
+    private void showImageAndBuildTagsJson() {
         ImageLoaderHelper.getInstance(context).displayImage("file://" + imagePath, imageView);
         // Reset first, so that if the single-object put throws, tagsJson stays "" rather than
         // holding a partial object.
