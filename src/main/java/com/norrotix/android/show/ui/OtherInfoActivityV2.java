@@ -294,7 +294,7 @@ public class OtherInfoActivityV2 extends BaseActivity {
 	/**
 	 * Hides the keyboard first. The follow-up task runs 300 ms after the hide request.
 	 */
-	final void hideCommentInput() {
+	final void submitComment() {
 		KeyboardUtils.hideKeyboard(commentInput);
 		handler.postDelayed(new OtherInfoV2SubmitRunnable(this), 300L);
 	}

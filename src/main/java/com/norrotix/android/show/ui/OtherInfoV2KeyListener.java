@@ -15,7 +15,7 @@ final class OtherInfoV2KeyListener implements View.OnKeyListener {
 		// Only key-down submits, so one Enter press sends once. Returning true keeps Enter out of
 		// the input.
 		if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-			activity.hideCommentInput();
+			activity.submitComment();
 			return true;
 		}
 		return false;

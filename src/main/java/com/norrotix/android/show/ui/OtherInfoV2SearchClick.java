@@ -12,6 +12,6 @@ final class OtherInfoV2SearchClick implements View.OnClickListener {
 	@Override
 	public final void onClick(final View view) {
 		// The button and the Enter key share the same submit path.
-		activity.hideCommentInput();
+		activity.submitComment();
 	}
 }
