@@ -287,7 +287,7 @@ public class OtherInfoActivity extends TitleBaseActivity {
 		}
 	}
 
-	static void hideCommentKeyboard(OtherInfoActivity activity) {
+	static void submitComment(OtherInfoActivity activity) {
 		KeyboardUtils.hideKeyboard(activity.commentInput);
 		activity.handler.postDelayed(new OtherInfoSubmitRunnable(activity), 300L);
 	}

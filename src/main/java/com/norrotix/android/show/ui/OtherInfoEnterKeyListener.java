@@ -18,7 +18,7 @@ final class OtherInfoEnterKeyListener implements View.OnKeyListener {
 		}
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_ENTER:
-			OtherInfoActivity.hideCommentKeyboard(activity);
+			OtherInfoActivity.submitComment(activity);
 			// Returning true consumes the Enter key.
 			return true;
 		}

@@ -12,6 +12,6 @@ final class OtherInfoSearchClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Same action as the Enter key listener.
-		OtherInfoActivity.hideCommentKeyboard(activity);
+		OtherInfoActivity.submitComment(activity);
 	}
 }
