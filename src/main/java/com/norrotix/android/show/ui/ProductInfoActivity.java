@@ -393,7 +393,7 @@ public class ProductInfoActivity extends BaseActivity {
 				new ProductErrorCallback(ProductInfoActivity.this), null);
 	}
 
-	protected final void checkLikeState(boolean pleaseCheck) {
+	protected final void changeLike(boolean pleaseCheck) {
 		String url;
 		if (pleaseCheck) {
 			url = ApiUrls.FOLLOW_ADD;
