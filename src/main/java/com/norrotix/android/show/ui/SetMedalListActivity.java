@@ -91,7 +91,7 @@ public class SetMedalListActivity extends TitleGridBaseActivity {
             View progressView = findViewById(R.id.progress_wrapper);
             initRefreshViewWithBackToTop(pullView, progressView);
 
-            setKeyword("#DCDCDC");
+            setHeaderTextColor("#DCDCDC");
         }
     }
 

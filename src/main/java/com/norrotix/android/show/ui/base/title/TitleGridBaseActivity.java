@@ -260,7 +260,7 @@ public abstract class TitleGridBaseActivity extends TitleBaseActivity implements
 	 * @param text
 	 *            文字
 	 */
-	public final void setKeyword(String text) {
+	public final void setHeaderTextColor(String text) {
 		// This does nothing before initRefreshView runs.
 		if (refreshView != null) {
 			refreshView.setHeaderTextColor(text);
