@@ -40,7 +40,7 @@ public class SetModelActivity extends TitleBaseActivity {
     }
 
     // 选定身份后 finish() 回报 RESULT_OK
-    static void saveModelType(SetModelActivity activity) {
+    static void markResultOk(SetModelActivity activity) {
         activity.resultCode = RESULT_OK;
     }
 

@@ -14,7 +14,7 @@ final class SetModelDoneListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		SetModelActivity.saveModelType(this.activity);
+		SetModelActivity.markResultOk(this.activity);
 		this.activity.type = 0;
 		this.activity.finish();
 	}

@@ -16,7 +16,7 @@ final class SetModelSuccessCallback implements SuccessCallback {
 
 	@Override
 	public final void onSuccess(JSONObject response, String message) {
-		SetModelActivity.saveModelType(this.activity);
+		SetModelActivity.markResultOk(this.activity);
 		// Type 1 opens the confirm screen with skipping allowed; any other type just finishes.
 		if (this.activity.type == 1) {
 			Intent intent = new Intent(this.activity.context,
