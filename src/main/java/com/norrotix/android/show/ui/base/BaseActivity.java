@@ -233,7 +233,7 @@ public abstract class BaseActivity extends RunningActivity {
 	}
 
 	// 调用系统裁剪
-	static void doSecondarySelectAction(BaseActivity activity, Uri uri) {
+	static void startSystemCrop(BaseActivity activity, Uri uri) {
 		Intent intent = new Intent("com.android.camera.action.CROP");
 		intent.setDataAndType(uri, "image/*");
 		intent.putExtra("crop", "true");
@@ -256,7 +256,7 @@ public abstract class BaseActivity extends RunningActivity {
 	}
 
 	// 使用应用内的裁剪界面
-	static void doSelectAction(BaseActivity activity, Uri uri) {
+	static void startAppCrop(BaseActivity activity, Uri uri) {
 		Intent intent = new Intent(activity.context, CropPhotoActivity.class);
 		intent.putExtra("aspect_x", activity.aspectX);
 		intent.putExtra("aspect_y", activity.aspectY);

@@ -23,7 +23,7 @@ final class DialogActionClickListener implements View.OnClickListener {
 		if (activity.imageUri == null) {
 			ToastUtils.showToast(activity.context, R.string.image_not_ready);
 		} else {
-			BaseActivity.doSelectAction(activity, activity.imageUri);
+			BaseActivity.startAppCrop(activity, activity.imageUri);
 		}
 		activity.actionDialog.dismiss();
 	}

@@ -19,12 +19,12 @@ final class SecondaryDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Same as the primary action listener but calls doSecondarySelectAction. The dialog closes
+        // Same as the primary action listener but calls startSystemCrop. The dialog closes
         // whether or not an image URI exists.
         if (activity.imageUri == null) {
             ToastUtils.showToast(activity.context, R.string.image_not_ready);
         } else {
-            BaseActivity.doSecondarySelectAction(activity, activity.imageUri);
+            BaseActivity.startSystemCrop(activity, activity.imageUri);
         }
         activity.actionDialog.dismiss();
     }
