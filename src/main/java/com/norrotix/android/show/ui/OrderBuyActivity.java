@@ -100,8 +100,8 @@ public class OrderBuyActivity extends BaseActivity {
         UploadParams params = new UploadParams(this);
         HttpUtil.getInstance().post(context, false, ApiUrls.ORDER_SERVICE_INFO, params, null, new OrderBuyServiceCallback(this), null, null);
         addressLayout.setOnClickListener(new OrderBuyPeopleClickListener(this));
-        plusButton.setOnClickListener(new OrderBuyDismissClickListener(this));
-        minusButton.setOnClickListener(new OrderBuyAccessClickListener(this));
+        plusButton.setOnClickListener(new OrderBuyPlusClickListener(this));
+        minusButton.setOnClickListener(new OrderBuyMinusClickListener(this));
 
         // The watcher is attached before the initial "1" is set, so it also sees that first value.
         countInput.addTextChangedListener(new OrderBuyPriceTextWatcher(this));

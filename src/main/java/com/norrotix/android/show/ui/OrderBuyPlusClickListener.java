@@ -3,14 +3,14 @@ package com.norrotix.android.show.ui;
 import android.view.View;
 
 /**
- * Minus button: lowers the count by one, with no checks of its own.
+ * Every click calls increaseCount; nothing else happens here.
  */
-final class OrderBuyAccessClickListener
+final class OrderBuyPlusClickListener
         implements View.OnClickListener
 {
     final OrderBuyActivity activity;
 
-    OrderBuyAccessClickListener(OrderBuyActivity activity)
+    OrderBuyPlusClickListener(OrderBuyActivity activity)
     {
         this.activity = activity;
     }
@@ -18,6 +18,6 @@ final class OrderBuyAccessClickListener
     @Override
     public final void onClick(View view)
     {
-        this.activity.decreaseCount();
+        this.activity.increaseCount();
     }
 }

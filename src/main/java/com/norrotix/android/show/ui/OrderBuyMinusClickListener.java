@@ -3,14 +3,14 @@ package com.norrotix.android.show.ui;
 import android.view.View;
 
 /**
- * Every click calls increaseCount; nothing else happens here.
+ * Minus button: lowers the count by one, with no checks of its own.
  */
-final class OrderBuyDismissClickListener
+final class OrderBuyMinusClickListener
         implements View.OnClickListener
 {
     final OrderBuyActivity activity;
 
-    OrderBuyDismissClickListener(OrderBuyActivity activity)
+    OrderBuyMinusClickListener(OrderBuyActivity activity)
     {
         this.activity = activity;
     }
@@ -18,6 +18,6 @@ final class OrderBuyDismissClickListener
     @Override
     public final void onClick(View view)
     {
-        this.activity.increaseCount();
+        this.activity.decreaseCount();
     }
 }
