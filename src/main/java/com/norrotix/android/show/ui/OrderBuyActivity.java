@@ -106,10 +106,10 @@ public class OrderBuyActivity extends BaseActivity {
         // The watcher is attached before the initial "1" is set, so it also sees that first value.
         countInput.addTextChangedListener(new OrderBuyPriceTextWatcher(this));
 
-        submitButton.setOnClickListener(new OrderBuyCalcClickListener(this));
+        submitButton.setOnClickListener(new OrderBuySubmitOrderClickListener(this));
 
         specDialog.setFirstButtonListener(new OrderBuyCopyClickListener(this));
-        specText.setOnClickListener(new OrderBuySubmitClickListener(this));
+        specText.setOnClickListener(new OrderBuySpecClickListener(this));
         specLayout.setOnClickListener(new OrderBuyMessageClickListener(this));
 
         countInput.setText("1");

@@ -2,11 +2,11 @@ package com.norrotix.android.show.ui;
 
 import android.view.View;
 
-final class OrderBuyCalcClickListener implements View.OnClickListener
+final class OrderBuySubmitOrderClickListener implements View.OnClickListener
 {
     final OrderBuyActivity activity;
 
-    OrderBuyCalcClickListener(OrderBuyActivity activity)
+    OrderBuySubmitOrderClickListener(OrderBuyActivity activity)
     {
         this.activity = activity;
     }

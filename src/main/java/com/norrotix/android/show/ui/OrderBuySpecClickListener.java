@@ -3,10 +3,10 @@ package com.norrotix.android.show.ui;
 import android.text.TextUtils;
 import android.view.View;
 
-final class OrderBuySubmitClickListener implements View.OnClickListener {
+final class OrderBuySpecClickListener implements View.OnClickListener {
 	final OrderBuyActivity activity;
 
-	OrderBuySubmitClickListener(OrderBuyActivity activity) {
+	OrderBuySpecClickListener(OrderBuyActivity activity) {
 		this.activity = activity;
 	}
 
