@@ -235,7 +235,7 @@ public class OrderInfoActivity extends TitleBaseActivity {
 	}
 	
 	// The order changed on the server: close the progress and hand the new order back on finish.
-	final void updateUi() {
+	final void markOrderChanged() {
 		loadingDialog.dismiss();
 		resultCode = RESULT_OK;
 	}

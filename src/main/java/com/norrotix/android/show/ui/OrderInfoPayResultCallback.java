@@ -31,8 +31,8 @@ final class OrderInfoPayResultCallback implements SuccessCallback {
 				payTask.payReceiver.activity.order.copyFrom(order);
 				payTask.payReceiver.activity.bindOrder();
 			}
-			// The UI is redrawn even when parsing fails and the order is unchanged.
-			payTask.payReceiver.activity.updateUi();
+			// The order is marked changed even when parsing fails and the order is unchanged.
+			payTask.payReceiver.activity.markOrderChanged();
 			payTask.payReceiver.activity.resultIntent.putExtra("data", payTask.payReceiver.activity.order);
 			payTask.payReceiver.activity.onPaySucceeded();
 		} else {

@@ -19,9 +19,9 @@ final class OrderInfoRefreshCallback implements SuccessCallback {
 		// A missing or unparsable data object leaves the current order and screen as they are.
 		if (order != null) {
 			activity.order.copyFrom(order);
-			// Type ordinals are refreshed from the new order before the UI redraws.
+			// The views are bound to the new order before the progress is closed.
 			activity.bindOrder();
-			activity.updateUi();
+			activity.markOrderChanged();
 			activity.resultIntent.putExtra("data", activity.order);
 		}
 	}
