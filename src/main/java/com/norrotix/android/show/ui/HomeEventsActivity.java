@@ -492,7 +492,7 @@ public class HomeEventsActivity extends GridBaseActivity implements View.OnClick
     /**
      * A new title only changes the contestant list, so the next load keeps the header.
      */
-    static void updateTitle(HomeEventsActivity activity) {
+    static void skipNextHeaderLoad(HomeEventsActivity activity) {
         activity.loadHeader = false;
     }
 

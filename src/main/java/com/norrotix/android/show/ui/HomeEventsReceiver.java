@@ -32,7 +32,7 @@ final class HomeEventsReceiver extends BroadcastReceiver {
          this.activity.searchMode = false;
          // Choosing a title ends search mode; without the extra the title index defaults to 1.
          this.activity.userType = intent.getIntExtra("orientation", 1);
-         HomeEventsActivity.updateTitle(this.activity);
+         HomeEventsActivity.skipNextHeaderLoad(this.activity);
          this.activity.reset();
       }
 
