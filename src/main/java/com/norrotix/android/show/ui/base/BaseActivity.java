@@ -469,7 +469,7 @@ public abstract class BaseActivity extends RunningActivity {
 		super.onDestroy();
 	}
 
-	public final void attachPager(ViewPager viewpager) {
+	public final void removeViewPager(ViewPager viewpager) {
 		if (swipeBackLayout != null)
 			swipeBackLayout.removeViewPager(viewpager);
 	}
