@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity {
 		mobileInput.setOnKeyListener(new LoginCheckKeyListener(this));
 		checkButton.setOnClickListener(new LoginSubmitClickListener(this));
 		loginPasswordInput.setOnKeyListener(new LoginKeyListener(this));
-		registerButton.setOnClickListener(new LoginRetryClickListener(this));
+		registerButton.setOnClickListener(new LoginPasswordClickListener(this));
 		findViewById(R.id.tv_forget).setOnClickListener(new LoginOpenPasswordClickListener(this));
 		sendCodeButton.setOnClickListener(new LoginGClickListener(this));
 		registerPasswordInput.setOnKeyListener(new LoginRegisterKeyListener(this));

@@ -3,13 +3,13 @@ package com.norrotix.android.show.ui;
 import android.view.View;
 
 /**
- * Retry button. Each click calls loginWithPassword, with no other guard.
+ * Login button (btn_login). Each click calls loginWithPassword, with no other guard.
  */
-final class LoginRetryClickListener implements View.OnClickListener {
+final class LoginPasswordClickListener implements View.OnClickListener {
 
     final LoginActivity activity;
 
-    LoginRetryClickListener(LoginActivity activity)
+    LoginPasswordClickListener(LoginActivity activity)
     {
         this.activity = activity;
     }
