@@ -98,9 +98,9 @@ public class LoginActivity extends BaseActivity {
 		loginPasswordInput.setOnKeyListener(new LoginKeyListener(this));
 		registerButton.setOnClickListener(new LoginPasswordClickListener(this));
 		findViewById(R.id.tv_forget).setOnClickListener(new LoginOpenPasswordClickListener(this));
-		sendCodeButton.setOnClickListener(new LoginGClickListener(this));
+		sendCodeButton.setOnClickListener(new LoginSmsCodeClickListener(this));
 		registerPasswordInput.setOnKeyListener(new LoginRegisterKeyListener(this));
-		skipButton.setOnClickListener(new LoginSendCodeClickListener(this));
+		skipButton.setOnClickListener(new LoginRegisterClickListener(this));
 		laterButton.setOnClickListener(new LoginButtonClickListener(this));
 		findViewById(R.id.ll_wx_login).setOnClickListener(new LoginOtherLoginClickListener(this));
 		findViewById(R.id.ll_qq_login).setOnClickListener(new LoginThirdPartyClickListener(this));

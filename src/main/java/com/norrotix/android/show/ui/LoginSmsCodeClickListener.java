@@ -2,11 +2,11 @@ package com.norrotix.android.show.ui;
 
 import android.view.View;
 
-final class LoginGClickListener implements View.OnClickListener {
+final class LoginSmsCodeClickListener implements View.OnClickListener {
 
     final LoginActivity activity;
 
-    LoginGClickListener(LoginActivity activity)
+    LoginSmsCodeClickListener(LoginActivity activity)
     {
         this.activity = activity;
     }
@@ -14,7 +14,7 @@ final class LoginGClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v)
     {
-        // Every click calls sendSignedSmsCode; unlike the send-code button, there is no
+        // Every click calls sendSignedSmsCode; unlike the register button, there is no
         // transitioning check.
         activity.sendSignedSmsCode();
     }

@@ -1,10 +1,10 @@
 package com.norrotix.android.show.ui;
 
-final class LoginSendCodeRunnable implements Runnable {
+final class LoginRegisterRunnable implements Runnable {
 
-    final LoginSendCodeClickListener listener;
+    final LoginRegisterClickListener listener;
 
-    LoginSendCodeRunnable(LoginSendCodeClickListener listener)
+    LoginRegisterRunnable(LoginRegisterClickListener listener)
     {
         this.listener = listener;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.norrotix.android.show.util.KeyboardUtils;
 
-final class LoginSendCodeClickListener implements View.OnClickListener {
+final class LoginRegisterClickListener implements View.OnClickListener {
 
     final LoginActivity activity;
 
-    LoginSendCodeClickListener(LoginActivity activity)
+    LoginRegisterClickListener(LoginActivity activity)
     {
         this.activity = activity;
     }
@@ -21,7 +21,7 @@ final class LoginSendCodeClickListener implements View.OnClickListener {
         if (activity.transitioning == false)
         {
             KeyboardUtils.hideKeyboard(activity.mobileInput);
-            activity.handler.postDelayed(new LoginSendCodeRunnable(this), 300L);
+            activity.handler.postDelayed(new LoginRegisterRunnable(this), 300L);
         }
     }
 }
