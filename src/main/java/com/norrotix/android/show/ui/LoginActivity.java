@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity {
 		sendCodeButton.setOnClickListener(new LoginSmsCodeClickListener(this));
 		registerPasswordInput.setOnKeyListener(new LoginRegisterKeyListener(this));
 		skipButton.setOnClickListener(new LoginRegisterClickListener(this));
-		laterButton.setOnClickListener(new LoginButtonClickListener(this));
+		laterButton.setOnClickListener(new LoginLaterClickListener(this));
 		findViewById(R.id.ll_wx_login).setOnClickListener(new LoginOtherLoginClickListener(this));
 		findViewById(R.id.ll_qq_login).setOnClickListener(new LoginThirdPartyClickListener(this));
 

@@ -2,9 +2,9 @@ package com.norrotix.android.show.ui;
 
 import android.view.View;
 
-final class LoginButtonClickListener implements View.OnClickListener {
+final class LoginLaterClickListener implements View.OnClickListener {
    final LoginActivity activity;
-   LoginButtonClickListener(LoginActivity activity) {
+   LoginLaterClickListener(LoginActivity activity) {
       this.activity = activity;
    }
 
