@@ -267,7 +267,7 @@ public class UserInfoActivity extends GroupActivity implements View.OnClickListe
 	/**
 	 * Image loads paused by a fling in a tab start again once the page settles.
 	 */
-	static void refreshIdleState() {
+	static void resumeImageLoading() {
 		ImageLoader.getInstance().resume();
 	}
 

@@ -16,7 +16,7 @@ final class UserInfoIdleListener implements ScrollStateListener {
     @Override
     public final void onScrollStateChanged(ScrollState scrollState) {
         if (scrollState == ScrollState.IDLE) {
-            UserInfoActivity.refreshIdleState();
+            UserInfoActivity.resumeImageLoading();
         }
     }
 }

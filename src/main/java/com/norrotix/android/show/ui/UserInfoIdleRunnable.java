@@ -12,6 +12,6 @@ final class UserInfoIdleRunnable implements Runnable {
 
     @Override
     public final void run() {
-        UserInfoActivity.refreshIdleState();
+        UserInfoActivity.resumeImageLoading();
     }
 }
