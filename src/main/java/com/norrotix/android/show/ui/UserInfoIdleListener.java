@@ -4,7 +4,7 @@ import com.norrotix.android.show.widget.ScrollState;
 import com.norrotix.android.show.widget.ScrollStateListener;
 
 /**
- * Refreshes the idle state only when scrolling settles. Moving and other states are ignored.
+ * Resumes image loading only when scrolling settles. Moving and other states are ignored.
  */
 final class UserInfoIdleListener implements ScrollStateListener {
     final UserInfoActivity activity;

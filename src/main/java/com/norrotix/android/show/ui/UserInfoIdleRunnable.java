@@ -1,7 +1,7 @@
 package com.norrotix.android.show.ui;
 
 /**
- * Posts the idle-state refresh as a Runnable so it can run later on a handler.
+ * Posts resumeImageLoading as a Runnable so it can run later on a handler.
  */
 final class UserInfoIdleRunnable implements Runnable {
     final UserInfoActivity activity;
