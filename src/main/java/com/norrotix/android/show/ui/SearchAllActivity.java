@@ -182,10 +182,10 @@ public class SearchAllActivity extends BaseActivity {
         inflater = LayoutInflater.from(context);
 
         // 设置侦听器
-        userMoreButton.setOnClickListener(new SearchProductMoreClickListener(
+        userMoreButton.setOnClickListener(new SearchConstructorMoreClickListener(
                 this));
         productMoreButton
-                .setOnClickListener(new SearchConstructorMoreClickListener(this));
+                .setOnClickListener(new SearchProductMoreClickListener(this));
 
         // 搜索数据
         search(keyword);

@@ -16,9 +16,9 @@ final class SearchConstructorMoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity.context, SearchMoreActivity.class);
-        // Sends PRODUCT as the type, under the same extra keys as the other "more" button. The
+        // Sends CONSTRUCTOR as the type, under the same extra keys as the other "more" button. The
         // keyword is the last one searched.
-        intent.putExtra("search_what", ProductSelection.PRODUCT);
+        intent.putExtra("search_what", ProductSelection.CONSTRUCTOR);
         intent.putExtra("keyword", activity.keyword);
         activity.startIntent(intent);
         activity.overridePendingTransition(R.anim.ui_in_right2left, R.anim.ui_out_left2right);
