@@ -48,12 +48,12 @@ public class LoginActivity extends BaseActivity {
 	private TextView phoneInfoView;
 	private EditText loginPasswordInput;
 	// 回车键在登录这一步按下它: 登录按钮
-	Button registerButton;
+	Button loginButton;
 	EditText checkCodeInput;
 	Button sendCodeButton;
 	EditText registerPasswordInput;
 	// 回车键在注册这两步按下它: 注册 (绑定手机号) 按钮
-	Button skipButton;
+	Button registerButton;
 	private Button laterButton;
 
 	LoginStep state = LoginStep.CHECK;
@@ -85,22 +85,22 @@ public class LoginActivity extends BaseActivity {
 		checkButton = (Button) findViewById(R.id.btn_check);
 		phoneInfoView = (TextView) findViewById(R.id.tv_phone_info);
 		loginPasswordInput = (EditText) findViewById(R.id.edt_login_pass);
-		registerButton = (Button) findViewById(R.id.btn_login);
+		loginButton = (Button) findViewById(R.id.btn_login);
 		checkCodeInput = (EditText) findViewById(R.id.edt_register_code);
 		sendCodeButton = (Button) findViewById(R.id.btn_code);
 		registerPasswordInput = (EditText) findViewById(R.id.edt_register_pass);
-		skipButton = (Button) findViewById(R.id.btn_register);
+		registerButton = (Button) findViewById(R.id.btn_register);
 		laterButton = (Button) findViewById(R.id.btn_skip);
 
 		findViewById(R.id.login_back).setOnClickListener(new LoginBackClickListener(this));
 		mobileInput.setOnKeyListener(new LoginCheckKeyListener(this));
 		checkButton.setOnClickListener(new LoginSubmitClickListener(this));
 		loginPasswordInput.setOnKeyListener(new LoginKeyListener(this));
-		registerButton.setOnClickListener(new LoginPasswordClickListener(this));
+		loginButton.setOnClickListener(new LoginPasswordClickListener(this));
 		findViewById(R.id.tv_forget).setOnClickListener(new LoginOpenPasswordClickListener(this));
 		sendCodeButton.setOnClickListener(new LoginSmsCodeClickListener(this));
 		registerPasswordInput.setOnKeyListener(new LoginRegisterKeyListener(this));
-		skipButton.setOnClickListener(new LoginRegisterClickListener(this));
+		registerButton.setOnClickListener(new LoginRegisterClickListener(this));
 		laterButton.setOnClickListener(new LoginLaterClickListener(this));
 		findViewById(R.id.ll_wx_login).setOnClickListener(new LoginOtherLoginClickListener(this));
 		findViewById(R.id.ll_qq_login).setOnClickListener(new LoginThirdPartyClickListener(this));
@@ -148,7 +148,7 @@ public class LoginActivity extends BaseActivity {
 		checkButton.setVisibility(step == LoginStep.CHECK ? View.VISIBLE : View.GONE);
 		otherLayout.setVisibility(step == LoginStep.CHECK ? View.VISIBLE : View.INVISIBLE);
 		laterButton.setVisibility(step == LoginStep.REGISTER_CAN_SKIP ? View.VISIBLE : View.GONE);
-		skipButton.setText(requestPending ? R.string.login_set_account : R.string.login_register);
+		registerButton.setText(requestPending ? R.string.login_set_account : R.string.login_register);
 
 		AnimatorSet animator = new AnimatorSet();
 		switch (step) {

@@ -16,14 +16,14 @@ final class LoginKeyListener implements View.OnKeyListener {
       if(event.getAction() == 0) {
          handled = false;
          if(keyCode == 66) {
-            // Enter presses registerButton only in the LOGIN step, but the key is consumed in any
+            // Enter presses loginButton only in the LOGIN step, but the key is consumed in any
             // step.
             if(this.activity.state == LoginStep.LOGIN) {
                // callOnClick is used only above API 15; older versions fall back to performClick.
                if(Build.VERSION.SDK_INT > 15) {
-                  this.activity.registerButton.callOnClick();
+                  this.activity.loginButton.callOnClick();
                } else {
-                  this.activity.registerButton.performClick();
+                  this.activity.loginButton.performClick();
                }
             }
 

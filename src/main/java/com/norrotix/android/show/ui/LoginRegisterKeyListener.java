@@ -16,14 +16,14 @@ final class LoginRegisterKeyListener implements View.OnKeyListener {
       if(event.getAction() == 0) {
          handled = false;
          if(keyCode == 66) {
-            // In either register step, Enter presses skipButton. In any other step the key is
+            // In either register step, Enter presses registerButton. In any other step the key is
             // still consumed, with no action.
             if(this.activity.state == LoginStep.REGISTER_CAN_SKIP || this.activity.state == LoginStep.REGISTER_NOT_SKIP) {
                // This uses the same API 15 split as LoginKeyListener.
                if(Build.VERSION.SDK_INT > 15) {
-                  this.activity.skipButton.callOnClick();
+                  this.activity.registerButton.callOnClick();
                } else {
-                  this.activity.skipButton.performClick();
+                  this.activity.registerButton.performClick();
                }
             }
 
