@@ -66,8 +66,8 @@ public class OtherInfoActivity extends TitleBaseActivity {
 	PullToRefreshStaggeredGridView goodRefresh;
 	StaggeredGridView goodGrid;
 	
-	PullToRefreshStaggeredGridView productRefresh;
-	StaggeredGridView productGrid;
+	PullToRefreshStaggeredGridView lookRefresh;
+	StaggeredGridView lookGrid;
 	TextView productFooterText;
 	String productMaxId = "";
 	private List productList;
@@ -75,8 +75,8 @@ public class OtherInfoActivity extends TitleBaseActivity {
 	boolean productLastPage;
 	int productCount = 0;
 	
-	PullToRefreshStaggeredGridView lookRefresh;
-	StaggeredGridView lookGrid;
+	PullToRefreshStaggeredGridView commentRefresh;
+	StaggeredGridView commentGrid;
 	TextView lookFooterText;
 	String lookMaxId = "";
 	private List lookList;
@@ -103,7 +103,7 @@ public class OtherInfoActivity extends TitleBaseActivity {
 	private Button commentSendButton;
 	
 	View commentTabView;
-	View productTabView;
+	View lookTabView;
 	View goodTabView;
 	
 	private Base userData;
@@ -217,20 +217,20 @@ public class OtherInfoActivity extends TitleBaseActivity {
 		if (showLookTab) {
 			lookTabContainer.setVisibility(View.VISIBLE);
 			pv = i.inflate(R.layout.product_choice, null);
-			// The look tab uses productTabView, productRefresh and productGrid, all bound to
+			// The look tab uses lookTabView, lookRefresh and lookGrid, all bound to
 			// lookList.
-			productTabView = pv.findViewById(R.id.listShadowLine);
-			productRefresh = (PullToRefreshStaggeredGridView) pv.findViewById(R.id.list);
-			productRefresh.setOnRefreshListener(new OtherInfoLookRefreshListener(this));
-			productGrid = productRefresh.getRefreshableView();
+			lookTabView = pv.findViewById(R.id.listShadowLine);
+			lookRefresh = (PullToRefreshStaggeredGridView) pv.findViewById(R.id.list);
+			lookRefresh.setOnRefreshListener(new OtherInfoLookRefreshListener(this));
+			lookGrid = lookRefresh.getRefreshableView();
 			View footerView = i.inflate(R.layout.footer_list_stagger, null);
 			lookFooterText = (TextView) footerView.findViewById(R.id.list_footer_text);
-			productGrid.addFooterView(footerView);
+			lookGrid.addFooterView(footerView);
 			lookList = new ArrayList();
 			lookAdapter = new UserAdapter(context, lookList);
-			productGrid.setAdapter(lookAdapter);
-			productGrid.setOnScrollListener(new OtherInfoLookScrollListener(this));
-			productTabView.setOnClickListener(new OtherInfoLookTopClickListener(this));
+			lookGrid.setAdapter(lookAdapter);
+			lookGrid.setOnScrollListener(new OtherInfoLookScrollListener(this));
+			lookTabView.setOnClickListener(new OtherInfoLookTopClickListener(this));
 			tabCheckBoxes.add(lookCheckBox);
 			pageViews.add(pv);
 		}
@@ -241,18 +241,18 @@ public class OtherInfoActivity extends TitleBaseActivity {
 			commentTabView = pv.findViewById(R.id.listShadowLine);
 			commentInput = (EditText) pv.findViewById(R.id.commentInput);
 			commentSendButton = (Button) pv.findViewById(R.id.commentSend);
-			// The comment tab uses lookRefresh and lookGrid, bound to commentList. updateList
+			// The comment tab uses commentRefresh and commentGrid, bound to commentList. updateList
 			// depends on this same mapping.
-			lookRefresh = (PullToRefreshStaggeredGridView) pv.findViewById(R.id.list);
-			lookRefresh.setOnRefreshListener(new OtherInfoCommentRefreshListener(this));
-			lookGrid = lookRefresh.getRefreshableView();
+			commentRefresh = (PullToRefreshStaggeredGridView) pv.findViewById(R.id.list);
+			commentRefresh.setOnRefreshListener(new OtherInfoCommentRefreshListener(this));
+			commentGrid = commentRefresh.getRefreshableView();
 			View footerView = i.inflate(R.layout.footer_list_stagger, null);
 			commentFooterText = (TextView) footerView.findViewById(R.id.list_footer_text);
-			lookGrid.addFooterView(footerView);
+			commentGrid.addFooterView(footerView);
 			commentList = new ArrayList();
 			commentAdapter = new CommentAdapter(context, commentList);
-			lookGrid.setAdapter(commentAdapter);
-			lookGrid.setOnScrollListener(new OtherInfoCommentScrollListener(this));
+			commentGrid.setAdapter(commentAdapter);
+			commentGrid.setOnScrollListener(new OtherInfoCommentScrollListener(this));
 			commentInput.setOnKeyListener(new OtherInfoEnterKeyListener(this));
 			commentSendButton.setOnClickListener(new OtherInfoSearchClickListener(this));
 			commentTabView.setOnClickListener(new OtherInfoCommentTopClickListener(this));
@@ -460,12 +460,12 @@ public class OtherInfoActivity extends TitleBaseActivity {
 			// the label shows the new total.
 			goodCountText.setText( getString(R.string.good) + " " + productCount );
 		} else if (actionTypes == 2) {
-			myshopListView = productGrid;
+			myshopListView = lookGrid;
 			handlerInfos = lookList;
 			ba = lookAdapter;
 			lookCountText.setText( getString(R.string.label_look) + " " + lookCount );
 		} else if (actionTypes == 3) {
-			myshopListView = lookGrid;
+			myshopListView = commentGrid;
 			handlerInfos = commentList;
 			ba = commentAdapter;
 			commentCountText.setText( getString(R.string.label_comment) + " " + commentCount );

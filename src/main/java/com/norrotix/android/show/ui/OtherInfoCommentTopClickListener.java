@@ -12,7 +12,7 @@ final class OtherInfoCommentTopClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Both the grid position and the adapter are reset, in this order.
-		activity.lookGrid.resetToTop();
+		activity.commentGrid.resetToTop();
 		activity.commentAdapter.reset();
 	}
 }

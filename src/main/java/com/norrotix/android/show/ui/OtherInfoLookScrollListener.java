@@ -23,10 +23,10 @@ final class OtherInfoLookScrollListener implements AbsListView.OnScrollListener 
 			OtherInfoActivity.loadNextPage(activity, 2);
 		}
 		// Visible once scrolled past item 0; INVISIBLE, still taking layout space, at the top.
-		if (firstVisibleItem > 0 && activity.productTabView.getVisibility() != View.VISIBLE) {
-			activity.productTabView.setVisibility(View.VISIBLE);
-		} else if (firstVisibleItem == 0 && activity.productTabView.getVisibility() == View.VISIBLE) {
-			activity.productTabView.setVisibility(View.INVISIBLE);
+		if (firstVisibleItem > 0 && activity.lookTabView.getVisibility() != View.VISIBLE) {
+			activity.lookTabView.setVisibility(View.VISIBLE);
+		} else if (firstVisibleItem == 0 && activity.lookTabView.getVisibility() == View.VISIBLE) {
+			activity.lookTabView.setVisibility(View.INVISIBLE);
 		}
 	}
 }

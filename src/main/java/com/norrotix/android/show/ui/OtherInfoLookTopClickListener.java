@@ -12,7 +12,7 @@ final class OtherInfoLookTopClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Both the grid position and the adapter are reset, in this order.
-		activity.productGrid.resetToTop();
+		activity.lookGrid.resetToTop();
 		activity.lookAdapter.reset();
 	}
 }

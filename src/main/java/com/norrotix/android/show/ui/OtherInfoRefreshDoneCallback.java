@@ -17,9 +17,9 @@ final class OtherInfoRefreshDoneCallback implements FinishCallback {
 		if (position == 1) {
 			activity.goodRefresh.onRefreshComplete();
 		} else if (position == 2) {
-			activity.productRefresh.onRefreshComplete();
-		} else if (position == 3) {
 			activity.lookRefresh.onRefreshComplete();
+		} else if (position == 3) {
+			activity.commentRefresh.onRefreshComplete();
 		}
 	}
 }
