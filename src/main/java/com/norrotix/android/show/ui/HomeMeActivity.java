@@ -54,10 +54,10 @@ public class HomeMeActivity extends BaseActivity implements View.OnClickListener
 	private TextView phoneText;
 	private View messageBadge;
 
-	ListDialog photoPickDialog;
+	ListDialog homepageMenu;
 	MessageDialog confirmDialog;
 	// 分享菜单
-	BottomMenuDialog loadingDialog;
+	BottomMenuDialog shareMenu;
 	FontAppliedProgressDialog progressDialog;
 
 	Bitmap thumbnail;
@@ -96,14 +96,14 @@ public class HomeMeActivity extends BaseActivity implements View.OnClickListener
 		findViewById(R.id.ll_confrim).setOnClickListener(this);
 		findViewById(R.id.ll_seal).setOnClickListener(this);
 
-		photoPickDialog = new ListDialog(context);
-		photoPickDialog.addButton(getString(R.string.me_view_homepage), new HomeMeUserInfoClickListener(this));
-		photoPickDialog.addButton(getString(R.string.me_add_homepage_photo), new HomeMeAddPagerClickListener(this));
-		photoPickDialog.addButton(getString(R.string.me_share_homepage), new HomeMeShowDialogClickListener(this));
+		homepageMenu = new ListDialog(context);
+		homepageMenu.addButton(getString(R.string.me_view_homepage), new HomeMeUserInfoClickListener(this));
+		homepageMenu.addButton(getString(R.string.me_add_homepage_photo), new HomeMeAddPagerClickListener(this));
+		homepageMenu.addButton(getString(R.string.me_share_homepage), new HomeMeShowDialogClickListener(this));
 
 		// Order of the menu: WeChat session, WeChat timeline, QZone, Weibo.
-		loadingDialog = new BottomMenuDialog(context);
-		loadingDialog.setItemClickListeners(new HomeMeShareClickListener(this),
+		shareMenu = new BottomMenuDialog(context);
+		shareMenu.setItemClickListeners(new HomeMeShareClickListener(this),
 				new HomeMeShareAltClickListener(this),
 				new HomeMeShareFileClickListener(this),
 				new HomeMeWeiboShareClickListener(this));
@@ -200,7 +200,7 @@ public class HomeMeActivity extends BaseActivity implements View.OnClickListener
 	 * Closes the share menu and frees the thumbnail, so the next share loads it again.
 	 */
 	final void dismissShareMenu() {
-		loadingDialog.dismiss();
+		shareMenu.dismiss();
 		if (thumbnail != null) {
 			thumbnail.recycle();
 			thumbnail = null;
@@ -248,7 +248,7 @@ public class HomeMeActivity extends BaseActivity implements View.OnClickListener
 				}
 				confirmDialog.show();
 			} else {
-				photoPickDialog.show();
+				homepageMenu.show();
 			}
 			break;
 		case R.id.ll_follow:

@@ -9,10 +9,10 @@ final class HomeMeShowDialogClickListener implements View.OnClickListener {
    }
 
    /**
-    * Shows the loading dialog first, then closes the photo pick dialog.
+    * Shows the share menu first, then closes the homepage menu.
     */
    public final void onClick(View view) {
-      this.activity.loadingDialog.show();
-      this.activity.photoPickDialog.dismiss();
+      this.activity.shareMenu.show();
+      this.activity.homepageMenu.dismiss();
    }
 }

@@ -20,6 +20,6 @@ final class HomeMeUserInfoClickListener implements View.OnClickListener {
       intent.putExtra("info", this.activity.currentUser.getInfo());
       ((HomeActivity)this.activity.getParent()).startIntent(intent);
       ((HomeActivity)this.activity.getParent()).overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
-      this.activity.photoPickDialog.dismiss();
+      this.activity.homepageMenu.dismiss();
    }
 }
