@@ -30,10 +30,10 @@ public class BarHome extends SlideBarLayout {
     OnAlignmentChangedListener tabListener;
     int textColor = Color.parseColor("#FFFFFF");
     int accentColor = Color.parseColor("#03c4c9");
-    private RelativeLayout buyRow;
+    private RelativeLayout searchRow;
     private RelativeLayout eventRow;
-    private RelativeLayout newsRow;
-    private RelativeLayout meRow;
+    private RelativeLayout searchCancelRow;
+    private RelativeLayout shareRow;
     private RelativeLayout meFooter;
     private RelativeLayout optionLeft;
     private RelativeLayout optionCenter;
@@ -76,7 +76,7 @@ public class BarHome extends SlideBarLayout {
 
         contentFrame = (FrameLayout) barHomeView.findViewById(R.id.l_show_holder);
 
-        buyRow = (RelativeLayout) barHomeView.findViewById(R.id.l_buy_main);
+        searchRow = (RelativeLayout) barHomeView.findViewById(R.id.l_buy_main);
         eventRow = (RelativeLayout) barHomeView.findViewById(R.id.l_event_main);
 
         homeInput = (TypeEditTextLTXH) barHomeView.findViewById(R.id.ti_home);
@@ -109,9 +109,9 @@ public class BarHome extends SlideBarLayout {
         optionRight = (RelativeLayout) barHomeView.findViewById(R.id.l_bar_option_right);
         checkRight = (CheckBox) barHomeView.findViewById(R.id.cb_bar_option_right);
 
-        newsRow = (RelativeLayout) barHomeView.findViewById(R.id.l_news_main);
+        searchCancelRow = (RelativeLayout) barHomeView.findViewById(R.id.l_news_main);
         meFrame = (FrameLayout) barHomeView.findViewById(R.id.l_user_holder);
-        meRow = (RelativeLayout) barHomeView.findViewById(R.id.l_user_main);
+        shareRow = (RelativeLayout) barHomeView.findViewById(R.id.l_user_main);
         meFooter = (RelativeLayout) barHomeView.findViewById(R.id.l_user_footer);
 
         addView(barHomeView, params);
@@ -137,11 +137,11 @@ public class BarHome extends SlideBarLayout {
     }
 
     /**
-     * Attaches to meRow, which setTitleMode makes visible only in TITLE_EVENT_SHOW and
+     * Attaches to shareRow, which setTitleMode makes visible only in TITLE_EVENT_SHOW and
      * TITLE_EVENT_SEARCH.
      */
     public final void setNewsClickListener(View.OnClickListener listener) {
-        meRow.setOnClickListener(listener);
+        shareRow.setOnClickListener(listener);
     }
 
     /**
@@ -152,17 +152,17 @@ public class BarHome extends SlideBarLayout {
     }
 
     /**
-     * buyRow is made visible only in TITLE_EVENT_SHOW.
+     * searchRow is made visible only in TITLE_EVENT_SHOW.
      */
     public final void setBuyClickListener(View.OnClickListener listener) {
-        buyRow.setOnClickListener(listener);
+        searchRow.setOnClickListener(listener);
     }
 
     /**
-     * Attaches to newsRow, which setTitleMode makes visible only in TITLE_EVENT_SEARCH.
+     * Attaches to searchCancelRow, which setTitleMode makes visible only in TITLE_EVENT_SEARCH.
      */
     public final void setEventClickListener(View.OnClickListener listener) {
-        newsRow.setOnClickListener(listener);
+        searchCancelRow.setOnClickListener(listener);
     }
 
     /**
@@ -222,11 +222,11 @@ public class BarHome extends SlideBarLayout {
 
                 case TITLE_HOME:
                     contentFrame.setVisibility(View.GONE);
-                    buyRow.setVisibility(View.GONE);
+                    searchRow.setVisibility(View.GONE);
                     eventRow.setVisibility(View.GONE);
-                    newsRow.setVisibility(View.GONE);
+                    searchCancelRow.setVisibility(View.GONE);
                     meFrame.setVisibility(View.GONE);
-                    meRow.setVisibility(View.GONE);
+                    shareRow.setVisibility(View.GONE);
                     meFooter.setVisibility(View.GONE);
                     titleText.setVisibility(View.INVISIBLE);
                     homeInput.setVisibility(View.VISIBLE);
@@ -236,11 +236,11 @@ public class BarHome extends SlideBarLayout {
 
                 case TITLE_EVENT_SHOW:
                     contentFrame.setVisibility(View.VISIBLE);
-                    buyRow.setVisibility(View.VISIBLE);
+                    searchRow.setVisibility(View.VISIBLE);
                     eventRow.setVisibility(View.INVISIBLE);
-                    newsRow.setVisibility(View.INVISIBLE);
+                    searchCancelRow.setVisibility(View.INVISIBLE);
                     meFrame.setVisibility(View.VISIBLE);
-                    meRow.setVisibility(View.VISIBLE);
+                    shareRow.setVisibility(View.VISIBLE);
                     meFooter.setVisibility(View.GONE);
                     titleText.setVisibility(View.GONE);
                     homeInput.setVisibility(View.INVISIBLE);
@@ -294,11 +294,11 @@ public class BarHome extends SlideBarLayout {
 
                 case TITLE_EVENT_SEARCH:
                     contentFrame.setVisibility(View.GONE);
-                    buyRow.setVisibility(View.GONE);
+                    searchRow.setVisibility(View.GONE);
                     eventRow.setVisibility(View.GONE);
-                    newsRow.setVisibility(View.VISIBLE);
+                    searchCancelRow.setVisibility(View.VISIBLE);
                     meFrame.setVisibility(View.VISIBLE);
-                    meRow.setVisibility(View.VISIBLE);
+                    shareRow.setVisibility(View.VISIBLE);
                     meFooter.setVisibility(View.GONE);
                     titleText.setVisibility(View.GONE);
                     homeInput.setVisibility(View.INVISIBLE);
@@ -312,11 +312,11 @@ public class BarHome extends SlideBarLayout {
                 case TITLE_BUY:
                 case TITLE_NEWS:
                     contentFrame.setVisibility(View.GONE);
-                    buyRow.setVisibility(View.GONE);
+                    searchRow.setVisibility(View.GONE);
                     eventRow.setVisibility(View.GONE);
-                    newsRow.setVisibility(View.GONE);
+                    searchCancelRow.setVisibility(View.GONE);
                     meFrame.setVisibility(View.GONE);
-                    meRow.setVisibility(View.GONE);
+                    shareRow.setVisibility(View.GONE);
                     meFooter.setVisibility(View.GONE);
                     titleText.setVisibility(View.VISIBLE);
                     homeInput.setVisibility(View.INVISIBLE);
@@ -326,11 +326,11 @@ public class BarHome extends SlideBarLayout {
 
                 case TITLE_ME:
                     contentFrame.setVisibility(View.INVISIBLE);
-                    buyRow.setVisibility(View.INVISIBLE);
+                    searchRow.setVisibility(View.INVISIBLE);
                     eventRow.setVisibility(View.GONE);
-                    newsRow.setVisibility(View.GONE);
+                    searchCancelRow.setVisibility(View.GONE);
                     meFrame.setVisibility(View.VISIBLE);
-                    meRow.setVisibility(View.GONE);
+                    shareRow.setVisibility(View.GONE);
                     meFooter.setVisibility(View.VISIBLE);
                     titleText.setVisibility(View.VISIBLE);
                     homeInput.setVisibility(View.INVISIBLE);
