@@ -48,8 +48,8 @@ public class UserInfoActivity extends GroupActivity implements View.OnClickListe
 	private ImageView avatarImage;
 	private TextView nameText;
 	// 喜欢 (is_praise / tops)
-	CheckBox followCheck;
-	TextView followCountView;
+	CheckBox likeCheck;
+	TextView likeCountView;
 	// 关注 (is_follow / followeds)
 	CheckBox fansCheck;
 	TextView fansCountView;
@@ -83,8 +83,8 @@ public class UserInfoActivity extends GroupActivity implements View.OnClickListe
 		coverImage = (ImageView) findViewById(R.id.iv_head_bg);
 		avatarImage = (ImageView) findViewById(R.id.iv_head);
 		nameText = (TextView) findViewById(R.id.tv_name);
-		followCheck = (CheckBox) findViewById(R.id.cb_praise);
-		followCountView = (TextView) findViewById(R.id.tv_praise);
+		likeCheck = (CheckBox) findViewById(R.id.cb_praise);
+		likeCountView = (TextView) findViewById(R.id.tv_praise);
 		fansCheck = (CheckBox) findViewById(R.id.cb_fans);
 		fansCountView = (TextView) findViewById(R.id.tv_fans);
 		tagView = (TagConstructor) findViewById(R.id.tag_cons);
@@ -149,8 +149,8 @@ public class UserInfoActivity extends GroupActivity implements View.OnClickListe
 		ImageLoaderHelper.getInstance(context).displayImage(userInfo.avatar.url, avatarImage);
 		ImageLoaderHelper.getInstance(context).displayImage(
 				TextUtils.isEmpty(userInfo.avatarThumb.url) ? userInfo.background.url : userInfo.avatarThumb.url, coverImage);
-		followCheck.setChecked(userInfo.isVip);
-		followCountView.setText(userInfo.followCount > 0 ? "" + userInfo.followCount : getString(R.string.follow_count_none));
+		likeCheck.setChecked(userInfo.isVip);
+		likeCountView.setText(userInfo.followCount > 0 ? "" + userInfo.followCount : getString(R.string.follow_count_none));
 		fansCheck.setChecked(userInfo.isAuthed);
 		fansCountView.setText(userInfo.fansCount > 0 ? "" + userInfo.fansCount : getString(R.string.fans_count_none));
 

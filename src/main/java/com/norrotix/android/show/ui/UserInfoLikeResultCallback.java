@@ -23,12 +23,12 @@ final class UserInfoLikeResultCallback implements SuccessCallback {
     @Override
     public final void onSuccess(JSONObject response, String message) {
         ToastUtils.showToast(this.activity.context, message);
-        this.activity.followCheck.setChecked(this.checked);
+        this.activity.likeCheck.setChecked(this.checked);
         UserInfo info = this.activity.userInfo;
         String text;
         if (this.checked) {
             info.followCount++;
-            this.activity.followCountView.setText("" + info.followCount);
+            this.activity.likeCountView.setText("" + info.followCount);
             return;
         }
         info = this.activity.userInfo;
@@ -40,6 +40,6 @@ final class UserInfoLikeResultCallback implements SuccessCallback {
         } else {
             text = "" + info.followCount;
         }
-        this.activity.followCountView.setText(text);
+        this.activity.likeCountView.setText(text);
     }
 }

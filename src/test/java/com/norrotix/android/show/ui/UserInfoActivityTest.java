@@ -89,9 +89,9 @@ public class UserInfoActivityTest extends AppTestBase {
 
 		UserInfoActivity page = open(her);
 		assertEquals("Her Brand", text(page.getWindow().getDecorView(), R.id.tv_name));
-		assertEquals("1", page.followCountView.getText().toString());
+		assertEquals("1", page.likeCountView.getText().toString());
 		assertEquals("2", page.fansCountView.getText().toString());
-		assertFalse(page.followCheck.isChecked());
+		assertFalse(page.likeCheck.isChecked());
 		assertTrue(page.fansCheck.isChecked());
 		assertTrue(store.views.contains(Store.key(0, me.id, her.id)));
 		// a designer shows all five tabs, the products tab first
@@ -124,13 +124,13 @@ public class UserInfoActivityTest extends AppTestBase {
 		UserInfoActivity page = open(her);
 
 		page.findViewById(R.id.ll_praise).performClick();
-		waitFor(() -> page.followCheck.isChecked());
-		assertEquals("1", page.followCountView.getText().toString());
+		waitFor(() -> page.likeCheck.isChecked());
+		assertEquals("1", page.likeCountView.getText().toString());
 		assertTrue(store.praises.contains(Store.key(0, me.id, her.id)));
 
 		page.findViewById(R.id.ll_praise).performClick();
-		waitFor(() -> !page.followCheck.isChecked());
-		assertEquals(page.getString(R.string.follow_count_none), page.followCountView.getText().toString());
+		waitFor(() -> !page.likeCheck.isChecked());
+		assertEquals(page.getString(R.string.follow_count_none), page.likeCountView.getText().toString());
 		assertFalse(store.praises.contains(Store.key(0, me.id, her.id)));
 	}
 

@@ -54,12 +54,12 @@ public class UserListActivityTest extends AppTestBase {
 		page.findViewById(R.id.ll_fans).performClick();
 		waitFor(() -> page.fansCheck.isChecked());
 		page.findViewById(R.id.ll_praise).performClick();
-		waitFor(() -> page.followCheck.isChecked());
+		waitFor(() -> page.likeCheck.isChecked());
 
 		UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class, open).setup().get();
 		waitFor(() -> again.actionEnabled);
 		assertEquals("2", again.fansCountView.getText().toString());
-		assertEquals("1", again.followCountView.getText().toString());
+		assertEquals("1", again.likeCountView.getText().toString());
 	}
 
 	@Test
