@@ -74,7 +74,7 @@ public class ShowInfoActivity extends BaseActivity {
 	/* 浏览数量 */
 	private TextView lookCountText;
 	/* 浏览CheckBox */
-	CheckBox collectCheckBox;
+	CheckBox lookCheckBox;
 	/* 评论Layout */
 	private LinearLayout commentLayout;
 	/* 评论数量文字 */
@@ -92,8 +92,8 @@ public class ShowInfoActivity extends BaseActivity {
 	/* 举报Layout */
 	private LinearLayout reportLayout;
 	
-	/* 进度对话框 */
-	BottomMenuDialog captionWaitingDialog;
+	/* 分享菜单 */
+	BottomMenuDialog shareMenu;
 	
 	/* 布局填充器 */
 	private LayoutInflater ila;
@@ -168,7 +168,7 @@ public class ShowInfoActivity extends BaseActivity {
 		likeLayout = (LinearLayout) findViewById(R.id.layout_show_info_like);
 		
 		/* 初始化浏览CheckBox */
-		collectCheckBox = (CheckBox) findViewById(R.id.cb_show_info_look);
+		lookCheckBox = (CheckBox) findViewById(R.id.cb_show_info_look);
 		/* 初始化浏览数量文字 */
 		lookCountText = (TextView) findViewById(R.id.tv_show_info_look);
 		
@@ -183,8 +183,8 @@ public class ShowInfoActivity extends BaseActivity {
 		/* 初始化举报Layout */
 		reportLayout = (LinearLayout) findViewById(R.id.layout_product_report);
 		
-		/* 初始化保存等待框 */
-		captionWaitingDialog = new BottomMenuDialog(context);
+		/* 初始化分享菜单 */
+		shareMenu = new BottomMenuDialog(context);
 		
 		photoIndexText = (TextView) findViewById(R.id.tv_show_info_index);
 		photoCountText = (TextView) findViewById(R.id.tv_show_info_count);
@@ -206,8 +206,8 @@ public class ShowInfoActivity extends BaseActivity {
 		// when it is inflated, so pages built earlier would keep a null listener.
 		onClickListener = new ShowInfoPhotoPageClickListener(this);
 		photoPager.setOnPageChangeListener(new ShowInfoPageChangeListener(this));
-		/* 设置等待框 */
-		captionWaitingDialog.setItemClickListeners(new ShowInfoDialogCancelListener(this),
+		/* 设置分享菜单 */
+		shareMenu.setItemClickListeners(new ShowInfoDialogCancelListener(this),
 				new ShowInfoLoadCompleteListener(this),
 				new ShowInfoDialogDismissListener(this),
 				new ShowInfoBitmapListener(this));
@@ -259,7 +259,7 @@ public class ShowInfoActivity extends BaseActivity {
 	protected final void releaseDialog(){
 		// Recycling and clearing the bitmap makes the next share render a fresh image through
 		// buildShareImage.
-		captionWaitingDialog.dismiss();
+		shareMenu.dismiss();
 		if(shareBitmap != null){
 			shareBitmap.recycle();
 			shareBitmap = null;
@@ -361,7 +361,7 @@ public class ShowInfoActivity extends BaseActivity {
 		/* 设置点赞Checked */
 		likeCheckBox.setChecked(show.liked);
 		/* 设置浏览Checked */
-		collectCheckBox.setChecked(show.looked);
+		lookCheckBox.setChecked(show.looked);
 		/* 分享数据初始化 */
 		if(show.user != null){
 			if(!TextUtils.isEmpty(show.user.email)){

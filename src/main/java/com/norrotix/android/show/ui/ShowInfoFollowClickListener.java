@@ -14,6 +14,6 @@ final class ShowInfoFollowClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		activity.requestFollow(!activity.collectCheckBox.isChecked());
+		activity.requestFollow(!activity.lookCheckBox.isChecked());
 	}
 }

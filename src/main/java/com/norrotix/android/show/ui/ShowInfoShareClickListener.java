@@ -14,6 +14,6 @@ final class ShowInfoShareClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		activity.captionWaitingDialog.show();
+		activity.shareMenu.show();
 	}
 }

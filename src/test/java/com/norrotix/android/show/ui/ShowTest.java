@@ -157,7 +157,7 @@ public class ShowTest extends AppTestBase {
 		Store.User owner = show("13800000002", "First look");
 		ShowInfoActivity page = open(owner);
 		page.findViewById(R.id.layout_product_share).performClick();
-		page.captionWaitingDialog.findViewById(R.id.menu_item_left).performClick();
+		page.shareMenu.findViewById(R.id.menu_item_left).performClick();
 		Intent answer = nextStarted(page);
 		assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
 		Intent report = shadowOf(start(WXEntryActivity.class, answer)).getNextStartedService();
