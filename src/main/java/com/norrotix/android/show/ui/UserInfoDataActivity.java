@@ -28,8 +28,8 @@ public class UserInfoDataActivity extends BaseActivity implements View.OnClickLi
     private TextView fansView;
     private TextView followView;
     private View emptyView;
+    private LinearLayout signatureLayout;
     private LinearLayout medalLayout;
-    private LinearLayout productLayout;
     private LinearLayout fcodeLayout;
     UserInfo userInfo;
     private DataRefreshReceiver dataReceiver;
@@ -60,19 +60,19 @@ public class UserInfoDataActivity extends BaseActivity implements View.OnClickLi
         fansView = (TextView) findViewById(R.id.part_text_fans_value);
         followView = (TextView) findViewById(R.id.part_text_follow_value);
         emptyView = findViewById(R.id.part_empty_view);
-        medalLayout = (LinearLayout) findViewById(R.id.part_layout_new_info);
-        productLayout = (LinearLayout) findViewById(R.id.part_layout_medal);
+        signatureLayout = (LinearLayout) findViewById(R.id.part_layout_new_info);
+        medalLayout = (LinearLayout) findViewById(R.id.part_layout_medal);
         fcodeLayout = (LinearLayout) findViewById(R.id.part_layout_code);
         // Hands touch interception to the host's scroll view, so the nested scroll view and the
         // outer one share gestures.
         scrollView.setIntercept(((UserInfoActivity) getParent()).getScrollView());
         
-        productLayout.setOnClickListener(this);
+        medalLayout.setOnClickListener(this);
         fcodeLayout.setOnClickListener(this);
         // The nickname and signature editors change the logged-in user, so only on one's own page.
         if (userInfo.id == currentUser.getUserId()) {
             findViewById(R.id.part_layout_nickname).setOnClickListener(this);
-            medalLayout.setOnClickListener(this);
+            signatureLayout.setOnClickListener(this);
         }
         
         // The code row starts hidden. Nothing in this class makes it visible again.
@@ -104,16 +104,16 @@ public class UserInfoDataActivity extends BaseActivity implements View.OnClickLi
     }
     
     /**
-     * The empty view and medal rows show only when userInfo.type is 1. Appending "" turns the
+     * The empty view and signature row show only when userInfo.type is 1. Appending "" turns the
      * numeric follower and following counts into text.
      */
     final void bindUserInfo() {
         if (userInfo.type == 1) {
             emptyView.setVisibility(View.VISIBLE);
-            medalLayout.setVisibility(View.VISIBLE);
+            signatureLayout.setVisibility(View.VISIBLE);
         } else {
             emptyView.setVisibility(View.GONE);
-            medalLayout.setVisibility(View.GONE);
+            signatureLayout.setVisibility(View.GONE);
         }
         
         nicknameView.setText(userInfo.email + "");
