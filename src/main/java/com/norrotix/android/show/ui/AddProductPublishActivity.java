@@ -83,7 +83,7 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 	private File imageFile;
 	
 	private TypeEditTextLTXH titleEdit;
-	private Button shareButton;
+	private Button addProductButton;
 	TypeEditTextLTXHNo descriptionEdit;
 	private TypeEditTextLTXH priceEdit;
 	TypeEditTextLTXHNo marketPriceEdit;
@@ -123,7 +123,7 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 		photoInfos = new ArrayList();
 		selectedPhotos = new ArrayList();
 		titleEdit = (TypeEditTextLTXH)findViewById(R.id.edit_add_product_name);
-		shareButton = (Button)findViewById(R.id.edit_add_product_picture);
+		addProductButton = (Button)findViewById(R.id.edit_add_product_picture);
 		descriptionEdit = (TypeEditTextLTXHNo)findViewById(R.id.edit_add_product_description);
 		priceEdit = (TypeEditTextLTXH)findViewById(R.id.edit_add_product_product_price);
 		marketPriceEdit = (TypeEditTextLTXHNo)findViewById(R.id.edit_add_product_market_price);
@@ -186,7 +186,7 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 		actionDialog4.setItemClickListeners(this, this, this);
 		actionDialog4.setCloseClickListener(this);
         actionDialog4.setOnDismissListener(new DismissListener(this));
-        shareButton.setOnClickListener(new ProductListClickListener(this));
+        addProductButton.setOnClickListener(new ProductListClickListener(this));
         photoAdapter.setListener(new RefreshListener(this));
         
         category1Row.setOnClickListener(this);
