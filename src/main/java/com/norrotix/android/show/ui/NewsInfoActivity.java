@@ -39,7 +39,7 @@ public class NewsInfoActivity extends BaseActivity {
 
 	ViewNews news;
 	CheckBox favoriteCheck;
-	TextView commentCountText;
+	TextView praiseCountText;
 	BottomMenuDialog shareDialog;
 	String displayTitle, shareTitle, shareUrl, shareText;
 	Bitmap shareBitmap;
@@ -68,7 +68,7 @@ public class NewsInfoActivity extends BaseActivity {
 		photoCountText = (TextView) findViewById(R.id.tv_phptos);
 		contentView = (WebView) findViewById(R.id.webview);
 		favoriteCheck = (CheckBox) findViewById(R.id.cb_praise);
-		commentCountText = (TextView) findViewById(R.id.tv_praise_number);
+		praiseCountText = (TextView) findViewById(R.id.tv_praise_number);
 		photosLayout.setOnClickListener(new NewsInfoPhotosClickListener(this));
 		findViewById(R.id.ll_praise).setOnClickListener(new NewsInfoFavoriteClickListener(this));
 		shareDialog = new BottomMenuDialog(context);
@@ -104,7 +104,7 @@ public class NewsInfoActivity extends BaseActivity {
 				? new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(news.publishTime)) : "");
 		readText.setText(getString(R.string.news_read_number, news.viewCount));
 		favoriteCheck.setChecked(news.isTop);
-		commentCountText.setText("" + news.commentCount);
+		praiseCountText.setText("" + news.commentCount);
 		if (news.photos.size() > 0) {
 			photosLayout.setVisibility(View.VISIBLE);
 			ImageLoaderHelper.getInstance(context).displayImage(((PartShowPhoto) news.photos.get(0)).photo.url, photoImage);

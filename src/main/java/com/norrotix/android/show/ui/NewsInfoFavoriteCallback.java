@@ -31,13 +31,13 @@ final class NewsInfoFavoriteCallback implements SuccessCallback
         {
             // On success, commentCount and its label move by one in the requested direction.
             this.activity.news.commentCount = (1 + this.activity.news.commentCount);
-            countText = this.activity.commentCountText;
+            countText = this.activity.praiseCountText;
             builder = new StringBuilder();
             i = this.activity.news.commentCount;
             countText.setText(builder.append(i).toString());
         } else {
             this.activity.news.commentCount = (-1 + this.activity.news.commentCount);
-            countText = this.activity.commentCountText;
+            countText = this.activity.praiseCountText;
             builder = new StringBuilder();
             // The stored count can go below zero; only the displayed value is clamped. For
             // example, a stored 0 becomes -1 and shows 0.
