@@ -19,6 +19,6 @@ final class ProductCheckCallback implements SuccessCallback {
         ToastUtils.showToast(activity.context, message);
         // The checkbox changes only here, on success. A failed request leaves it in its previous
         // state.
-        activity.likeCheckBox.setChecked(checked);
+        activity.lookCheckBox.setChecked(checked);
     }
 }

@@ -56,7 +56,7 @@ public class ProductInfoActivity extends BaseActivity {
 	ArrayList pageViews;
 	private TextView nameText;
 	TextView pageNumberText, pageCountText;
-	private LinearLayout commentLayout, loginLayout,
+	private LinearLayout commentLayout, buyLayout,
 			otherInfoLayout;
 	public View.OnClickListener pageClickListener;
 	ViewProduct product;
@@ -69,8 +69,8 @@ public class ProductInfoActivity extends BaseActivity {
 	private LinearLayout favoriteLayout;
 	CheckBox favoriteCheckBox;
 	TextView goodCountText;
-	private LinearLayout likeLayout;
-	CheckBox likeCheckBox;
+	private LinearLayout lookLayout;
+	CheckBox lookCheckBox;
 	private TextView lookCountText;
 
 	String titleText, subtitleText, shareUrl, defaultText;
@@ -115,13 +115,13 @@ public class ProductInfoActivity extends BaseActivity {
 		favoriteLayout = (LinearLayout) findViewById(R.id.favorite_layout);
 		favoriteCheckBox = (CheckBox) findViewById(R.id.favoriteCheckBox);
 		goodCountText = (TextView) findViewById(R.id.good_count);
-		likeLayout = (LinearLayout) findViewById(R.id.look_tab_layout);
-		likeCheckBox = (CheckBox) findViewById(R.id.lookCheckBox);
+		lookLayout = (LinearLayout) findViewById(R.id.look_tab_layout);
+		lookCheckBox = (CheckBox) findViewById(R.id.lookCheckBox);
 		lookCountText = (TextView) findViewById(R.id.look_count);
 		commentLayout = (LinearLayout) findViewById(R.id.comment_tab_layout);
 		commentCountText = (TextView) findViewById(R.id.comment_count);
 		/* Like buttons */
-		loginLayout = (LinearLayout) findViewById(R.id.login_layout);
+		buyLayout = (LinearLayout) findViewById(R.id.login_layout);
 		otherInfoLayout = (LinearLayout) findViewById(R.id.other_info_layout);
 		shareMenu = new BottomMenuDialog(context);
 		pageNumberText = (TextView) findViewById(R.id.pageNumberText);
@@ -138,8 +138,8 @@ public class ProductInfoActivity extends BaseActivity {
 		titleBar.setLeftClickListener(new ProductInfoFinishClick(this));
 		titleBar.setRightClickListener(new ProductInfoDialogClickListener(this));
 		favoriteLayout.setOnClickListener(new ProductFavoriteClickListener(this));
-		likeLayout.setOnClickListener(new ProductLikeClickListener(this));
-		loginLayout.setOnClickListener(new ProductLoginClickListener(this));
+		lookLayout.setOnClickListener(new ProductLikeClickListener(this));
+		buyLayout.setOnClickListener(new ProductLoginClickListener(this));
 		otherInfoLayout.setOnClickListener(new ProductTabClickListener(this));
 		// This must exist before refreshProductViews, which attaches it to every photo page.
 		pageClickListener = new ProductRefreshClickListener(this);
@@ -316,13 +316,13 @@ public class ProductInfoActivity extends BaseActivity {
 		if (product == null) {
 			return;
 		}
-		// The login layout and its divider are shown only when commentCount equals 1.
+		// The buy layout and its divider are shown only when commentCount equals 1.
 		if (product.commentCount == 1) {
 			saleDivider.setVisibility(View.VISIBLE);
-			loginLayout.setVisibility(View.VISIBLE);
+			buyLayout.setVisibility(View.VISIBLE);
 		} else {
 			saleDivider.setVisibility(View.GONE);
-			loginLayout.setVisibility(View.GONE);
+			buyLayout.setVisibility(View.GONE);
 		}
 		pageViews.clear();
 		View inner;
@@ -371,7 +371,7 @@ public class ProductInfoActivity extends BaseActivity {
 
 		// The favorite box mirrors onSale, and the like box mirrors recommended.
 		favoriteCheckBox.setChecked(product.onSale);
-		likeCheckBox.setChecked(product.recommended);
+		lookCheckBox.setChecked(product.recommended);
 		if (product.userInfo != null) {
 			if (!TextUtils.isEmpty(product.userInfo.nickname)) {
 				titleBar.setLabel(product.userInfo.nickname);

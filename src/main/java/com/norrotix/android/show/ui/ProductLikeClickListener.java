@@ -14,7 +14,7 @@ final class ProductLikeClickListener implements View.OnClickListener {
         // Ignored while not interactive. Otherwise it requests the opposite of the like
         // checkbox's current state.
         if (activity.interactive) {
-            activity.changeLike(!activity.likeCheckBox.isChecked());
+            activity.changeLike(!activity.lookCheckBox.isChecked());
         }
     }
 }
