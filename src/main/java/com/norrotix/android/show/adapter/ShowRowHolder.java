@@ -19,10 +19,10 @@ public final class ShowRowHolder {
 	
 	public LinearLayout leftBox;
 	public CheckBox checkBox;
-	public TextView titleText;
+	public TextView goodCountText;
 	
 	public LinearLayout rightBox;
-	public TextView priceText;
+	public TextView commentCountText;
 	
 	public RelativeLayout topLayout;
 	public RelativeLayout bottomLayout;

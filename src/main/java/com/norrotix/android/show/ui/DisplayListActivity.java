@@ -138,9 +138,9 @@ public class DisplayListActivity extends GridBaseActivity implements View.OnClic
 			holder.coverView = (ImageView) convertView.findViewById(R.id.product_cover_image);
 			holder.leftBox = (LinearLayout) convertView.findViewById(R.id.product_cover_left);
 			holder.checkBox = (CheckBox) convertView.findViewById(R.id.product_cover_check);
-			holder.titleText = (TextView) convertView.findViewById(R.id.product_cover_good);
+			holder.goodCountText = (TextView) convertView.findViewById(R.id.product_cover_good);
 			holder.rightBox = (LinearLayout) convertView.findViewById(R.id.product_cover_right);
-			holder.priceText = (TextView) convertView.findViewById(R.id.product_cover_comment);
+			holder.commentCountText = (TextView) convertView.findViewById(R.id.product_cover_comment);
 			holder.topLayout = (RelativeLayout) convertView.findViewById(R.id.product_cover_top);
 			holder.bottomLayout = (RelativeLayout) convertView.findViewById(R.id.product_cover_bottom);
 			convertView.setTag(holder);
@@ -157,8 +157,8 @@ public class DisplayListActivity extends GridBaseActivity implements View.OnClic
 		holder.checkBox.setChecked(bean.onSale);
 		// A zero height shows the product_favorite label instead of a number, and a zero price
 		// shows product_comment.
-		holder.titleText.setText(bean.height == 0 ? getString(R.string.product_favorite) : "" + bean.height);
-		holder.priceText.setText(bean.price == 0 ? getString(R.string.product_comment) : "" + bean.price);
+		holder.goodCountText.setText(bean.height == 0 ? getString(R.string.product_favorite) : "" + bean.height);
+		holder.commentCountText.setText(bean.price == 0 ? getString(R.string.product_comment) : "" + bean.price);
 		// Listeners and tags are set on every bind because recycled rows get new beans. onClick
 		// reads the bean back from the tag.
 		holder.leftBox.setOnClickListener(this);
@@ -181,8 +181,8 @@ public class DisplayListActivity extends GridBaseActivity implements View.OnClic
 				bean.height = 0;
 			}
 			holder.checkBox.setChecked(bean.onSale);
-			holder.titleText.setText(bean.height == 0 ? getString(R.string.product_favorite) : "" + bean.height);
-			holder.priceText.setText(bean.price == 0 ? getString(R.string.product_comment) : "" + bean.price);
+			holder.goodCountText.setText(bean.height == 0 ? getString(R.string.product_favorite) : "" + bean.height);
+			holder.commentCountText.setText(bean.price == 0 ? getString(R.string.product_comment) : "" + bean.price);
 		}
 	}
 
