@@ -48,7 +48,7 @@ public class SetFollowsListActivity extends TitleGridBaseActivity {
 	 * it on every item.
 	 */
 	boolean editMode;
-	FourButtonDialog loadingDialog;
+	FourButtonDialog confirmDialog;
 	MessageDialog tipDialog;
 	List<UserInfo> selectedUsers;
 	
@@ -159,11 +159,11 @@ public class SetFollowsListActivity extends TitleGridBaseActivity {
 	public final void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		// Message 103 hands selectedUsers to updateItems, then leaves edit mode, which clears every
-		// selection, and closes the loading dialog.
+		// selection, and closes the confirm dialog.
 		if (msg.what == 103) {
 			updateItems(false, selectedUsers, -1);
 			setEditMode(false);
-			loadingDialog.dismiss();
+			confirmDialog.dismiss();
 		}
 	}
 
@@ -187,8 +187,8 @@ public class SetFollowsListActivity extends TitleGridBaseActivity {
 
 		// onItemSelected adds to this list, so it must exist before any tap in edit mode.
 		selectedUsers = new ArrayList<UserInfo>();
-		loadingDialog = new FourButtonDialog(context);
-		loadingDialog.setTexts(null,
+		confirmDialog = new FourButtonDialog(context);
+		confirmDialog.setTexts(null,
 				getResources().getString(R.string.unfollowing),
 				getResources().getString(R.string.ok),
 				getResources().getString(R.string.button_cancel));
@@ -196,7 +196,7 @@ public class SetFollowsListActivity extends TitleGridBaseActivity {
 		tipDialog.setTexts(getString(R.string.tip_title),
 				getString(R.string.confirm_unfollow),
 				getString(R.string.button_cancel));
-		loadingDialog
+		confirmDialog
 				.setFirstButtonListener(new SetFollowsListRefreshListener(
 						SetFollowsListActivity.this));
 	}

@@ -14,9 +14,9 @@ final class SetFollowsListClickListener implements View.OnClickListener {
 		// Nothing happens while the list is empty.
 		if (this.activity.getItemCount() != 0)
 			if (this.activity.editMode) {
-				// An empty selection shows the tip dialog instead of the loading dialog.
+				// An empty selection shows the tip dialog instead of the confirm dialog.
 				if (this.activity.selectedUsers.size() > 0)
-					this.activity.loadingDialog.show();
+					this.activity.confirmDialog.show();
 				else
 					this.activity.tipDialog.show();
 			} else
