@@ -16,13 +16,13 @@ final class ProductListSubmitClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (this.activity.getItemCount() != 0) {
-			// In selection mode, any selection shows the loading dialog and no selection shows the
-			// confirm dialog. Outside selection mode it enters selection mode.
+			// In selection mode, any selection shows the confirm dialog and no selection shows the
+			// tip dialog. Outside selection mode it enters selection mode.
 			if (this.activity.selectionMode) {
 				if (this.activity.selectedProducts.size() > 0) {
-					this.activity.loadingDialog.show();
-				} else {
 					this.activity.confirmDialog.show();
+				} else {
+					this.activity.tipDialog.show();
 				}
 			} else {
 				this.activity.enableSelectionMode();

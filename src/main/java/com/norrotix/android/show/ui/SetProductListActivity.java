@@ -48,8 +48,8 @@ public class SetProductListActivity extends TitleGridBaseActivity {
 	private boolean hideEditAction;
 	private boolean pickMode;
 
-	FourButtonDialog loadingDialog;
-	MessageDialog confirmDialog;
+	FourButtonDialog confirmDialog;
+	MessageDialog tipDialog;
 	List selectedProducts;
 
 	static final Object lock = new Object();
@@ -88,16 +88,16 @@ public class SetProductListActivity extends TitleGridBaseActivity {
 		}
 		initRefreshView((PullToRefreshStaggeredGridView) findViewById(R.id.activity_next_pulllist));
 		selectedProducts = new ArrayList<ViewProduct>();
-		loadingDialog = new FourButtonDialog(context);
-		loadingDialog.setTexts(null, getResources().getString(R.string.button_cancollect),
+		confirmDialog = new FourButtonDialog(context);
+		confirmDialog.setTexts(null, getResources().getString(R.string.button_cancollect),
 				getResources().getString(R.string.button_ok), getResources().getString(R.string.button_cancel));
-		confirmDialog = new MessageDialog(context);
-		confirmDialog.setTexts(getString(R.string.title_product_delete),
+		tipDialog = new MessageDialog(context);
+		tipDialog.setTexts(getString(R.string.title_product_delete),
 				getString(R.string.title_product_delete_confirm), getString(R.string.button_cancel));
 
 		// User type 0 hides the edit label on every item view. See createItemView.
 		hideEditAction = currentUser.getInfo().type == 0;
-		loadingDialog.setFirstButtonListener(new ProductListRefreshClickListener(this));
+		confirmDialog.setFirstButtonListener(new ProductListRefreshClickListener(this));
 		// Starts with the edit label and clears any selected flags left on the items.
 		setSelectionMode(false);
 	}
@@ -324,7 +324,7 @@ public class SetProductListActivity extends TitleGridBaseActivity {
 			// selectedProducts is handed to updateItems before setSelectionMode(false) clears it.
 			// Reversing this order would pass an empty list.
 			updateItems(false, selectedProducts, -1);
-			loadingDialog.dismiss();
+			confirmDialog.dismiss();
 			setSelectionMode(false);
 			break;
 		}
