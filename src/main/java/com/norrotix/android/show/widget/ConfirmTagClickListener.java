@@ -15,7 +15,7 @@ final class ConfirmTagClickListener implements View.OnClickListener
 	
 	@Override
 	public void onClick(View v) {
-		dialog.owner3.tagDecorator.showForTag(dialog.partTag, dialog.targetView);
+		dialog.owner3.tagEditor.showForTag(dialog.partTag, dialog.targetView);
 		dialog.dismiss();
 	}
 }

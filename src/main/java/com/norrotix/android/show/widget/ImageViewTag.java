@@ -31,8 +31,8 @@ public class ImageViewTag extends RelativeLayout implements View.OnTouchListener
     private int tagWidth, tagHeight;//标签的宽度和高度
 
     ArrayList tagViews;
-    private PhotoTagTypeDialog tagEditor;
-	EditTagDialog tagDecorator;
+    private PhotoTagTypeDialog tagTypeDialog;
+	EditTagDialog tagEditor;
     private PhotoTagButtonsDialog tagUpdater;
     private double imageWidth, imageHeight;//图片原始宽度和高度
     private double contentWidth, contentHeight;//布局经过图片大小计算重设的宽度和高度
@@ -91,8 +91,8 @@ public class ImageViewTag extends RelativeLayout implements View.OnTouchListener
         tagHeight = DensityUtil.dip2px(context, 44.0F);
         
         tagViews = new ArrayList();
-        tagEditor = new PhotoTagTypeDialog(this, context);
-        tagDecorator = new EditTagDialog(this, context);
+        tagTypeDialog = new PhotoTagTypeDialog(this, context);
+        tagEditor = new EditTagDialog(this, context);
         tagUpdater = new PhotoTagButtonsDialog(this, context);
         // Listening on the container makes touch coordinates relative to the image area.
         container.setOnTouchListener(this);
@@ -131,7 +131,7 @@ public class ImageViewTag extends RelativeLayout implements View.OnTouchListener
 			poi.x = flwx;
 			poi.y = flwy;
 			poi.status = 1;
-            tagEditor.showForTag(poi, null);
+            tagTypeDialog.showForTag(poi, null);
 			break;
 		default:
 			break;

@@ -16,7 +16,7 @@ final class PhotoTagTypeRightClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View view) {
 		dialog.partTag.type = 2;
-		dialog.owner2.tagDecorator.showForTag(dialog.partTag, null);
+		dialog.owner2.tagEditor.showForTag(dialog.partTag, null);
 		dialog.dismiss();
 	}
 }
