@@ -68,12 +68,12 @@ public class OtherInfoActivity extends TitleBaseActivity {
 	
 	PullToRefreshStaggeredGridView lookRefresh;
 	StaggeredGridView lookGrid;
-	TextView productFooterText;
-	String productMaxId = "";
-	private List productList;
-	UserAdapter productAdapter;
-	boolean productLastPage;
-	int productCount = 0;
+	TextView goodFooterText;
+	String goodMaxId = "";
+	private List goodList;
+	UserAdapter goodAdapter;
+	boolean goodLastPage;
+	int goodCount = 0;
 	
 	PullToRefreshStaggeredGridView commentRefresh;
 	StaggeredGridView commentGrid;
@@ -119,7 +119,7 @@ public class OtherInfoActivity extends TitleBaseActivity {
 	 * later result resets them.
 	 */
 	static void markProductLastPage(OtherInfoActivity activity) {
-		activity.productLastPage = true;
+		activity.goodLastPage = true;
 	}
 
 	static void markLookLastPage(OtherInfoActivity activity) {
@@ -178,11 +178,11 @@ public class OtherInfoActivity extends TitleBaseActivity {
 		pagerIndicator = (ViewPagerIndicator) findViewById(R.id.viewPagerIndicator);
 		
 		// Missing extras show 0 until a page result carries a total.
-		productCount = getIntent().getIntExtra("good", 0);
+		goodCount = getIntent().getIntExtra("good", 0);
 		lookCount = getIntent().getIntExtra("look", 0);
 		commentCount = getIntent().getIntExtra("comment", 0);
 		
-		goodCountText.setText( getString(R.string.good) + " " + productCount );
+		goodCountText.setText( getString(R.string.good) + " " + goodCount );
 		lookCountText.setText( getString(R.string.label_look) + " " + lookCount );
 		commentCountText.setText( getString(R.string.label_comment) + " " + commentCount );
 		
@@ -202,12 +202,12 @@ public class OtherInfoActivity extends TitleBaseActivity {
 			goodRefresh.setOnRefreshListener(new OtherInfoGoodRefreshListener(this));
 			goodGrid = goodRefresh.getRefreshableView();
 			View footerView = i.inflate(R.layout.footer_list_stagger, null);
-			productFooterText = (TextView) footerView.findViewById(R.id.list_footer_text);
+			goodFooterText = (TextView) footerView.findViewById(R.id.list_footer_text);
 			goodGrid.addFooterView(footerView);
-			productList = new ArrayList();
-			// The good tab's grid is goodGrid, showing productList through productAdapter.
-			productAdapter = new UserAdapter(context, productList);
-			goodGrid.setAdapter(productAdapter);
+			goodList = new ArrayList();
+			// The good tab's grid is goodGrid, showing goodList through goodAdapter.
+			goodAdapter = new UserAdapter(context, goodList);
+			goodGrid.setAdapter(goodAdapter);
 			goodGrid.setOnScrollListener(new OtherInfoGoodScrollListener(this));
 			goodTabView.setOnClickListener(new OtherInfoGoodTopClickListener(this));
 			tabCheckBoxes.add(goodCheckBox);
@@ -335,8 +335,8 @@ public class OtherInfoActivity extends TitleBaseActivity {
 			// page has been handled.
 			params.put("pid", userData.id);
 			params.put("type", userType);
-			params.put("max_id", productMaxId);
-			footer = productFooterText;
+			params.put("max_id", goodMaxId);
+			footer = goodFooterText;
 			break;
 		case 2:
 			params.put("uid", userData.id);
@@ -372,21 +372,21 @@ public class OtherInfoActivity extends TitleBaseActivity {
 			if (data == null) {
 				data = new JSONObject();
 			}
-			activity.productCount = data.optInt("total", activity.productCount);
+			activity.goodCount = data.optInt("total", activity.goodCount);
 			// An empty max id means this is a first page, so message 1 replaces the list.
 			// Otherwise message 4 appends to it.
-			if (TextUtils.isEmpty(activity.productMaxId)) {
+			if (TextUtils.isEmpty(activity.goodMaxId)) {
 				activity.sendMessage(1, list);
 			} else {
 				activity.sendMessage(4, list);
 			}
-			// This reads productMaxId only after the replace-or-append check above has used it.
+			// This reads goodMaxId only after the replace-or-append check above has used it.
 			// Moving this line above that check would make every first page append instead of
 			// replace.
-			activity.productMaxId = data.optString("next_id");
+			activity.goodMaxId = data.optString("next_id");
 			// page_is_last falls back to true, so a reply without it stops further paging rather
 			// than repeating the same request.
-			activity.productLastPage = data.optBoolean("page_is_last", true);
+			activity.goodLastPage = data.optBoolean("page_is_last", true);
 			activity.handler.post(new OtherInfoGoodLoadedRunnable(activity));
 		} else if (page == 2) {
 			// Pages 2 and 3 follow the same order of steps, using the look and comment fields and
@@ -454,11 +454,11 @@ public class OtherInfoActivity extends TitleBaseActivity {
 		BaseListAdapter ba = null;
 		if (actionTypes == 1) {
 			myshopListView = goodGrid;
-			handlerInfos = productList;
-			ba = productAdapter;
-			// productCount was already updated in handlePageResult before the message was sent, so
+			handlerInfos = goodList;
+			ba = goodAdapter;
+			// goodCount was already updated in handlePageResult before the message was sent, so
 			// the label shows the new total.
-			goodCountText.setText( getString(R.string.good) + " " + productCount );
+			goodCountText.setText( getString(R.string.good) + " " + goodCount );
 		} else if (actionTypes == 2) {
 			myshopListView = lookGrid;
 			handlerInfos = lookList;

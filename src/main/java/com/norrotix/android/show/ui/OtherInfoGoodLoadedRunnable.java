@@ -13,14 +13,14 @@ final class OtherInfoGoodLoadedRunnable implements Runnable {
 	public final void run() {
 		// Footer reads "load" while more pages remain; at the end, "none more" if pageViews has
 		// items, "none" if it is null or empty.
-		if (activity.productLastPage) {
+		if (activity.goodLastPage) {
 			if (activity.pageViews != null && activity.pageViews.size() != 0) {
-				activity.productFooterText.setText(activity.getResources().getString(R.string.other_list_none_more));
+				activity.goodFooterText.setText(activity.getResources().getString(R.string.other_list_none_more));
 			} else {
-				activity.productFooterText.setText(activity.getResources().getString(R.string.other_list_none));
+				activity.goodFooterText.setText(activity.getResources().getString(R.string.other_list_none));
 			}
 		} else {
-			activity.productFooterText.setText(activity.getResources().getString(R.string.other_list_load));
+			activity.goodFooterText.setText(activity.getResources().getString(R.string.other_list_load));
 		}
 	}
 }

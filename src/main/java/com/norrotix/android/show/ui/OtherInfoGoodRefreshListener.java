@@ -12,7 +12,7 @@ final class OtherInfoGoodRefreshListener implements PullToRefreshBase.OnRefreshL
 	@Override
 	public final void onRefresh(PullToRefreshBase refreshView) {
 		// The max id is cleared before the load so the request sees it empty.
-		activity.productMaxId = "";
+		activity.goodMaxId = "";
 		OtherInfoActivity.refreshPage(activity, 1);
 	}
 }

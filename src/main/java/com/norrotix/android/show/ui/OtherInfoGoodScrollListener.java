@@ -17,8 +17,8 @@ final class OtherInfoGoodScrollListener implements AbsListView.OnScrollListener 
 	public final void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount,
 			int totalItemCount) {
 		// True on every scroll event while the end is in view, even for an empty list (0 + 0 >=
-		// 0), until productLastPage is set.
-		if (!activity.productLastPage && firstVisibleItem + visibleItemCount >= totalItemCount) {
+		// 0), until goodLastPage is set.
+		if (!activity.goodLastPage && firstVisibleItem + visibleItemCount >= totalItemCount) {
 			OtherInfoActivity.markProductLastPage(activity);
 			OtherInfoActivity.loadNextPage(activity, 1);
 		}

@@ -13,6 +13,6 @@ final class OtherInfoGoodTopClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Both the grid position and the adapter are reset, in this order.
 		activity.goodGrid.resetToTop();
-		activity.productAdapter.reset();
+		activity.goodAdapter.reset();
 	}
 }

@@ -346,8 +346,8 @@ public class ProductTest extends AppTestBase {
 		store.comments.add(c);
 
 		ProductInfoOtherActivity likes = others(coat, 0);
-		waitFor(() -> likes.productAdapter.getCount() == 1);
-		assertEquals(fan.id, ((UserInfo) likes.productAdapter.getItem(0)).id);
+		waitFor(() -> likes.goodAdapter.getCount() == 1);
+		assertEquals(fan.id, ((UserInfo) likes.goodAdapter.getItem(0)).id);
 		assertEquals("赞 1", likes.goodCountText.getText().toString());
 
 		ProductInfoOtherActivity comments = others(coat, 1);

@@ -143,8 +143,8 @@ public class ShowTest extends AppTestBase {
 		ShowInfoActivity page = open(owner);
 		page.findViewById(R.id.layout_photo_view).performClick();
 		ProductInfoOtherActivity likes = start(ProductInfoOtherActivity.class, nextStarted(page));
-		waitFor(() -> likes.productAdapter.getCount() == 1);
-		assertEquals(fan.id, ((UserInfo) likes.productAdapter.getItem(0)).id);
+		waitFor(() -> likes.goodAdapter.getCount() == 1);
+		assertEquals(fan.id, ((UserInfo) likes.goodAdapter.getItem(0)).id);
 
 		page.findViewById(R.id.layout_show_info_comment).performClick();
 		Intent comments = nextStarted(page);
