@@ -29,7 +29,7 @@ final class BrandPageChangeListener implements ViewPager.OnPageChangeListener {
         this.activity.updateArrows(position);
         ((UserInfoActivity) this.activity.getParent()).setEditable(position == 0);
         // Shows a one-based position: page 0 displays "1", next to the total page count.
-        this.activity.countView.setText("" + (position + 1));
+        this.activity.indexView.setText("" + (position + 1));
         this.activity.totalView.setText("" + this.activity.pageViews.size());
         try {
             // A page without a PartShowPhoto tag leaves the title unchanged.

@@ -39,7 +39,7 @@ public class UserInfoBrandActivity extends BaseActivity {
 	// One page view per photo, tagged with its PartShowPhoto, and the photo's tag view.
 	ArrayList pageViews = new ArrayList();
 	ArrayList tagViews = new ArrayList();
-	TextView countView;
+	TextView indexView;
 	TextView totalView;
 	TextView titleView;
 	private View prevButton;
@@ -57,7 +57,7 @@ public class UserInfoBrandActivity extends BaseActivity {
 		pagerAdapter = new PhotoPagerAdapter(pageViews);
 		pager.setAdapter(pagerAdapter);
 		pager.setOnPageChangeListener(new BrandPageChangeListener(this));
-		countView = (TextView) findViewById(R.id.tv_index);
+		indexView = (TextView) findViewById(R.id.tv_index);
 		totalView = (TextView) findViewById(R.id.tv_index_total);
 		titleView = (TextView) findViewById(R.id.tv_brand_title);
 		prevButton = findViewById(R.id.rl_left);
@@ -123,7 +123,7 @@ public class UserInfoBrandActivity extends BaseActivity {
 			activity.titleView.setText("");
 		}
 		activity.pager.setCurrentItem(0);
-		activity.countView.setText(activity.pageViews.size() > 0 ? "1" : "0");
+		activity.indexView.setText(activity.pageViews.size() > 0 ? "1" : "0");
 		activity.totalView.setText("" + activity.pageViews.size());
 		activity.emptyView.setVisibility(activity.pageViews.size() > 0 ? View.GONE : View.VISIBLE);
 		activity.updateArrows(0);
