@@ -116,9 +116,9 @@ public class HomeActivity extends GroupActivity implements View.OnClickListener,
 		titleBar.setMeClickListener(new HomePublishClickListener(this));
 		titleBar.setTitleListener(new HomeSearchSubmitListener(this));
 		titleBar.setChangeListener(new HomeSearchBroadcastListener(this));
-		titleBar.setNewsClickListener(new HomeShareClickListener(this));
-		titleBar.setBuyClickListener(new HomeEventSearchOpenListener(this));
-		titleBar.setEventClickListener(new HomeEventSearchCloseListener(this));
+		titleBar.setShareClickListener(new HomeShareClickListener(this));
+		titleBar.setSearchClickListener(new HomeEventSearchOpenListener(this));
+		titleBar.setSearchCancelClickListener(new HomeEventSearchCloseListener(this));
 		titleBar.setTabListener(new HomeTitleSelectListener(this));
 		showTab.setOnClickListener(this);
 		buyTab.setOnClickListener(this);

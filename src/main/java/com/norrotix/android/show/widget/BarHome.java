@@ -140,7 +140,7 @@ public class BarHome extends SlideBarLayout {
      * Attaches to shareRow, which setTitleMode makes visible only in TITLE_EVENT_SHOW and
      * TITLE_EVENT_SEARCH.
      */
-    public final void setNewsClickListener(View.OnClickListener listener) {
+    public final void setShareClickListener(View.OnClickListener listener) {
         shareRow.setOnClickListener(listener);
     }
 
@@ -154,14 +154,14 @@ public class BarHome extends SlideBarLayout {
     /**
      * searchRow is made visible only in TITLE_EVENT_SHOW.
      */
-    public final void setBuyClickListener(View.OnClickListener listener) {
+    public final void setSearchClickListener(View.OnClickListener listener) {
         searchRow.setOnClickListener(listener);
     }
 
     /**
      * Attaches to searchCancelRow, which setTitleMode makes visible only in TITLE_EVENT_SEARCH.
      */
-    public final void setEventClickListener(View.OnClickListener listener) {
+    public final void setSearchCancelClickListener(View.OnClickListener listener) {
         searchCancelRow.setOnClickListener(listener);
     }
 
