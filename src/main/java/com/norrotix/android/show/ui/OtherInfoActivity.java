@@ -118,7 +118,7 @@ public class OtherInfoActivity extends TitleBaseActivity {
 	 * These also get set from page_is_last in handlePageResult; once true they stay true until a
 	 * later result resets them.
 	 */
-	static void markProductLastPage(OtherInfoActivity activity) {
+	static void markGoodLastPage(OtherInfoActivity activity) {
 		activity.goodLastPage = true;
 	}
 

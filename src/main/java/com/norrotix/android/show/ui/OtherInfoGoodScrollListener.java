@@ -19,7 +19,7 @@ final class OtherInfoGoodScrollListener implements AbsListView.OnScrollListener 
 		// True on every scroll event while the end is in view, even for an empty list (0 + 0 >=
 		// 0), until goodLastPage is set.
 		if (!activity.goodLastPage && firstVisibleItem + visibleItemCount >= totalItemCount) {
-			OtherInfoActivity.markProductLastPage(activity);
+			OtherInfoActivity.markGoodLastPage(activity);
 			OtherInfoActivity.loadNextPage(activity, 1);
 		}
 		// Visible once scrolled past item 0; INVISIBLE, still taking layout space, at the top.

@@ -138,7 +138,7 @@ public class ProductInfoActivity extends BaseActivity {
 		titleBar.setLeftClickListener(new ProductInfoFinishClick(this));
 		titleBar.setRightClickListener(new ProductInfoDialogClickListener(this));
 		favoriteLayout.setOnClickListener(new ProductFavoriteClickListener(this));
-		lookLayout.setOnClickListener(new ProductLikeClickListener(this));
+		lookLayout.setOnClickListener(new ProductLookClickListener(this));
 		buyLayout.setOnClickListener(new ProductLoginClickListener(this));
 		otherInfoLayout.setOnClickListener(new ProductTabClickListener(this));
 		// This must exist before refreshProductViews, which attaches it to every photo page.
@@ -393,7 +393,7 @@ public class ProductInfoActivity extends BaseActivity {
 				new ProductErrorCallback(ProductInfoActivity.this), null);
 	}
 
-	protected final void changeLike(boolean pleaseCheck) {
+	protected final void changeLook(boolean pleaseCheck) {
 		String url;
 		if (pleaseCheck) {
 			url = ApiUrls.FOLLOW_ADD;

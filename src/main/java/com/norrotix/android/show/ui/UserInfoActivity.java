@@ -244,7 +244,7 @@ public class UserInfoActivity extends GroupActivity implements View.OnClickListe
 	/**
 	 * Like or unlike the user; the box changes when the server agrees.
 	 */
-	static void toggleFollowCheck(UserInfoActivity activity, boolean checked) {
+	static void toggleLikeCheck(UserInfoActivity activity, boolean checked) {
 		RequestParams params = new UploadParams(activity);
 		params.put("uid", activity.currentUser.getUserId());
 		params.put("pid", activity.userInfo.id);

@@ -16,7 +16,7 @@ final class UserInfoCheckClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.activity.actionEnabled) {
-            UserInfoActivity.toggleFollowCheck(this.activity, !this.activity.likeCheck.isChecked());
+            UserInfoActivity.toggleLikeCheck(this.activity, !this.activity.likeCheck.isChecked());
         }
     }
 }
