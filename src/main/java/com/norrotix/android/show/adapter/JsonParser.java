@@ -399,16 +399,16 @@ public final class JsonParser {
 			product = new ViewProduct();
 
 			product.id = json.optInt("id", -1);
-			product.productId = json.optInt("uid", -1);
-			product.name = json.optString("puid");
-			product.recommended = json.optBoolean("is_follow");
-			product.onSale = json.optBoolean("is_praise");
-			product.commentCount = json.optInt("is_sale", 0);
-			product.description = json.optString("title");
-			product.detailUrl = json.optString("price");
+			product.userId = json.optInt("uid", -1);
+			product.puid = json.optString("puid");
+			product.looked = json.optBoolean("is_follow");
+			product.liked = json.optBoolean("is_praise");
+			product.isSale = json.optInt("is_sale", 0);
+			product.title = json.optString("title");
+			product.price = json.optString("price");
 			product.status = json.optInt("mprice");
-			product.type = json.optInt("category");
-			product.tagIds = json.optString("scene");
+			product.category = json.optInt("category");
+			product.scene = json.optString("scene");
 
 			// The product description becomes the text of every picture.
 			final String desc = json.optString("desc", "");
@@ -441,9 +441,9 @@ public final class JsonParser {
 			}
 
 			product.createTime = json.optLong("time", -1);
-			product.width = json.optInt("followed", 0);
-			product.height = json.optInt("praise", 0);
-			product.price = json.optInt("c_count", 0);
+			product.lookCount = json.optInt("followed", 0);
+			product.likeCount = json.optInt("praise", 0);
+			product.commentCount = json.optInt("c_count", 0);
 
 			// One entry is added per array element, including an empty one for a non-object
 			// element.
@@ -890,9 +890,9 @@ public final class JsonParser {
 				if (null != node) {
 					final ViewProduct product = parseProduct(node);
 					if (null != product) {
-						// sortOrder comes from "order_num" on the same product node and defaults
+						// orderCount comes from "order_num" on the same product node and defaults
 						// to 0.
-						product.sortOrder = node.optInt("order_num", 0);
+						product.orderCount = node.optInt("order_num", 0);
 						order.products.add(product);
 					}
 				}

@@ -108,7 +108,7 @@ public final class MixedShowAdapter extends BaseListAdapter {
 			}else{
 				holder.textPartHolder.priceText.setText("");
 			}
-			holder.textPartHolder.titleText.setText(item.product.detailUrl+"");
+			holder.textPartHolder.titleText.setText(item.product.price+"");
 			// Asks for a new measure after the aspect size and texts changed.
 			holder.textPartHolder.footerView.requestLayout();
 		}

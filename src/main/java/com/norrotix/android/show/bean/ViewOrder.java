@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * An order. orderId is the order number the server signs and pays by. Each product's sortOrder is
+ * An order. orderId is the order number the server signs and pays by. Each product's orderCount is
  * its quantity. Prices travel as strings.
  */
 public class ViewOrder extends Base {

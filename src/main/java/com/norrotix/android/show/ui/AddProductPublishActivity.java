@@ -216,24 +216,23 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
         this.setResultCallback(new RefreshCallback(this));
         
         // Runs after all listeners are registered, so the setText and setChecked calls inside it
-        // fire onCheckedChanged and afterTextChanged. That keeps product.type, selectedBoxes and
-        // canPublish in step with the loaded values.
+        // fire onCheckedChanged and afterTextChanged. That keeps product.category, selectedBoxes
+        // and canPublish in step with the loaded values.
         fillProductFields();
 	}
 	
 	/**
-	 * Copies product into the form: description goes to the title field, the first photo's text to
-	 * the description, detailUrl to the price, status to the market price, type to a category box
-	 * and tagIds to the scene boxes.
+	 * Copies product into the form: the title, the first photo's text as the description, the
+	 * price, status to the market price, the category to its box and the scene to the scene boxes.
 	 */
 	private void fillProductFields(){
 		if(product != null){
-			String detailUrl = product.detailUrl;
-			titleEdit.setText(TextUtils.isEmpty(product.description) ? "" : product.description);
+			String price = product.price;
+			titleEdit.setText(TextUtils.isEmpty(product.title) ? "" : product.title);
 			// Only the first photo's text is used as the description. A product with no photos
-			// gets an empty coverUrl.
+			// gets an empty description.
 			if(product.photos != null && product.photos.size()>0){
-				product.coverUrl = ((PartShowPhoto) product.photos.get(0)).text;
+				product.description = ((PartShowPhoto) product.photos.get(0)).text;
 				descriptionEdit.setText("" + ((PartShowPhoto) product.photos.get(0)).text);
 				
 				// Each existing photo becomes a non-local, not-uploaded entry whose path
@@ -250,9 +249,9 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 				}
 			}else{
 				descriptionEdit.setText("");
-				product.coverUrl = "";
+				product.description = "";
 			}
-			priceEdit.setText(TextUtils.isEmpty(detailUrl) ? "" : detailUrl);
+			priceEdit.setText(TextUtils.isEmpty(price) ? "" : price);
 			
 			// A status of 0 shows the tip text instead of the digit 0.
 			if(product.status == 0){
@@ -262,13 +261,13 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 			}
 			
 			// Types 1 to 4 check their box. Any other value unchecks all four boxes.
-			if(product.type == 1){
+			if(product.category == 1){
 				category1CheckBox.setChecked(true);
-			}else if (product.type == 2) {
+			}else if (product.category == 2) {
 				category2CheckBox.setChecked(true);
-			}else if (product.type == 3) {
+			}else if (product.category == 3) {
 				category3CheckBox.setChecked(true);
-			}else if (product.type == 4) {
+			}else if (product.category == 4) {
 				category4CheckBox.setChecked(true);
 			}else {
 				category1CheckBox.setChecked(false);
@@ -276,11 +275,11 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 				category3CheckBox.setChecked(false);
 				category4CheckBox.setChecked(false);
 			}
-			// tagIds is a comma list: "1" checks typeOne, "2" checks typeTwo and "3" checks
-			// typeThree. Matching is exact, so other entries are ignored. An empty tagIds leaves
+			// scene is a comma list: "1" checks typeOne, "2" checks typeTwo and "3" checks
+			// typeThree. Matching is exact, so other entries are ignored. An empty scene leaves
 			// the scene boxes unchanged.
-			if(!TextUtils.isEmpty(product.tagIds)){
-				String [] typeOrdinals = product.tagIds.split(",");
+			if(!TextUtils.isEmpty(product.scene)){
+				String [] typeOrdinals = product.scene.split(",");
 				boolean promotionChecked = false;
 				boolean popChecked = false;
 				boolean dropChecked = false;
@@ -404,21 +403,19 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 				if (progressDialog.isShowing()) {
 					progressDialog.dismiss();
 				}
-				// Only an update sends pid. The server fields map from the product as follows:
-				// title from description, desc from coverUrl, price from detailUrl, mprice from
-				// status.
+				// Only an update sends pid. mprice is sent from status.
 				UploadParams params= new UploadParams((Activity) context);
 				if (!product.isChecked) {
 					params.put("pid", product.id);
 				}
 				params.put("model", this.currentUser.getInfo().following);
-				params.put("title", product.description);
-				params.put("desc", product.coverUrl);
+				params.put("title", product.title);
+				params.put("desc", product.description);
 				// pictureList is sent as it stands; this method does not fill it.
 				params.putFileList("pictures", pictureList);
-				params.put("category", product.type);
-				params.put("scene", product.tagIds);
-				params.put("price", product.detailUrl);
+				params.put("category", product.category);
+				params.put("scene", product.scene);
+				params.put("price", product.price);
 				params.put("mprice", product.status);
 
 				HttpUtil.getInstance().post(context, true, ApiUrls.PUBLISH_PRODUCT, params, 
@@ -536,9 +533,9 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 		case R.id.checkbox_clothing:
 			// The categories are exclusive. Unchecking the other boxes re-enters this method with
 			// isChecked false. The newly checked box is already on at that point, so the empty
-			// branch keeps type unchanged. Type falls to 0 only when the last box is cleared.
+			// branch keeps category unchanged. It falls to 0 only when the last box is cleared.
 			if(isChecked){
-				product.type = 1;
+				product.category = 1;
 				category2CheckBox.setChecked(false);
 				category3CheckBox.setChecked(false);
 				category4CheckBox.setChecked(false);
@@ -546,14 +543,14 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 				if(category2CheckBox.isChecked() || category3CheckBox.isChecked() || category4CheckBox.isChecked()){
 					
 				}else {
-					product.type = 0;
+					product.category = 0;
 				}
 			}
 			break;
 
 		case R.id.checkbox_bags:
 			if(isChecked){
-				product.type = 2;
+				product.category = 2;
 				category1CheckBox.setChecked(false);
 				category3CheckBox.setChecked(false);
 				category4CheckBox.setChecked(false);
@@ -561,14 +558,14 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 				if(category1CheckBox.isChecked() || category3CheckBox.isChecked() || category4CheckBox.isChecked()){
 					
 				}else {
-					product.type = 0;
+					product.category = 0;
 				}
 			}
 			break;
 
 		case R.id.checkbox_shoes:
 			if(isChecked){
-				product.type = 3;
+				product.category = 3;
 				category1CheckBox.setChecked(false);
 				category2CheckBox.setChecked(false);
 				category4CheckBox.setChecked(false);
@@ -576,14 +573,14 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 				if(category1CheckBox.isChecked() || category2CheckBox.isChecked() || category4CheckBox.isChecked()){
 					
 				}else {
-					product.type = 0;
+					product.category = 0;
 				}
 			}
 			break;
 
 		case R.id.checkbox_accessories:
 			if(isChecked){
-				product.type = 4;
+				product.category = 4;
 				category1CheckBox.setChecked(false);
 				category2CheckBox.setChecked(false);
 				category3CheckBox.setChecked(false);
@@ -591,7 +588,7 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 				if(category1CheckBox.isChecked() || category2CheckBox.isChecked() || category3CheckBox.isChecked()){
 					
 				}else {
-					product.type = 0;
+					product.category = 0;
 				}
 			}
 			break;
@@ -656,13 +653,13 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 		if (TextUtils.isEmpty(titleEdit.getText().toString())) {
 			 canPublish = false;
 		}else{
-			product.description = titleEdit.getText().toString();
+			product.title = titleEdit.getText().toString();
 		}
 	
 		if (TextUtils.isEmpty(descriptionEdit.getText().toString())) {
 			canPublish = false;
 		}else{
-			product.coverUrl = descriptionEdit.getText().toString();
+			product.description = descriptionEdit.getText().toString();
 		}
 		
 		if (photoInfos.size() <= 1) {
@@ -679,33 +676,33 @@ public class AddProductPublishActivity extends TitleBaseActivity implements View
 			if (TextUtils.isEmpty(priceEdit.getText().toString())) {
 				canPublish = false;
 			}else{
-				product.detailUrl = priceEdit.getText().toString();
+				product.price = priceEdit.getText().toString();
 			}
 			
-			// A category is required; type 0 means none is checked.
-			if (product.type == 0) {
+			// A category is required; category 0 means none is checked.
+			if (product.category == 0) {
 				canPublish = false;
 			}
 			if (selectedBoxes.size() == 0) {
 				canPublish = false;
 			}else{
 				if (selectedBoxes.contains(selectAllCheckBox)) {
-					product.tagIds = "1,2,3";
+					product.scene = "1,2,3";
 				}else{
 					// Tags are built in the fixed order 1, 2, 3, whatever the order of selection.
 					// For example, typeThree then typeOne gives ",1,3", which becomes "1,3".
-					product.tagIds = "";
+					product.scene = "";
 					if(selectedBoxes.contains(typeOneCheckBox)){
-						product.tagIds += ",1" ;
+						product.scene += ",1" ;
 					}
 					if(selectedBoxes.contains(typeTwoCheckBox)){
-						product.tagIds += ",2" ;
+						product.scene += ",2" ;
 					}
 					if(selectedBoxes.contains(typeThreeCheckBox)){
-						product.tagIds += ",3" ;
+						product.scene += ",3" ;
 					}
-					if( product.tagIds.length() > 0){
-						product.tagIds = product.tagIds.substring(1, product.tagIds.length());
+					if( product.scene.length() > 0){
+						product.scene = product.scene.substring(1, product.scene.length());
 					}else{
 						// Returns before the button style is updated, so the button keeps its
 						// previous look.

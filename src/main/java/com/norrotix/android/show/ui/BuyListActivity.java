@@ -179,8 +179,8 @@ public class BuyListActivity extends GridBaseActivity {
 		}else{
 			holder.priceText.setText("");
 		}
-		// The concatenation turns a null detailUrl into the text "null".
-		holder.titleText.setText("" + bean.detailUrl);
+		// The concatenation turns a null price into the text "null".
+		holder.titleText.setText("" + bean.price);
 		// The footer is laid out again after its contents change.
 		holder.footerView.requestLayout();
 		return convertView;

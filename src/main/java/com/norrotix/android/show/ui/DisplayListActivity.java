@@ -154,11 +154,11 @@ public class DisplayListActivity extends GridBaseActivity implements View.OnClic
 		}else{
 			ImageLoaderHelper.getInstance(context).displayImage("", holder.coverView);
 		}
-		holder.checkBox.setChecked(bean.onSale);
-		// A zero height shows the product_favorite label instead of a number, and a zero price
-		// shows product_comment.
-		holder.goodCountText.setText(bean.height == 0 ? getString(R.string.product_favorite) : "" + bean.height);
-		holder.commentCountText.setText(bean.price == 0 ? getString(R.string.product_comment) : "" + bean.price);
+		holder.checkBox.setChecked(bean.liked);
+		// A zero likeCount shows the product_favorite label instead of a number, and a zero
+		// commentCount shows product_comment.
+		holder.goodCountText.setText(bean.likeCount == 0 ? getString(R.string.product_favorite) : "" + bean.likeCount);
+		holder.commentCountText.setText(bean.commentCount == 0 ? getString(R.string.product_comment) : "" + bean.commentCount);
 		// Listeners and tags are set on every bind because recycled rows get new beans. onClick
 		// reads the bean back from the tag.
 		holder.leftBox.setOnClickListener(this);
@@ -177,12 +177,12 @@ public class DisplayListActivity extends GridBaseActivity implements View.OnClic
 			ShowRowHolder holder = (ShowRowHolder) convertView.getTag();
 			// Negative heights are clamped to 0 so the label shows instead. For example, -1
 			// becomes 0. The clamp writes back into the bean.
-			if (bean.height <= 0) {
-				bean.height = 0;
+			if (bean.likeCount <= 0) {
+				bean.likeCount = 0;
 			}
-			holder.checkBox.setChecked(bean.onSale);
-			holder.goodCountText.setText(bean.height == 0 ? getString(R.string.product_favorite) : "" + bean.height);
-			holder.commentCountText.setText(bean.price == 0 ? getString(R.string.product_comment) : "" + bean.price);
+			holder.checkBox.setChecked(bean.liked);
+			holder.goodCountText.setText(bean.likeCount == 0 ? getString(R.string.product_favorite) : "" + bean.likeCount);
+			holder.commentCountText.setText(bean.commentCount == 0 ? getString(R.string.product_comment) : "" + bean.commentCount);
 		}
 	}
 
@@ -286,9 +286,9 @@ public class DisplayListActivity extends GridBaseActivity implements View.OnClic
 		// Braces keep this case's bean local, so the next case can declare its own.
 		case R.id.product_cover_left: {
 			ViewProduct bean = (ViewProduct) view.getTag();
-			// onSale false sends FAVORITE_ADD and true sends FAVORITE_CANCEL. The callback gets
+			// liked false sends FAVORITE_ADD and true sends FAVORITE_CANCEL. The callback gets
 			// the bean to update.
-			String url = !bean.onSale ? ApiUrls.FAVORITE_ADD : ApiUrls.FAVORITE_CANCEL;
+			String url = !bean.liked ? ApiUrls.FAVORITE_ADD : ApiUrls.FAVORITE_CANCEL;
 			RequestParams params = new UploadParams((Activity) context);
 			// getCurrentUser() must return a user here for the uid.
 			params.put("uid", ((AppContext) getApplication()).getCurrentUser().getUserId());
@@ -302,10 +302,10 @@ public class DisplayListActivity extends GridBaseActivity implements View.OnClic
 			ViewProduct bean = (ViewProduct) view.getTag();
 			Intent intent = new Intent(context, ProductInfoOtherActivity.class);
 			intent.putExtra("data", bean);
-			// height, width and price go out as "good", "look" and "comment".
-			intent.putExtra("good", bean.height);
-			intent.putExtra("look", bean.width);
-			intent.putExtra("comment", bean.price);
+			// likeCount, lookCount and commentCount go out as "good", "look" and "comment".
+			intent.putExtra("good", bean.likeCount);
+			intent.putExtra("look", bean.lookCount);
+			intent.putExtra("comment", bean.commentCount);
 			intent.putExtra("title", getString(R.string.product_display));
 			intent.putExtra("index", 1);
 			startIntentWithFlags(intent, -1);

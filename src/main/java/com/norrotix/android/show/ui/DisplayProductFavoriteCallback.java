@@ -20,13 +20,13 @@ final class DisplayProductFavoriteCallback implements SuccessCallback {
 
     @Override
     public final void onSuccess(JSONObject response, String message) {
-        // onSale flips and height follows it: +1 when it turns true, -1 when false, e.g. 5 becomes
-        // 6.
-        product.onSale = !product.onSale;
-        if (product.onSale) {
-            product.height++;
+        // liked flips and likeCount follows it: +1 when it turns true, -1 when false, e.g. 5
+        // becomes 6.
+        product.liked = !product.liked;
+        if (product.liked) {
+            product.likeCount++;
         } else {
-            product.height--;
+            product.likeCount--;
         }
         activity.updateItem(product);
         ToastUtils.showToast(activity.context, message);

@@ -124,17 +124,17 @@ public class OrderBuyActivity extends BaseActivity {
         addressText.setText(TextUtils.isEmpty(basePeopleInfo.address) ? "" : basePeopleInfo.address);
 
         ImageLoaderHelper.getInstance(context).displayImage(product.photo.url, productImage);
-        productNameText.setText(TextUtils.isEmpty(product.description) ? "" : product.description);
-        priceText.setText(product.detailUrl + "");
+        productNameText.setText(TextUtils.isEmpty(product.title) ? "" : product.title);
+        priceText.setText(product.price + "");
         updateTotal();
     }
 
     final void updateTotal() {
         // The count is parsed on each call, so an unparsable input is rewritten to "1" here as a
         // side effect.
-        amountText.setText(ViewOrder.formatAmount(product.detailUrl, parseCount(countInput.getText().toString())));
+        amountText.setText(ViewOrder.formatAmount(product.price, parseCount(countInput.getText().toString())));
         shippingText.setText(product.status + "");
-        totalText.setText(ViewOrder.formatTotal(product.detailUrl, parseCount(countInput.getText().toString()), product.status));
+        totalText.setText(ViewOrder.formatTotal(product.price, parseCount(countInput.getText().toString()), product.status));
     }
 
     int parseCount(String value) {

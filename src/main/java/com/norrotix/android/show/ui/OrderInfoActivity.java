@@ -158,10 +158,10 @@ public class OrderInfoActivity extends TitleBaseActivity {
 				sellerButtonView.setTag(null);
 			}
 			ImageLoaderHelper.getInstance(context).displayImage(product.photo.url, productImageView);
-			productTitleView.setText(TextUtils.isEmpty(product.description) ? "" : product.description);
-			productSpecView.setText(TextUtils.isEmpty(product.detailUrl) ? "" : product.detailUrl);
-			productCountView.setText(product.sortOrder == 0 ? "x 0" : "x " + product.sortOrder);
-			productPriceView.setText(ViewOrder.formatAmount(product.detailUrl, product.sortOrder));
+			productTitleView.setText(TextUtils.isEmpty(product.title) ? "" : product.title);
+			productSpecView.setText(TextUtils.isEmpty(product.price) ? "" : product.price);
+			productCountView.setText(product.orderCount == 0 ? "x 0" : "x " + product.orderCount);
+			productPriceView.setText(ViewOrder.formatAmount(product.price, product.orderCount));
 			if (product.status == 0) {
 				refundHintView.setVisibility(View.INVISIBLE);
 			} else {

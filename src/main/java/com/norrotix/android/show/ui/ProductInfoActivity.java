@@ -176,8 +176,8 @@ public class ProductInfoActivity extends BaseActivity {
 			subtitleText = getString(R.string.product_title);
 
 		}
-		// The share link is built from the product name.
-		shareUrl = "http://m.shop.example/p/" + product.name;
+		// The share link is built from the product's puid.
+		shareUrl = "http://m.shop.example/p/" + product.puid;
 		defaultText = getString(R.string.product_title);
 	}
 
@@ -267,16 +267,16 @@ public class ProductInfoActivity extends BaseActivity {
 	}
 
 	/**
-	 * The "good", "look" and "comment" extras carry height, width and price, the same fields shown
-	 * on the three counters.
+	 * The "good", "look" and "comment" extras carry likeCount, lookCount and commentCount, the same
+	 * fields shown on the three counters.
 	 */
 	protected final void openOtherInfo(int index) {
 		Intent intent;
 		intent = new Intent(context, ProductInfoOtherActivity.class);
 		intent.putExtra("data", product);
-		intent.putExtra("good", product.height);
-		intent.putExtra("look", product.width);
-		intent.putExtra("comment", product.price);
+		intent.putExtra("good", product.likeCount);
+		intent.putExtra("look", product.lookCount);
+		intent.putExtra("comment", product.commentCount);
 		intent.putExtra("title", getString(R.string.forward_list));
 		intent.putExtra("index", index);
 		startIntentWithFlags(intent, -1);
@@ -316,8 +316,8 @@ public class ProductInfoActivity extends BaseActivity {
 		if (product == null) {
 			return;
 		}
-		// The buy layout and its divider are shown only when commentCount equals 1.
-		if (product.commentCount == 1) {
+		// The buy layout and its divider are shown only when isSale equals 1.
+		if (product.isSale == 1) {
 			saleDivider.setVisibility(View.VISIBLE);
 			buyLayout.setVisibility(View.VISIBLE);
 		} else {
@@ -353,25 +353,25 @@ public class ProductInfoActivity extends BaseActivity {
 			nameText.setText(((PartShowPhoto) product.photos.get(0)).text);
 		}
 		// A zero counter shows its label instead of the number.
-		if (product.height == 0) {
+		if (product.likeCount == 0) {
 			goodCountText.setText(R.string.good);
 		} else {
-			goodCountText.setText("" + product.height);
+			goodCountText.setText("" + product.likeCount);
 		}
-		if (product.width == 0) {
+		if (product.lookCount == 0) {
 			lookCountText.setText(R.string.look);
 		} else {
-			lookCountText.setText("" + product.width);
+			lookCountText.setText("" + product.lookCount);
 		}
-		if (product.price == 0) {
+		if (product.commentCount == 0) {
 			commentCountText.setText(R.string.comment);
 		} else {
-			commentCountText.setText("" + product.price);
+			commentCountText.setText("" + product.commentCount);
 		}
 
-		// The favorite box mirrors onSale, and the like box mirrors recommended.
-		favoriteCheckBox.setChecked(product.onSale);
-		lookCheckBox.setChecked(product.recommended);
+		// The favorite box mirrors liked, and the like box mirrors looked.
+		favoriteCheckBox.setChecked(product.liked);
+		lookCheckBox.setChecked(product.looked);
 		if (product.userInfo != null) {
 			if (!TextUtils.isEmpty(product.userInfo.nickname)) {
 				titleBar.setLabel(product.userInfo.nickname);

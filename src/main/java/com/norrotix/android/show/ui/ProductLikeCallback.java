@@ -22,13 +22,13 @@ final class ProductLikeCallback implements SuccessCallback {
         // state.
         activity.favoriteCheckBox.setChecked(liked);
         if (liked) {
-            activity.product.height++;
-            activity.goodCountText.setText("" + activity.product.height);
+            activity.product.likeCount++;
+            activity.goodCountText.setText("" + activity.product.likeCount);
         } else {
-            activity.product.height--;
+            activity.product.likeCount--;
             // At zero or below, a string resource replaces the number. For example, a count of 1
             // drops to 0 and shows that text.
-            activity.goodCountText.setText((activity.product.height > 0 ? ("" + activity.product.height) : activity.getString(R.string.toast_like_bad)));
+            activity.goodCountText.setText((activity.product.likeCount > 0 ? ("" + activity.product.likeCount) : activity.getString(R.string.toast_like_bad)));
         }
     }
 }

@@ -112,8 +112,8 @@ public class ProductListActivity extends GridBaseActivity {
 		} else {
 			holder.priceText.setText("");
 		}
-		// String concatenation always yields a String; a null detailUrl shows as the text "null".
-		holder.titleText.setText("" + item.detailUrl);
+		// String concatenation always yields a String; a null price shows as the text "null".
+		holder.titleText.setText("" + item.price);
 		holder.footerView.requestLayout();
 		return convertView;
 	}

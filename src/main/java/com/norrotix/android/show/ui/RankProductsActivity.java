@@ -106,8 +106,8 @@ public class RankProductsActivity extends GridBaseActivity {
 		} else {
 			holder.priceText.setText("");
 		}
-		// A null detailUrl shows as the text "null".
-		holder.titleText.setText("" + item.detailUrl);
+		// A null price shows as the text "null".
+		holder.titleText.setText("" + item.price);
 		holder.footerView.requestLayout();
 
 		return convertView;

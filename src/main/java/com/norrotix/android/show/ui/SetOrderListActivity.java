@@ -64,8 +64,8 @@ public class SetOrderListActivity extends GridBaseActivity {
         if (order.products.size() > 0){
             ViewProduct viewProduct = order.products.get(0);
             ImageLoaderHelper.getInstance(context).displayImage(viewProduct.photo.url, holder.imageView);
-            holder.infoView.setText(TextUtils.isEmpty(viewProduct.description) ? "" : viewProduct.description);
-            holder.priceView.setText(viewProduct.sortOrder+"");
+            holder.infoView.setText(TextUtils.isEmpty(viewProduct.title) ? "" : viewProduct.title);
+            holder.priceView.setText(viewProduct.orderCount+"");
 
             holder.tagView.setText(TextUtils.isEmpty(order.price) ? "" : order.price);
         }else{

@@ -311,7 +311,7 @@ public class SetProductListActivity extends TitleGridBaseActivity {
 			}else {
 				holder.priceText.setText("");
 			}
-			holder.titleText.setText("" + item.detailUrl);
+			holder.titleText.setText("" + item.price);
 			holder.footerView.requestLayout();}
 		return convertView;
 	}

@@ -70,9 +70,9 @@ public class UserInfoProductActivity extends GridBaseActivity {
         }
         // A new listener is set on every bind so that it refers to this row's holder.
         holder.countView.setOnClickListener(new UserInfoProductMoreClickListener(this, holder));
-        // A null or empty description shows as empty text.
-        holder.titleView.setText(TextUtils.isEmpty(product.description) ? "" : product.description);
-        holder.emptyView.setText(product.detailUrl + "");
+        // A null or empty title shows as empty text.
+        holder.titleView.setText(TextUtils.isEmpty(product.title) ? "" : product.title);
+        holder.emptyView.setText(product.price + "");
         
         // Height is recomputed after the photo list changes.
         holder.refreshHeight(context);

@@ -68,10 +68,10 @@ public class JsonParserTest {
 				+ " is_praise:true, praise:6, pictures:[{url:'p1.jpg', width:30, height:40}, {url:'p2.jpg'}],"
 				+ " user:{id:8, avatar:{url:'u.jpg'}}}"));
 		assertEquals(3, product.id);
-		assertEquals("风衣", product.description);
-		assertEquals("299", product.detailUrl);
-		assertTrue(product.onSale);
-		assertEquals(6, product.height);
+		assertEquals("风衣", product.title);
+		assertEquals("299", product.price);
+		assertTrue(product.liked);
+		assertEquals(6, product.likeCount);
 		assertEquals(2, product.photos.size());
 		assertEquals("双排扣", ((PartShowPhoto) product.photos.get(1)).text);
 		assertEquals("p1.jpg", product.photo.url);

@@ -79,7 +79,7 @@ public class ProductTest extends AppTestBase {
 		ListAdapter adapter = grid.getAdapter();
 		StringBuilder titles = new StringBuilder();
 		for (int i = grid.getHeaderViewsCount(); i < adapter.getCount() - grid.getFooterViewsCount(); i++) {
-			titles.append(titles.length() == 0 ? "" : ",").append(((ViewProduct) adapter.getItem(i)).description);
+			titles.append(titles.length() == 0 ? "" : ",").append(((ViewProduct) adapter.getItem(i)).title);
 		}
 		return titles.toString();
 	}

@@ -139,7 +139,7 @@ public class PublishTest extends AppTestBase {
 		waitFor(() -> adapter.getCount() - from - grid.getFooterViewsCount() == count);
 		StringBuilder titles = new StringBuilder();
 		for (int i = from; i < from + count; i++) {
-			titles.append(titles.length() == 0 ? "" : ",").append(((ViewProduct) adapter.getItem(i)).description);
+			titles.append(titles.length() == 0 ? "" : ",").append(((ViewProduct) adapter.getItem(i)).title);
 		}
 		return titles.toString();
 	}

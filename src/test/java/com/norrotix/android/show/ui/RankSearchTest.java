@@ -87,8 +87,8 @@ public class RankSearchTest extends AppTestBase {
 		RankActivity rank = rank(RankActivity.TYPE_PRODUCTS);
 		assertEquals("女士", ((TextView) rank.findViewById(R.id.products_tab)).getText().toString());
 		StaggeredGridView grid = grid(page(rank, "RankingProductsActivity"), 2);
-		assertEquals("Pleated skirt", ((ViewProduct) grid.getAdapter().getItem(0)).description);
-		assertEquals("Silk dress", ((ViewProduct) grid.getAdapter().getItem(1)).description);
+		assertEquals("Pleated skirt", ((ViewProduct) grid.getAdapter().getItem(0)).title);
+		assertEquals("Silk dress", ((ViewProduct) grid.getAdapter().getItem(1)).title);
 		grid.performItemClick(null, 1, 0);
 		Intent open = nextStarted(rank);
 		assertEquals(ProductInfoActivity.class.getName(), open.getComponent().getClassName());
@@ -114,8 +114,8 @@ public class RankSearchTest extends AppTestBase {
 
 		RankActivity rank = rank(RankActivity.TYPE_CONSTRUCTORS);
 		StaggeredGridView works = grid(page(rank, "RankingProductsActivity"), 2);
-		assertEquals("Wool suit", ((ViewProduct) works.getAdapter().getItem(0)).description);
-		assertEquals("Silk dress", ((ViewProduct) works.getAdapter().getItem(1)).description);
+		assertEquals("Wool suit", ((ViewProduct) works.getAdapter().getItem(0)).title);
+		assertEquals("Silk dress", ((ViewProduct) works.getAdapter().getItem(1)).title);
 		assertEquals("关注最多", ((TextView) rank.findViewById(R.id.constructors_tab)).getText().toString());
 		rank.findViewById(R.id.constructors_tab).performClick();
 		StaggeredGridView grid = grid(page(rank, "RankingConstructorActivity"), 2);
@@ -226,11 +226,11 @@ public class RankSearchTest extends AppTestBase {
 			return "已经到底了".equals(more.loadingText.getText().toString());
 		});
 		assertEquals(12, more.results.size());
-		assertEquals("Coat 12", ((ProductSelection) more.results.get(11)).product.description);
+		assertEquals("Coat 12", ((ProductSelection) more.results.get(11)).product.title);
 
 		search(more, "coat 1");
 		waitFor(() -> more.results.size() == 4);
-		assertEquals("Coat 10", ((ProductSelection) more.results.get(1)).product.description);
+		assertEquals("Coat 10", ((ProductSelection) more.results.get(1)).product.title);
 		more.gridView.performItemClick(null, 4, 0);
 		assertEquals(null, nextStarted(more));
 		more.gridView.performItemClick(null, 3, 0);

@@ -197,12 +197,12 @@ public class UserInfoActivityTest extends AppTestBase {
 		waitFor(() -> grid.getAdapter().getItem(0) != null);
 		// the product and the footer
 		assertEquals(2, grid.getAdapter().getCount());
-		assertEquals("Linen coat", ((ViewProduct) grid.getAdapter().getItem(0)).description);
+		assertEquals("Linen coat", ((ViewProduct) grid.getAdapter().getItem(0)).title);
 
 		grid.performItemClick(null, 0, 0);
 		Intent started = nextStarted(page);
 		assertEquals(ProductInfoActivity.class.getName(), started.getComponent().getClassName());
-		assertEquals("Linen coat", ((ViewProduct) started.getParcelableExtra("info")).description);
+		assertEquals("Linen coat", ((ViewProduct) started.getParcelableExtra("info")).title);
 	}
 
 	@Test

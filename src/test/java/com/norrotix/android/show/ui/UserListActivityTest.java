@@ -76,7 +76,7 @@ public class UserListActivityTest extends AppTestBase {
 				.putExtra("id", her.id).putExtra("name", her.nickname)).setup().get();
 		AbsListView grid = grid(list, R.id.grid);
 		assertEquals(2, grid.getAdapter().getCount());
-		assertEquals("Linen coat", ((ViewProduct) grid.getAdapter().getItem(0)).description);
+		assertEquals("Linen coat", ((ViewProduct) grid.getAdapter().getItem(0)).title);
 		grid.performItemClick(null, 0, 0);
 		assertEquals(ProductInfoActivity.class.getName(), nextStarted(list).getComponent().getClassName());
 	}
