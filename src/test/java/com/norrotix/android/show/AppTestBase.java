@@ -111,7 +111,7 @@ public abstract class AppTestBase {
 		me.setUserId(user.id);
 		me.setToken(store.issueToken(user));
 		me.getInfo().id = user.id;
-		me.getInfo().email = user.nickname;
+		me.getInfo().nickname = user.nickname;
 		app().updateUser(me);
 		return user;
 	}

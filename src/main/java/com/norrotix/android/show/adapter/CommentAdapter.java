@@ -51,8 +51,8 @@ public final class CommentAdapter extends BaseListAdapter {
 				holder.avatarView);
 		// Each field is rewritten on every bind, with a blank space when missing, so a recycled
 		// row never keeps the previous comment's text.
-		if (!TextUtils.isEmpty(item.user.email)) {
-			holder.nameView.setText(item.user.email);
+		if (!TextUtils.isEmpty(item.user.nickname)) {
+			holder.nameView.setText(item.user.nickname);
 		} else {
 			holder.nameView.setText(" ");
 		}

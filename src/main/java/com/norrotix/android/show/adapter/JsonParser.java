@@ -156,14 +156,14 @@ public final class JsonParser {
 			info = new UserInfo();
 			info.id = node.optInt("id");
 			info.account = node.optString("uuid");
-			info.email = node.optString("nickname");
+			info.nickname = node.optString("nickname");
 			info.phone = node.optString("nickname2");
-			info.birthday = node.optString("level_readable");
-			info.isVip = node.optInt("is_praise") != 0;
-			info.followCount = node.optInt("tops");
-			info.isAuthed = node.optInt("is_follow") != 0;
+			info.levelReadable = node.optString("level_readable");
+			info.favorited = node.optInt("is_praise") != 0;
+			info.favoriteCount = node.optInt("tops");
+			info.subscribed = node.optInt("is_follow") != 0;
 			info.fansCount = node.optInt("followeds");
-			info.remark = node.optString("rank");
+			info.rank = node.optString("rank");
 
 			info.type = node.optInt("type", 1);
 
@@ -206,10 +206,10 @@ public final class JsonParser {
 				info.id = json.optInt("id", -1);
 				info.type = json.optInt("type", info.type);
 				info.account = json.optString("uuid");
-				info.email = json.optString("nickname", "");
+				info.nickname = json.optString("nickname", "");
 				info.phone = json.optString("nickname2", "");
-				info.nickname = json.optString("brand");
-				info.birthday = json.optString("level_readable", info.birthday);
+				info.brand = json.optString("brand");
+				info.levelReadable = json.optString("level_readable", info.levelReadable);
 				info.following = json.optInt("follows", 0);
 				jsonAvatar = json.optJSONObject("avatar");
 				if (null != jsonAvatar) {
@@ -239,12 +239,12 @@ public final class JsonParser {
 			// default to 0 instead of keeping the top-level values.
 			json = node.optJSONObject("other");
 			if (null != json) {
-				info.isVip = json.optBoolean("is_praise");
-				info.isAuthed = json.optBoolean("is_follow");
-				info.followCount = json.optInt("tops", 0);
+				info.favorited = json.optBoolean("is_praise");
+				info.subscribed = json.optBoolean("is_follow");
+				info.favoriteCount = json.optInt("tops", 0);
 				info.fansCount = json.optInt("followeds", 0);
-				info.contribution = json.optInt("p_count", 0);
-				info.rank = json.optInt("c_count", 0);
+				info.products = json.optInt("p_count", 0);
+				info.commentCount = json.optInt("c_count", 0);
 
 				JSONArray array = json.optJSONArray("toplist");
 				for (int i = 0; null != array && i < array.length(); i++) {
@@ -720,11 +720,11 @@ public final class JsonParser {
 				if (null != user) {
 					myself.setLoggedIn(true);
 					myself.setUserId(user.optInt("id", -1));
-					myself.getInfo().email = user.optString("nickname", "");
+					myself.getInfo().nickname = user.optString("nickname", "");
 					myself.getInfo().phone = user.optString("mobile", "");
 					myself.getInfo().type = user.optInt("type", 0);
-					myself.getInfo().nickname = user.optString("brand", "");
-					myself.getInfo().level = user.optInt("is_certify", 3);
+					myself.getInfo().brand = user.optString("brand", "");
+					myself.getInfo().confirm = user.optInt("is_certify", 3);
 
 					final JSONObject httpImage = user.optJSONObject("avatar");
 					if (null != httpImage) {
@@ -749,7 +749,7 @@ public final class JsonParser {
 
 	/**
 	 * Updates myself in place and does nothing if either argument is null. Keys missing from
-	 * "base" overwrite existing values with defaults (id -1, type 0, level 3, strings ""), so a
+	 * "base" overwrite existing values with defaults (id -1, type 0, confirm 3, strings ""), so a
 	 * partial "base" clears values set earlier.
 	 */
 	public static void fillMyself(final UserMyself myself,
@@ -759,13 +759,13 @@ public final class JsonParser {
 			if (null != base) {
 				myself.getInfo().id = base.optInt("id", -1);
 				myself.getInfo().type = base.optInt("type", 0);
-				myself.getInfo().nickname = base.optString("brand", "");
+				myself.getInfo().brand = base.optString("brand", "");
 				myself.getInfo().account = base.optString("uuid");
-				myself.getInfo().level = base.optInt("is_certify", 3);
-				myself.getInfo().email = base.optString("nickname", "");
+				myself.getInfo().confirm = base.optInt("is_certify", 3);
+				myself.getInfo().nickname = base.optString("nickname", "");
 				myself.getInfo().fansCount = base.optInt("follows", 0);
 				myself.getInfo().phone = base.optString("mobile");
-				myself.getInfo().followers = base.optInt("point");
+				myself.getInfo().integral = base.optInt("point");
 
 				JSONObject intro = base.optJSONObject("intro");
 				if (null != intro) {
@@ -775,9 +775,9 @@ public final class JsonParser {
 					myself.getInfo().intro.other = intro.optString("other");
 				}
 
-				myself.getInfo().score = base.optInt("level");
-				myself.getInfo().location = base.optString("fcode");
-				myself.getInfo().birthday = base
+				myself.getInfo().level = base.optInt("level");
+				myself.getInfo().fcode = base.optString("fcode");
+				myself.getInfo().levelReadable = base
 						.optString("level_readable");
 				myself.getInfo().following = base.optInt("model");
 
@@ -801,9 +801,9 @@ public final class JsonParser {
 
 			final JSONObject other = node.optJSONObject("other");
 			if (null != other) {
-				myself.getInfo().status = other.optInt("followeds", 0);
-				myself.getInfo().contribution = other.optInt("p_count", 0);
-				myself.getInfo().gradeLevel = other.optInt("messages", 0);
+				myself.getInfo().fans = other.optInt("followeds", 0);
+				myself.getInfo().products = other.optInt("p_count", 0);
+				myself.getInfo().messages = other.optInt("messages", 0);
 
 				// Replaces the photos. A non-object entry still adds an empty part.
 				myself.getInfo().photos.clear();

@@ -68,7 +68,7 @@ public final class MixedShowAdapter extends BaseListAdapter {
 			holder.photoPartHolder.coverLayout.setAspectSize(item.user.avatar.width, item.user.avatar.height);
 			ImageLoaderHelper.getInstance(context).displayImage(item.user.avatar.url,
 					   										    holder.photoPartHolder.avatarView);
-			holder.photoPartHolder.nameView.setText(item.user.email);			
+			holder.photoPartHolder.nameView.setText(item.user.nickname);			
 			ImageLoaderHelper.getInstance(context).displayImage(item.user.avatar.url,
 														  		holder.photoPartHolder.iconView);
 			
@@ -99,12 +99,12 @@ public final class MixedShowAdapter extends BaseListAdapter {
 														holder.textPartHolder.badgeImage);
 			}
 			
-			// priceText carries the owner's email, else the nickname, else nothing; titleText
+			// priceText carries the owner's nickname, else the brand, else nothing; titleText
 			// carries the price.
-			if(!TextUtils.isEmpty(item.product.userInfo.email)){
-				holder.textPartHolder.priceText.setText(item.product.userInfo.email);
-			}else if(!TextUtils.isEmpty(item.product.userInfo.nickname)){
+			if(!TextUtils.isEmpty(item.product.userInfo.nickname)){
 				holder.textPartHolder.priceText.setText(item.product.userInfo.nickname);
+			}else if(!TextUtils.isEmpty(item.product.userInfo.brand)){
+				holder.textPartHolder.priceText.setText(item.product.userInfo.brand);
 			}else{
 				holder.textPartHolder.priceText.setText("");
 			}

@@ -14,7 +14,7 @@ import com.norrotix.android.show.util.ImageLoaderHelper;
 import java.util.List;
 
 /**
- * Account rows showing avatar, email and, when present, nickname.
+ * Account rows showing avatar, nickname and, when present, brand.
  */
 public final class UserAdapter extends BaseListAdapter {
 
@@ -41,18 +41,18 @@ public final class UserAdapter extends BaseListAdapter {
 		// item.avatar must be non-null.
 		ImageLoaderHelper.getInstance(context).displayImage(item.avatar.url, holder.iconView);
 
-		// Email falls back to a blank space so a recycled row drops the previous text.
-		if(!TextUtils.isEmpty(item.email)){	
-			holder.titleView.setText(item.email);
+		// The nickname falls back to a blank space so a recycled row drops the previous text.
+		if(!TextUtils.isEmpty(item.nickname)){	
+			holder.titleView.setText(item.nickname);
 		} else{			
 			holder.titleView.setText(" ");
 		}
-		// Subtitle and nickname are shown or hidden together and set both ways, since rows are
+		// Subtitle and brand are shown or hidden together and set both ways, since rows are
 		// recycled.
-		if(!TextUtils.isEmpty(item.nickname)){
+		if(!TextUtils.isEmpty(item.brand)){
 			holder.detailView.setVisibility(View.VISIBLE);
 			holder.subtitleView.setVisibility(View.VISIBLE);
-			holder.detailView.setText(item.nickname);
+			holder.detailView.setText(item.brand);
 		} else{
 			holder.detailView.setVisibility(View.GONE);
 			holder.subtitleView.setVisibility(View.GONE);

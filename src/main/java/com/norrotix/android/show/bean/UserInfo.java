@@ -10,7 +10,7 @@ import com.norrotix.android.show.R;
 import java.util.ArrayList;
 
 /**
- * Parcel layout does not follow declaration order. banner, background, avatar and avatarThumb are
+ * Parcel layout does not follow declaration order. seal, background, avatar and avatarThumb are
  * written in that order, and type is written last.
  */
 public class UserInfo extends Base implements Parcelable {
@@ -18,43 +18,43 @@ public class UserInfo extends Base implements Parcelable {
     public int type;
     
 	public String account = "";
-	public String email = "";
-	public String phone = "";
 	public String nickname = "";
+	public String phone = "";
+	public String brand = "";
 	public String signature = "";
 	public BasePhoto avatar = new BasePhoto();
 	public BasePhoto avatarThumb = new BasePhoto();
 	public BasePhoto background = new BasePhoto();
-	public int level = 3;
+	public int confirm = 3;
     public String username = "";
-	public BasePhoto badge = new BasePhoto();
-	public String city = "";
-	public String province = "";
-	public int gender = 0;
-    public int age = 0; 
-    public BasePhoto banner = new BasePhoto();
+	public BasePhoto confirmImage = new BasePhoto();
+	public String company = "";
+	public String school = "";
+	public int age = 0;
+    public int sex = 0; 
+    public BasePhoto seal = new BasePhoto();
     public ArrayList photos = new ArrayList();
-	public int status = 0;
+	public int fans = 0;
 
-	public int followCount;
+	public int favoriteCount;
 	public int fansCount;
-	public boolean isVip;
-	public boolean isAuthed;
-	public int contribution;
-	public int rank;
-	public boolean hasSignedIn;
+	public boolean favorited;
+	public boolean subscribed;
+	public int products;
+	public int commentCount;
+	public boolean selected;
 
 	public PartIntro intro = new PartIntro();
 
-	public int score = 0;
-    public String birthday = "";
-	public int followers = 0;
+	public int level = 0;
+    public String levelReadable = "";
+	public int integral = 0;
 	public int following = 0;
-	public String location = "";
+	public String fcode = "";
 	
-	public int gradeLevel;
+	public int messages;
 	
-	public String remark;
+	public String rank;
 
 	// Kept by UserPrefs only; no reply fills it.
 	public int beans;
@@ -75,47 +75,47 @@ public class UserInfo extends Base implements Parcelable {
 	}
 
 	/**
-	 * Must read in exactly the order writeToParcel writes. hasSignedIn is never parceled, so it
+	 * Must read in exactly the order writeToParcel writes. selected is never parceled, so it
 	 * arrives false.
 	 */
 	public UserInfo(Parcel in) {
 		id = in.readInt();
 		account = in.readString();
-		email = in.readString();
-		phone = in.readString();
 		nickname = in.readString();
+		phone = in.readString();
+		brand = in.readString();
 		signature = in.readString();
-		level = in.readInt();
+		confirm = in.readInt();
 		username = in.readString();
-		badge = (BasePhoto) in.readParcelable(BasePhoto.class.getClassLoader());
-		city = in.readString();
-		province = in.readString();
-		gender = in.readInt();
+		confirmImage = (BasePhoto) in.readParcelable(BasePhoto.class.getClassLoader());
+		company = in.readString();
+		school = in.readString();
 		age = in.readInt();
-		banner = (BasePhoto) in.readParcelable(BasePhoto.class.getClassLoader());
+		sex = in.readInt();
+		seal = (BasePhoto) in.readParcelable(BasePhoto.class.getClassLoader());
 		background = (BasePhoto) in.readParcelable(BasePhoto.class.getClassLoader());
 		avatar = (BasePhoto) in.readParcelable(BasePhoto.class.getClassLoader());
 		avatarThumb = (BasePhoto) in.readParcelable(BasePhoto.class.getClassLoader());
 		in.readList(photos, PartShowPhoto.class.getClassLoader());
 
 		fansCount = in.readInt();
-		followCount = in.readInt();
-		status = in.readInt();
+		favoriteCount = in.readInt();
+		fans = in.readInt();
 		// Booleans travel as single bytes. Only 0x01 reads back as true.
-		isVip = in.readByte() == 0x01;
-		isAuthed = in.readByte() == 0x01;
-		contribution = in.readInt();
-		rank = in.readInt();
+		favorited = in.readByte() == 0x01;
+		subscribed = in.readByte() == 0x01;
+		products = in.readInt();
+		commentCount = in.readInt();
 		intro = (PartIntro) in.readParcelable(PartIntro.class.getClassLoader());
 
-		score = in.readInt();
-		birthday = in.readString();
-		followers = in.readInt();
+		level = in.readInt();
+		levelReadable = in.readString();
+		integral = in.readInt();
 		following = in.readInt();
-		location = in.readString();
+		fcode = in.readString();
 		
-		gradeLevel = in.readInt();
-		remark = in.readString();
+		messages = in.readInt();
+		rank = in.readString();
 		
 		type = in.readInt();
 	}
@@ -129,48 +129,48 @@ public class UserInfo extends Base implements Parcelable {
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeInt(id);
 		dest.writeString(account);
-		dest.writeString(email);
-		dest.writeString(phone);
 		dest.writeString(nickname);
+		dest.writeString(phone);
+		dest.writeString(brand);
 		dest.writeString(signature);
-		dest.writeInt(level);
+		dest.writeInt(confirm);
 		dest.writeString(username);
-		dest.writeParcelable(badge, 0);
-		dest.writeString(city);
-		dest.writeString(province);
-		dest.writeInt(gender);
+		dest.writeParcelable(confirmImage, 0);
+		dest.writeString(company);
+		dest.writeString(school);
 		dest.writeInt(age);
-		dest.writeParcelable(banner, 0);
+		dest.writeInt(sex);
+		dest.writeParcelable(seal, 0);
 		dest.writeParcelable(background, 0);
 		dest.writeParcelable(avatar, 0);
 		dest.writeParcelable(avatarThumb, 0);
 		dest.writeList(photos);
 
 		dest.writeInt(fansCount);
-		dest.writeInt(followCount);
-		dest.writeInt(status);
-		dest.writeByte((byte) (isVip ? 0x01 : 0x00));
-		dest.writeByte((byte) (isAuthed ? 0x01 : 0x00));
-		dest.writeInt(contribution);
-		dest.writeInt(rank);
+		dest.writeInt(favoriteCount);
+		dest.writeInt(fans);
+		dest.writeByte((byte) (favorited ? 0x01 : 0x00));
+		dest.writeByte((byte) (subscribed ? 0x01 : 0x00));
+		dest.writeInt(products);
+		dest.writeInt(commentCount);
 		dest.writeParcelable(intro, 0);
 
-		dest.writeInt(score);
-		dest.writeString(birthday);
-		dest.writeInt(followers);
+		dest.writeInt(level);
+		dest.writeString(levelReadable);
+		dest.writeInt(integral);
 		dest.writeInt(following);
-		dest.writeString(location);
+		dest.writeString(fcode);
 		
-		dest.writeInt(gradeLevel);
+		dest.writeInt(messages);
 		
-		dest.writeString(remark);
+		dest.writeString(rank);
         dest.writeInt(type);
 	}
 
 	/**
 	 * Assigns references, so this object and the source then share the BasePhoto objects and the
-	 * photos list. A null source leaves everything unchanged. background, followCount, isVip,
-	 * isAuthed, rank, hasSignedIn, remark and type keep their current values.
+	 * photos list. A null source leaves everything unchanged. background, favoriteCount, favorited,
+	 * subscribed, commentCount, selected, rank and type keep their current values.
 	 */
 	public final void copyFrom(UserInfo userInfo) {
 		if(userInfo == null) {
@@ -178,24 +178,24 @@ public class UserInfo extends Base implements Parcelable {
 		}
 		id = userInfo.id;
 		account = userInfo.account;
-		email = userInfo.email;
-		phone = userInfo.phone;
 		nickname = userInfo.nickname;
+		phone = userInfo.phone;
+		brand = userInfo.brand;
 		signature = userInfo.signature;
 		avatar = userInfo.avatar;
 		avatarThumb = userInfo.avatarThumb;
-		level = userInfo.level;
-		banner = userInfo.banner;
+		confirm = userInfo.confirm;
+		seal = userInfo.seal;
 		fansCount = userInfo.fansCount;
-		status = userInfo.status;
-		contribution = userInfo.contribution;
+		fans = userInfo.fans;
+		products = userInfo.products;
 		
 		username = userInfo.username;
-		badge = userInfo.badge;
-		city = userInfo.city;
-		province = userInfo.province;
-		gender = userInfo.gender;
+		confirmImage = userInfo.confirmImage;
+		company = userInfo.company;
+		school = userInfo.school;
 		age = userInfo.age;
+		sex = userInfo.sex;
 		photos = userInfo.photos;
 		
 		if(intro == null) {
@@ -216,13 +216,13 @@ public class UserInfo extends Base implements Parcelable {
         // writes above only changed the PartIntro held before.
         intro = userInfo.intro;
 		
-		score = userInfo.score;
-        birthday = userInfo.birthday;
-        followers = userInfo.followers;
+		level = userInfo.level;
+        levelReadable = userInfo.levelReadable;
+        integral = userInfo.integral;
         following = userInfo.following;
-        location = userInfo.location;
+        fcode = userInfo.fcode;
         
-        gradeLevel = userInfo.gradeLevel;
+        messages = userInfo.messages;
 	}
 
 	/**
@@ -239,11 +239,11 @@ public class UserInfo extends Base implements Parcelable {
 	}
 	
 	/**
-	 * Prefers nickname, then username. Returns "" when both are empty, never null.
+	 * Prefers brand, then username. Returns "" when both are empty, never null.
 	 */
 	public final String getDisplayName() {
-	    if(!TextUtils.isEmpty(nickname)) {
-	        return nickname;
+	    if(!TextUtils.isEmpty(brand)) {
+	        return brand;
 	    }else if(!TextUtils.isEmpty(username)) {
 	        return username;
 	    }else {

@@ -72,7 +72,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
 		// Arrived notifications are counted only while the current user is logged in.
 		// The me tab's HomeMeRefreshReceiver then shows the message badge.
 		if (((AppContext) context.getApplicationContext()).getCurrentUser().isLoggedIn()) {
-			((AppContext) context.getApplicationContext()).getCurrentUser().getInfo().gradeLevel++;
+			((AppContext) context.getApplicationContext()).getCurrentUser().getInfo().messages++;
 			context.sendBroadcast(new Intent("com.norrotix.android.show.ACTION_MYSELF_TO_REFULSH_MESSGAE"));
 		}
 	}

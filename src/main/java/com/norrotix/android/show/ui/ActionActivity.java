@@ -112,33 +112,33 @@ public class ActionActivity extends GridBaseActivity
 		holder.leftCheck.setVisibility(View.GONE);
 		holder.rightCheck.setVisibility(View.GONE);
 		// Negative counts are clamped to 0 and written back into the item, so -3 shows as 0.
-		if (userInfo.followCount <= 0)
-			userInfo.followCount = 0;
+		if (userInfo.favoriteCount <= 0)
+			userInfo.favoriteCount = 0;
 		if (userInfo.fansCount <= 0)
 			userInfo.fansCount = 0;
-		holder.leftText.setText(getString(R.string.str_follow) + " " + userInfo.followCount);
+		holder.leftText.setText(getString(R.string.str_follow) + " " + userInfo.favoriteCount);
 		holder.rightText.setText(getString(R.string.str_fans) + " " + userInfo.fansCount);
-		// The left colour follows isVip and the right follows isAuthed; the same flags choose the
-		// request URL in onClick.
-		if (userInfo.isVip) {
+		// The left colour follows favorited and the right follows subscribed; the same flags
+		// choose the request URL in onClick.
+		if (userInfo.favorited) {
 			holder.leftText.setTextColor(activeColor);
 		} else {
 			holder.leftText.setTextColor(inactiveColor);
 		}
-		if (userInfo.isAuthed) {
+		if (userInfo.subscribed) {
 			holder.rightText.setTextColor(activeColor);
 		} else {
 			holder.rightText.setTextColor(inactiveColor);
 		}
-		// The second line falls back from email to nickname, then to a single space.
-		if (!TextUtils.isEmpty(userInfo.email)) {
-			holder.priceText.setText(userInfo.email);
-		} else if (!TextUtils.isEmpty(userInfo.nickname)) {
+		// The second line falls back from nickname to brand, then to a single space.
+		if (!TextUtils.isEmpty(userInfo.nickname)) {
 			holder.priceText.setText(userInfo.nickname);
+		} else if (!TextUtils.isEmpty(userInfo.brand)) {
+			holder.priceText.setText(userInfo.brand);
 		} else {
 			holder.priceText.setText(" ");
 		}
-		holder.titleText.setText(userInfo.remark);
+		holder.titleText.setText(userInfo.rank);
 		return convertView;
 	}
 
@@ -165,18 +165,18 @@ public class ActionActivity extends GridBaseActivity
 		super.onItemUpdated(itemView, userInfo);
 		if (itemView != null) {
 			SelectableItemHolder holder = (SelectableItemHolder) itemView.getTag();
-			if (userInfo.followCount <= 0)
-				userInfo.followCount = 0;
+			if (userInfo.favoriteCount <= 0)
+				userInfo.favoriteCount = 0;
 			if (userInfo.fansCount <= 0)
 				userInfo.fansCount = 0;
-			holder.leftText.setText(getString(R.string.str_follow) + " " + userInfo.followCount);
+			holder.leftText.setText(getString(R.string.str_follow) + " " + userInfo.favoriteCount);
 			holder.rightText.setText(getString(R.string.str_fans) + " " + userInfo.fansCount);
-			if (userInfo.isVip) {
+			if (userInfo.favorited) {
 				holder.leftText.setTextColor(activeColor);
 			} else {
 				holder.leftText.setTextColor(inactiveColor);
 			}
-			if (userInfo.isAuthed) {
+			if (userInfo.subscribed) {
 				holder.rightText.setTextColor(activeColor);
 			} else {
 				holder.rightText.setTextColor(inactiveColor);
@@ -352,8 +352,8 @@ public class ActionActivity extends GridBaseActivity
 			case R.id.ll_fav:
 				// 关注
 				final UserInfo userInfo0 = (UserInfo) v.getTag();
-				// isVip picks between favorite and cancel-favorite, so the same box toggles.
-				String url = !userInfo0.isVip ? ApiUrls.FAVORITE_URL : ApiUrls.CANCEL_FAVORITE_URL;
+				// favorited picks between favorite and cancel-favorite, so the same box toggles.
+				String url = !userInfo0.favorited ? ApiUrls.FAVORITE_URL : ApiUrls.CANCEL_FAVORITE_URL;
 				RequestParams params0 = new UploadParams((Activity) context);
 				params0.put("uid", ((AppContext) getApplication()).getCurrentUser().getUserId());
 				params0.put("pid", userInfo0.id);
@@ -365,8 +365,8 @@ public class ActionActivity extends GridBaseActivity
 			case R.id.ll_follow:
 				// 粉丝
 				final UserInfo userInfo1 = (UserInfo) v.getTag();
-				// isAuthed picks between follow and unfollow, so the same box toggles.
-				String url1 = !userInfo1.isAuthed ? ApiUrls.FOLLOW_URL : ApiUrls.UNFOLLOW_URL;
+				// subscribed picks between follow and unfollow, so the same box toggles.
+				String url1 = !userInfo1.subscribed ? ApiUrls.FOLLOW_URL : ApiUrls.UNFOLLOW_URL;
 				RequestParams params = new UploadParams((Activity) context);
 				params.put("fuid", userInfo1.id);
 				params.put("type", 0);

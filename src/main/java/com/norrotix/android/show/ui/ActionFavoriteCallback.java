@@ -17,10 +17,10 @@ final class ActionFavoriteCallback implements SuccessCallback {
 
     @Override
     public final void onSuccess(JSONObject response, String message) {
-        // isAuthed flips only after server success, and fansCount moves with it: +1 when set, -1
+        // subscribed flips only after server success, and fansCount moves with it: +1 when set, -1
         // when cleared.
-        user.isAuthed = !user.isAuthed;
-        if (user.isAuthed) {
+        user.subscribed = !user.subscribed;
+        if (user.subscribed) {
             user.fansCount++;
         } else {
             user.fansCount--;

@@ -23,11 +23,11 @@ final class ActionFollowCallback implements SuccessCallback {
 	public final void onSuccess(JSONObject response, String msg) {
 		// Toggles the local state, so it must match the server before the call. For example,
 		// false→true changes a count of 10 to 11.
-		this.user.isVip = !this.user.isVip;
-		if (this.user.isVip) {
-			++this.user.followCount;
+		this.user.favorited = !this.user.favorited;
+		if (this.user.favorited) {
+			++this.user.favoriteCount;
 		} else {
-			--this.user.followCount;
+			--this.user.favoriteCount;
 		}
 		this.activity.updateItem(this.user);
 		ToastUtils.showToast(this.activity.context, msg);

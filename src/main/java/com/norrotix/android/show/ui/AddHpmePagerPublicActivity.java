@@ -89,14 +89,14 @@ public class AddHpmePagerPublicActivity extends TitleBaseActivity implements Vie
         imageView = (ImageView) findViewById(R.id.iv_publish_write);
         descEdit = (EditText) findViewById(R.id.et_publish_write_desc);
         actionDialog3 = new ActionMenuDialog(context);
-        // The display name is preferred, then the nickname. With neither, title and description
+        // The display name is preferred, then the brand. With neither, title and description
         // both use the same default string.
         if (!TextUtils.isEmpty(currentUser.getInfo().getDisplayName())) { // 显示名生成标题
             shareTitle = new StringBuilder(currentUser.getInfo().getDisplayName()).append(getString(R.string.wx_share_title_hpme)).toString();
             shareDesc = new StringBuilder(currentUser.getInfo().getDisplayName()).append(getString(R.string.wx_share_desc_hpme)).toString();
-        } else if (!TextUtils.isEmpty(currentUser.getInfo().nickname)) { // 昵称生成标题
-            shareTitle = new StringBuilder(currentUser.getInfo().nickname).append(getString(R.string.wx_share_title_hpme)).toString();
-            shareDesc = new StringBuilder(currentUser.getInfo().nickname).append(getString(R.string.wx_share_desc_hpme)).toString();
+        } else if (!TextUtils.isEmpty(currentUser.getInfo().brand)) { // 品牌生成标题
+            shareTitle = new StringBuilder(currentUser.getInfo().brand).append(getString(R.string.wx_share_title_hpme)).toString();
+            shareDesc = new StringBuilder(currentUser.getInfo().brand).append(getString(R.string.wx_share_desc_hpme)).toString();
         } else { // 默认标题
             shareTitle = getString(R.string.wx_share_title_show);
             shareDesc = getString(R.string.wx_share_title_show);

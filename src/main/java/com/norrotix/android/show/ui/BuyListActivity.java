@@ -170,12 +170,12 @@ public class BuyListActivity extends GridBaseActivity {
 		}else{
 			ImageLoaderHelper.getInstance(context).displayImage("", holder.badgeImage);
 		}
-		// Shows the nickname, else the email, else clears the text so a recycled row does not keep
+		// Shows the brand, else the nickname, else clears the text so a recycled row does not keep
 		// an old name.
-		if(!TextUtils.isEmpty(bean.userInfo.nickname)){
+		if(!TextUtils.isEmpty(bean.userInfo.brand)){
+			holder.priceText.setText(bean.userInfo.brand);
+		}else if(!TextUtils.isEmpty(bean.userInfo.nickname)){
 			holder.priceText.setText(bean.userInfo.nickname);
-		}else if(!TextUtils.isEmpty(bean.userInfo.email)){
-			holder.priceText.setText(bean.userInfo.email);
 		}else{
 			holder.priceText.setText("");
 		}

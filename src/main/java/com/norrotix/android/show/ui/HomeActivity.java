@@ -145,7 +145,7 @@ public class HomeActivity extends GroupActivity implements View.OnClickListener,
 
 	// Shows the badge on the me tab only while a logged-in user has a positive count.
 	public final void updateBadge() {
-		if (currentUser.isLoggedIn() && currentUser.getInfo().gradeLevel > 0) {
+		if (currentUser.isLoggedIn() && currentUser.getInfo().messages > 0) {
 			badgeView.setVisibility(View.VISIBLE);
 		} else {
 			badgeView.setVisibility(View.INVISIBLE);

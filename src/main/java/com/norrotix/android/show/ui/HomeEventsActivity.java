@@ -225,28 +225,28 @@ public class HomeEventsActivity extends GridBaseActivity implements View.OnClick
         // colour.
         holder.leftCheck.setVisibility(View.GONE);
         holder.rightCheck.setVisibility(View.GONE);
-        if (info.followCount <= 0) { // 数量为负时按 0 显示
-            info.followCount = 0;
+        if (info.favoriteCount <= 0) { // 数量为负时按 0 显示
+            info.favoriteCount = 0;
         }
         // Both counts are clamped in the model itself, so later binds and onItemUpdated see the
         // clamped value.
         if (info.fansCount <= 0) {
             info.fansCount = 0;
         }
-        holder.leftText.setText(getString(R.string.show_go) + " " + info.followCount);
+        holder.leftText.setText(getString(R.string.show_go) + " " + info.favoriteCount);
         holder.rightText.setText(getString(R.string.show_fans) + " " + info.fansCount);
-        if (info.isVip) {
+        if (info.favorited) {
             holder.leftText.setTextColor(selectedColor);
         } else {
             holder.leftText.setTextColor(unselectedColor);
         }
-        if (info.isAuthed) {
+        if (info.subscribed) {
             holder.rightText.setTextColor(selectedColor);
         } else {
             holder.rightText.setTextColor(unselectedColor);
         }
-        if (!TextUtils.isEmpty(info.nickname)) {
-            holder.titleText.setText(info.nickname);
+        if (!TextUtils.isEmpty(info.brand)) {
+            holder.titleText.setText(info.brand);
         } else {
             holder.titleText.setText("无");
         }
@@ -270,20 +270,20 @@ public class HomeEventsActivity extends GridBaseActivity implements View.OnClick
         if (convertView != null) {
             SelectableItemHolder holder = (SelectableItemHolder) convertView
                     .getTag();
-            if (info.followCount <= 0) { // 数量为负时按 0 显示
-                info.followCount = 0;
+            if (info.favoriteCount <= 0) { // 数量为负时按 0 显示
+                info.favoriteCount = 0;
             }
             if (info.fansCount <= 0) {
                 info.fansCount = 0;
             }
-            holder.leftText.setText(getString(R.string.show_go) + " " + info.followCount);
+            holder.leftText.setText(getString(R.string.show_go) + " " + info.favoriteCount);
             holder.rightText.setText(getString(R.string.show_fans) + " " + info.fansCount);
-            if (info.isVip) {
+            if (info.favorited) {
                 holder.leftText.setTextColor(selectedColor);
             } else {
                 holder.leftText.setTextColor(unselectedColor);
             }
-            if (info.isAuthed) {
+            if (info.subscribed) {
                 holder.rightText.setTextColor(selectedColor);
             } else {
                 holder.rightText.setTextColor(unselectedColor);
@@ -384,7 +384,7 @@ public class HomeEventsActivity extends GridBaseActivity implements View.OnClick
                 UserInfo info = (UserInfo) v.getTag();
                 // The current favorited flag picks add or cancel. The same info is passed to the
                 // callback so the row can follow the result.
-                String url = !info.isVip ? ApiUrls.ADD_FAVORITE : ApiUrls.CANCEL_FAVORITE;
+                String url = !info.favorited ? ApiUrls.ADD_FAVORITE : ApiUrls.CANCEL_FAVORITE;
                 RequestParams params = new UploadParams((Activity) context);
                 // Needs a logged-in user, because getCurrentUser() is dereferenced directly.
                 params.put("uid", ((AppContext) getApplication()).getCurrentUser().getUserId());
@@ -396,7 +396,7 @@ public class HomeEventsActivity extends GridBaseActivity implements View.OnClick
 
             case R.id.item_show_user_subscribe:
                 info = (UserInfo) v.getTag();
-                url = !info.isAuthed ? ApiUrls.ADD_SUBSCRIBE : ApiUrls.CANCEL_SUBSCRIBE;
+                url = !info.subscribed ? ApiUrls.ADD_SUBSCRIBE : ApiUrls.CANCEL_SUBSCRIBE;
                 params = new UploadParams((Activity) context);
                 // Unlike favorite, subscribe sends only the target id as "fuid" and no "uid".
                 params.put("fuid", info.id);

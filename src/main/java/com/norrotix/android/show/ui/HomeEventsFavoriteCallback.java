@@ -17,13 +17,13 @@ final class HomeEventsFavoriteCallback implements SuccessCallback {
 
     @Override
     public final void onSuccess(JSONObject response, String message) {
-        // isVip flips only after server success, and followCount follows it: +1 when it turns
+        // favorited flips only after server success, and favoriteCount follows it: +1 when it turns
         // true, -1 when false.
-        user.isVip = !user.isVip;
-        if (user.isVip) {
-            user.followCount++;
+        user.favorited = !user.favorited;
+        if (user.favorited) {
+            user.favoriteCount++;
         } else {
-            user.followCount--;
+            user.favoriteCount--;
         }
         activity.updateItem(user);
         ToastUtils.showToast(activity.context, message);

@@ -17,10 +17,10 @@ final class HomeEventsSubscribeCallback implements SuccessCallback {
 
     @Override
     public final void onSuccess(JSONObject response, String message) {
-        // Same toggle as ActionFavoriteCallback: isAuthed flips and fansCount moves by one with
+        // Same toggle as ActionFavoriteCallback: subscribed flips and fansCount moves by one with
         // it, e.g. 10 becomes 11.
-        user.isAuthed = !user.isAuthed;
-        if (user.isAuthed) {
+        user.subscribed = !user.subscribed;
+        if (user.subscribed) {
             user.fansCount++;
         } else {
             user.fansCount--;

@@ -137,23 +137,23 @@ public class HomeMeActivity extends BaseActivity implements View.OnClickListener
 
 	final void refreshUi() {
 		UserInfo info = currentUser.getInfo();
-		if (!TextUtils.isEmpty(info.nickname)) {
+		if (!TextUtils.isEmpty(info.brand)) {
+			nameText.setText(info.brand);
+		} else if (!TextUtils.isEmpty(info.nickname)) {
 			nameText.setText(info.nickname);
-		} else if (!TextUtils.isEmpty(info.email)) {
-			nameText.setText(info.email);
 		} else {
 			nameText.setText(info.phone);
 		}
-		// fillMyself keeps "follows" in fansCount and "followeds" in status.
+		// fillMyself keeps "follows" in fansCount and "followeds" in fans.
 		followText.setText("" + info.fansCount);
-		fansText.setText("" + info.status);
-		productsText.setText("" + info.contribution);
+		fansText.setText("" + info.fans);
+		productsText.setText("" + info.products);
 		phoneText.setText(info.phone);
 	}
 
 	final void initShareText() {
 		UserInfo info = currentUser.getInfo();
-		String name = !TextUtils.isEmpty(info.nickname) ? info.nickname : info.email;
+		String name = !TextUtils.isEmpty(info.brand) ? info.brand : info.nickname;
 		if (!TextUtils.isEmpty(name)) {
 			shareTitle = name + getString(R.string.me_share_title);
 			shareDesc = name + getString(R.string.me_share_desc);
@@ -177,7 +177,7 @@ public class HomeMeActivity extends BaseActivity implements View.OnClickListener
 	 * Shows the red dot on the message row and on the parent's me tab while messages are unread.
 	 */
 	final void updateBadge() {
-		messageBadge.setVisibility(currentUser.getInfo().gradeLevel > 0 ? View.VISIBLE : View.INVISIBLE);
+		messageBadge.setVisibility(currentUser.getInfo().messages > 0 ? View.VISIBLE : View.INVISIBLE);
 		((HomeActivity) getParent()).updateBadge();
 	}
 

@@ -216,7 +216,7 @@ public class HomeShowActivity extends GridBaseActivity implements
 		}
 		// Visibility is set in both branches because a recycled card keeps the state of its
 		// previous item.
-		if (info.hasSignedIn) {
+		if (info.selected) {
 			holder.tagLayout.setVisibility(View.VISIBLE);
 		} else {
 			holder.tagLayout.setVisibility(View.INVISIBLE);
@@ -244,12 +244,12 @@ public class HomeShowActivity extends GridBaseActivity implements
 			ImageLoaderHelper.getInstance(context).displayImage("",
 					holder.iconView);
 		}
-		// The name shown falls back from nickname to email to phone, and is cleared otherwise so a
+		// The name shown falls back from brand to nickname to phone, and is cleared otherwise so a
 		// recycled card does not keep the old text.
-		if (!TextUtils.isEmpty(info.nickname)) {
+		if (!TextUtils.isEmpty(info.brand)) {
+			holder.nameView.setText(info.brand);
+		} else if (!TextUtils.isEmpty(info.nickname)) {
 			holder.nameView.setText(info.nickname);
-		} else if (!TextUtils.isEmpty(info.email)) {
-			holder.nameView.setText(info.email);
 		} else if (!TextUtils.isEmpty(info.phone)) {
 			holder.nameView.setText(info.phone);
 		} else {

@@ -165,12 +165,12 @@ public class ProductInfoActivity extends BaseActivity {
 		if (product == null) {
 			return;
 		}
-		if (product.userInfo != null && !TextUtils.isEmpty(product.userInfo.nickname)) {
+		if (product.userInfo != null && !TextUtils.isEmpty(product.userInfo.brand)) {
+			titleText = product.userInfo.brand + getString(R.string.product_title_front_nickname);
+			subtitleText = product.userInfo.brand + getString(R.string.product_title_behind_nickname);
+		} else if (product.userInfo != null && !TextUtils.isEmpty(product.userInfo.nickname)) {
 			titleText = product.userInfo.nickname + getString(R.string.product_title_front_nickname);
 			subtitleText = product.userInfo.nickname + getString(R.string.product_title_behind_nickname);
-		} else if (product.userInfo != null && !TextUtils.isEmpty(product.userInfo.email)) {
-			titleText = product.userInfo.email + getString(R.string.product_title_front_nickname);
-			subtitleText = product.userInfo.email + getString(R.string.product_title_behind_nickname);
 		} else {
 			titleText = getString(R.string.product_title);
 			subtitleText = getString(R.string.product_title);
@@ -373,10 +373,10 @@ public class ProductInfoActivity extends BaseActivity {
 		favoriteCheckBox.setChecked(product.liked);
 		lookCheckBox.setChecked(product.looked);
 		if (product.userInfo != null) {
-			if (!TextUtils.isEmpty(product.userInfo.nickname)) {
+			if (!TextUtils.isEmpty(product.userInfo.brand)) {
+				titleBar.setLabel(product.userInfo.brand);
+			} else if (!TextUtils.isEmpty(product.userInfo.nickname)) {
 				titleBar.setLabel(product.userInfo.nickname);
-			} else if (!TextUtils.isEmpty(product.userInfo.email)) {
-				titleBar.setLabel(product.userInfo.email);
 			}
 		}
 	}

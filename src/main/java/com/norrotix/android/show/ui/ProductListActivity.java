@@ -103,12 +103,12 @@ public class ProductListActivity extends GridBaseActivity {
 			ImageLoaderHelper.getInstance(context).displayImage("",
 					holder.badgeImage);
 		}
-		// The price text shows the nickname, falls back to the email, and is cleared to "" so a
+		// The price text shows the brand, falls back to the nickname, and is cleared to "" so a
 		// recycled cell does not keep old text.
-		if (!TextUtils.isEmpty(item.userInfo.nickname)) {
+		if (!TextUtils.isEmpty(item.userInfo.brand)) {
+			holder.priceText.setText(item.userInfo.brand);
+		} else if (!TextUtils.isEmpty(item.userInfo.nickname)) {
 			holder.priceText.setText(item.userInfo.nickname);
-		} else if (!TextUtils.isEmpty(item.userInfo.email)) {
-			holder.priceText.setText(item.userInfo.email);
 		} else {
 			holder.priceText.setText("");
 		}

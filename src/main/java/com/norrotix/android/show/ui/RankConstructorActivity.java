@@ -116,10 +116,10 @@ public class RankConstructorActivity extends GridBaseActivity implements
 		holder.leftCheck.setVisibility(View.GONE);
 		holder.rightCheck.setVisibility(View.GONE);
 
-		// Negative counts are clamped to 0 and written back into the item, e.g. followCount -3
+		// Negative counts are clamped to 0 and written back into the item, e.g. favoriteCount -3
 		// displays as "… 0".
-		if (item.followCount <= 0) {
-			item.followCount = 0;
+		if (item.favoriteCount <= 0) {
+			item.favoriteCount = 0;
 		}
 
 		if (item.fansCount <= 0) {
@@ -127,33 +127,33 @@ public class RankConstructorActivity extends GridBaseActivity implements
 		}
 
 		holder.leftText.setText(getString(R.string.rank_like) + " "
-				+ item.followCount);
+				+ item.favoriteCount);
 		holder.rightText.setText(getString(R.string.rank_following) + " "
 				+ item.fansCount);
-		// isVip colours the left text and isAuthed the right text. The same flags choose
+		// favorited colours the left text and subscribed the right text. The same flags choose
 		// like/unlike and follow/unfollow in onClick.
-		if (item.isVip) {
+		if (item.favorited) {
 			holder.leftText.setTextColor(selectedColor);
 		} else {
 			holder.leftText.setTextColor(unselectedColor);
 		}
-		if (item.isAuthed) {
+		if (item.subscribed) {
 			holder.rightText.setTextColor(selectedColor);
 		} else {
 			holder.rightText.setTextColor(unselectedColor);
 		}
-		if (!TextUtils.isEmpty(item.remark)) {
-			holder.titleText.setText(item.remark);
+		if (!TextUtils.isEmpty(item.rank)) {
+			holder.titleText.setText(item.rank);
 		} else {
-			// Placeholder text shown when there is no remark.
+			// Placeholder text shown when there is no rank.
 			holder.titleText.setText("无");
 		}
-		// Here the email is preferred over the nickname, the reverse of the product grids. A
+		// Here the nickname is preferred over the brand, the reverse of the product grids. A
 		// single space is the final fallback.
-		if (!TextUtils.isEmpty(item.email)) {
-			holder.priceText.setText(item.email);
-		} else if (!TextUtils.isEmpty(item.nickname)) {
+		if (!TextUtils.isEmpty(item.nickname)) {
 			holder.priceText.setText(item.nickname);
+		} else if (!TextUtils.isEmpty(item.brand)) {
+			holder.priceText.setText(item.brand);
 		} else {
 			holder.priceText.setText(" ");
 		}
@@ -169,8 +169,8 @@ public class RankConstructorActivity extends GridBaseActivity implements
 			SelectableItemHolder holder = (SelectableItemHolder) convertView
 					.getTag();
 
-			if (item.followCount <= 0) {
-				item.followCount = 0;
+			if (item.favoriteCount <= 0) {
+				item.favoriteCount = 0;
 			}
 
 			if (item.fansCount <= 0) {
@@ -178,15 +178,15 @@ public class RankConstructorActivity extends GridBaseActivity implements
 			}
 
 			holder.leftText.setText(getString(R.string.rank_like) + " "
-					+ item.followCount);
+					+ item.favoriteCount);
 			holder.rightText.setText(getString(R.string.rank_following) + " "
 					+ item.fansCount);
-			if (item.isVip) {
+			if (item.favorited) {
 				holder.leftText.setTextColor(selectedColor);
 			} else {
 				holder.leftText.setTextColor(unselectedColor);
 			}
-			if (item.isAuthed) {
+			if (item.subscribed) {
 				holder.rightText.setTextColor(selectedColor);
 			} else {
 				holder.rightText.setTextColor(unselectedColor);
@@ -263,7 +263,7 @@ public class RankConstructorActivity extends GridBaseActivity implements
 		switch (view.getId()) {
 		case R.id.left_box:
 			final UserInfo item1 = (UserInfo) view.getTag();
-			String url = item1.isVip ? ApiUrls.UNLIKE_URL : ApiUrls.LIKE_URL;
+			String url = item1.favorited ? ApiUrls.UNLIKE_URL : ApiUrls.LIKE_URL;
 			RequestParams params1 = new UploadParams((Activity) context);
 			// Assumes a logged-in user; getCurrentUser() is dereferenced directly.
 			params1.put("uid",
@@ -276,7 +276,7 @@ public class RankConstructorActivity extends GridBaseActivity implements
 			break;
 		case R.id.right_box:
 			final UserInfo item2 = (UserInfo) view.getTag();
-			String url2 = item2.isAuthed ? ApiUrls.UNFOLLOW_URL : ApiUrls.FOLLOW_URL;
+			String url2 = item2.subscribed ? ApiUrls.UNFOLLOW_URL : ApiUrls.FOLLOW_URL;
 			RequestParams param2 = new UploadParams((Activity) context);
 			param2.put("fuid", item2.id);
 			param2.put("type", 0);

@@ -19,8 +19,8 @@ final class RankConstructorFollowCallback implements SuccessCallback {
     public void onSuccess(JSONObject data, String message) {
         // Flipped only on success. fansCount follows the new value, so going from false to true
         // adds one.
-        info.isAuthed = !info.isAuthed;
-        if (info.isAuthed) {
+        info.subscribed = !info.subscribed;
+        if (info.subscribed) {
             info.fansCount++;
         } else {
             info.fansCount--;

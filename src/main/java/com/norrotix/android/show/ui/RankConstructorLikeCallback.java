@@ -17,13 +17,13 @@ final class RankConstructorLikeCallback implements SuccessCallback {
 
     @Override
     public void onSuccess(JSONObject data, String message) {
-        // Flipped only after the server confirms. followCount moves with it: true adds one, false
+        // Flipped only after the server confirms. favoriteCount moves with it: true adds one, false
         // removes one.
-        info.isVip = !info.isVip;
-        if (info.isVip) {
-            info.followCount++;
+        info.favorited = !info.favorited;
+        if (info.favorited) {
+            info.favoriteCount++;
         } else {
-            info.followCount--;
+            info.favoriteCount--;
         }
         // updateItem receives the same object, already changed in place.
         activity.updateItem(info);

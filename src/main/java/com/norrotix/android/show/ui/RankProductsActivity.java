@@ -98,11 +98,11 @@ public class RankProductsActivity extends GridBaseActivity {
 			ImageLoaderHelper.getInstance(context).displayImage("",
 					holder.badgeImage);
 		}
-		// Nickname first, then email, then "" to clear recycled text.
-		if (!TextUtils.isEmpty(item.userInfo.nickname)) {
+		// Brand first, then nickname, then "" to clear recycled text.
+		if (!TextUtils.isEmpty(item.userInfo.brand)) {
+			holder.priceText.setText(item.userInfo.brand);
+		} else if (!TextUtils.isEmpty(item.userInfo.nickname)) {
 			holder.priceText.setText(item.userInfo.nickname);
-		} else if (!TextUtils.isEmpty(item.userInfo.email)) {
-			holder.priceText.setText(item.userInfo.email);
 		} else {
 			holder.priceText.setText("");
 		}

@@ -9,7 +9,7 @@ import com.norrotix.android.show.util.SuccessCallback;
 import org.json.JSONObject;
 
 /**
- * Stores the uploaded banner in the current user and closes the screen.
+ * Stores the uploaded seal in the current user and closes the screen.
  */
 final class SealUploadCallback implements SuccessCallback {
 	final SetSealActivity activity;
@@ -29,9 +29,9 @@ final class SealUploadCallback implements SuccessCallback {
 		// The cached user is changed and saved only when a URL came back. The screen finishes
 		// either way.
 		if (!TextUtils.isEmpty(url)) {
-			myself.getInfo().banner.url = url;
-			myself.getInfo().banner.width = width;
-			myself.getInfo().banner.height = height;
+			myself.getInfo().seal.url = url;
+			myself.getInfo().seal.width = width;
+			myself.getInfo().seal.height = height;
 			((AppContext)this.activity.getApplication()).saveCurrentUser();
 		}
 		this.activity.finish();

@@ -90,7 +90,7 @@ public class SearchAllActivity extends BaseActivity {
                     // u.avatar must be non-null here.
                     ImageLoaderHelper.getInstance(context).displayImage(
                             u.avatar.url, avatarView);
-                    nameText.setText(u.email);
+                    nameText.setText(u.nickname);
                     phoneText.setText(u.phone);
 
                     userListLayout.addView(root);

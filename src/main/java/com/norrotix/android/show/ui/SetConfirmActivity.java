@@ -165,23 +165,22 @@ public class SetConfirmActivity extends TitleBaseActivity implements View.OnClic
     }
 
     /**
-     * Field mapping: gender is shown in the age text and age is passed to getLevelName for the sex
-     * text, the same way updateUserFromJson stores "age" in gender and "sex" in age.
+     * sex is passed to getLevelName for the sex text.
      */
     final void bindUser() {
         myself = ((AppContext) getApplication()).getCurrentUser();
-        if (!TextUtils.isEmpty(myself.getInfo().badge.url)) {
-            ImageLoaderHelper.getInstance(context).displayImage(myself.getInfo().badge.url,
+        if (!TextUtils.isEmpty(myself.getInfo().confirmImage.url)) {
+            ImageLoaderHelper.getInstance(context).displayImage(myself.getInfo().confirmImage.url,
                     avatarView);
         }
 
         nameText.setText(myself.getInfo().username);
-        companyText.setText(myself.getInfo().city);
-        schoolText.setText(myself.getInfo().province);
-        ageText.setText("" + myself.getInfo().gender);
-        sexText.setText(UserInfo.getLevelName(context, myself.getInfo().age));
-        // Level 0 locks submit and shows the incomplete text, unless the screen can be skipped.
-        if (!canSkip && myself.getInfo().level == 0) {
+        companyText.setText(myself.getInfo().company);
+        schoolText.setText(myself.getInfo().school);
+        ageText.setText("" + myself.getInfo().age);
+        sexText.setText(UserInfo.getLevelName(context, myself.getInfo().sex));
+        // Confirm 0 locks submit and shows the incomplete text, unless the screen can be skipped.
+        if (!canSkip && myself.getInfo().confirm == 0) {
             submitButton.setClickable(false);
             submitButton.setText(R.string.user_info_incomplete);
         }
@@ -200,22 +199,22 @@ public class SetConfirmActivity extends TitleBaseActivity implements View.OnClic
                 if (user != null) {
                     final UserMyself myself = ((AppContext) getApplication()).getCurrentUser();
                     myself.getInfo().username = user.optString("uname");
-                    myself.getInfo().city = user.optString("company");
-                    myself.getInfo().province = user.optString("university");
-                    myself.getInfo().gender = user.optInt("age");
-                    myself.getInfo().age = user.optInt("sex");
-                    // The badge is only overwritten when work_pic is present.
+                    myself.getInfo().company = user.optString("company");
+                    myself.getInfo().school = user.optString("university");
+                    myself.getInfo().age = user.optInt("age");
+                    myself.getInfo().sex = user.optInt("sex");
+                    // The confirm image is only overwritten when work_pic is present.
                     final JSONObject pic = user.optJSONObject("work_pic");
                     if (pic != null) {
-                        myself.getInfo().badge.url = pic.optString("url");
-                        myself.getInfo().badge.width = pic.optInt("width");
-                        myself.getInfo().badge.height = pic.optInt("height");
+                        myself.getInfo().confirmImage.url = pic.optString("url");
+                        myself.getInfo().confirmImage.width = pic.optInt("width");
+                        myself.getInfo().confirmImage.height = pic.optInt("height");
                     }
 
-                    // finish true sets level 0, which bindUser reads as locked when canSkip is
+                    // finish true sets confirm 0, which bindUser reads as locked when canSkip is
                     // false.
                     if (finish) {
-                        myself.getInfo().level = 0;
+                        myself.getInfo().confirm = 0;
                     }
 
                     ((AppContext) getApplication()).saveCurrentUser();

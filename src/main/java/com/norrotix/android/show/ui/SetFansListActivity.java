@@ -63,19 +63,19 @@ public class SetFansListActivity extends TitleGridBaseActivity {
 
 		ImageLoaderHelper.getInstance(context).displayImage(member.avatar.url,
 				holder.iconView);
-		if (!TextUtils.isEmpty(member.email)) {
-			holder.titleView.setText(member.email);
+		if (!TextUtils.isEmpty(member.nickname)) {
+			holder.titleView.setText(member.nickname);
 		} else {
-			// Text is set on every path so a recycled row never keeps the previous user's email.
+			// Text is set on every path so a recycled row never keeps the previous user's nickname.
 			holder.titleView.setText(" ");
 		}
 		
-		// Subtitle and detail are always shown or hidden together. With no nickname, the old
+		// Subtitle and detail are always shown or hidden together. With no brand, the old
 		// detail text stays in the view but is hidden.
-		if (!TextUtils.isEmpty(member.nickname)) {
+		if (!TextUtils.isEmpty(member.brand)) {
 			holder.detailView.setVisibility(View.VISIBLE);
 			holder.subtitleView.setVisibility(View.VISIBLE);
-			holder.detailView.setText(member.nickname);
+			holder.detailView.setText(member.brand);
 		} else {
 			holder.detailView.setVisibility(View.GONE);
 			holder.subtitleView.setVisibility(View.GONE);

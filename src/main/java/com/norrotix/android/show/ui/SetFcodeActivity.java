@@ -75,14 +75,14 @@ public class SetFcodeActivity extends TitleBaseActivity implements View.OnClickL
 			btnShareMore = (Button) findViewById(R.id.manage_user_fcode_share_more);
 			btnShareWeibo = (Button) findViewById(R.id.manage_user_fcode_share_sina);
 
-			// The share title and description use the nickname first, then the email. With
+			// The share title and description use the brand first, then the nickname. With
 			// neither, both use the same fixed caption.
-			if (!TextUtils.isEmpty(currentUser.getInfo().nickname)) {
+			if (!TextUtils.isEmpty(currentUser.getInfo().brand)) {
+				shareTitle = currentUser.getInfo().brand + getString(R.string.share_title_caption1);
+				shareDescription = currentUser.getInfo().brand + getString(R.string.share_description_caption1);
+			} else if (!TextUtils.isEmpty(currentUser.getInfo().nickname)) {
 				shareTitle = currentUser.getInfo().nickname + getString(R.string.share_title_caption1);
 				shareDescription = currentUser.getInfo().nickname + getString(R.string.share_description_caption1);
-			} else if (!TextUtils.isEmpty(currentUser.getInfo().email)) {
-				shareTitle = currentUser.getInfo().email + getString(R.string.share_title_caption1);
-				shareDescription = currentUser.getInfo().email + getString(R.string.share_description_caption1);
 			} else {
 				shareTitle = getString(R.string.share_title_caption2);
 				shareDescription = getString(R.string.share_title_caption2);
@@ -91,7 +91,7 @@ public class SetFcodeActivity extends TitleBaseActivity implements View.OnClickL
 			shareUrl = "http://m.showcase.example/i/" + currentUser.getInfo().account;
 			fallbackText = getString(R.string.share_title_caption2);
 			
-			tvContent.setText(currentUser.getInfo().location);
+			tvContent.setText(currentUser.getInfo().fcode);
 			btnShareWeChat.setOnClickListener(this);
 			btnShareMore.setOnClickListener(this);
 			btnShareWeibo.setOnClickListener(this);

@@ -44,7 +44,7 @@ import org.json.JSONObject;
 public class SetFollowsListActivity extends TitleGridBaseActivity {
 	
 	/**
-	 * In edit mode, a user's hasSignedIn flag marks the card as selected. Leaving edit mode clears
+	 * In edit mode, a user's selected flag marks the card as selected. Leaving edit mode clears
 	 * it on every item.
 	 */
 	boolean editMode;
@@ -84,7 +84,7 @@ public class SetFollowsListActivity extends TitleGridBaseActivity {
 		}
 
 		// The tag layout shows the selection flag described above.
-		if (member.hasSignedIn) {
+		if (member.selected) {
 			holder.tagLayout.setVisibility(View.VISIBLE);
 		} else {
 			holder.tagLayout.setVisibility(View.INVISIBLE);
@@ -113,12 +113,12 @@ public class SetFollowsListActivity extends TitleGridBaseActivity {
 					holder.iconView);
 		}
 
-		// The name falls back from nickname to email to phone. Empty text clears any value left by
+		// The name falls back from brand to nickname to phone. Empty text clears any value left by
 		// a recycled row.
-		if (!TextUtils.isEmpty(member.nickname)) {
+		if (!TextUtils.isEmpty(member.brand)) {
+			holder.nameView.setText(member.brand);
+		} else if (!TextUtils.isEmpty(member.nickname)) {
 			holder.nameView.setText(member.nickname);
-		} else if (!TextUtils.isEmpty(member.email)) {
-			holder.nameView.setText(member.email);
 		} else if (!TextUtils.isEmpty(member.phone)) {
 			holder.nameView.setText(member.phone);
 		} else {
@@ -140,11 +140,11 @@ public class SetFollowsListActivity extends TitleGridBaseActivity {
 			if (holder.tagLayout.getVisibility() == View.INVISIBLE
 					|| holder.tagLayout.getVisibility() == View.GONE) {
 				holder.tagLayout.setVisibility(View.VISIBLE);
-				((UserInfo) getAdapter().getItem(position)).hasSignedIn = true;
+				((UserInfo) getAdapter().getItem(position)).selected = true;
 				selectedUsers.add((UserInfo) getAdapter().getItem(position));
 			} else {
 				holder.tagLayout.setVisibility(View.INVISIBLE);
-				((UserInfo) getAdapter().getItem(position)).hasSignedIn = false;
+				((UserInfo) getAdapter().getItem(position)).selected = false;
 				selectedUsers.remove(getAdapter().getItem(position));
 			}
 		} else {
@@ -213,7 +213,7 @@ public class SetFollowsListActivity extends TitleGridBaseActivity {
 		synchronized (lock) {
 			uids = "";
 			for (UserInfo info : (List<UserInfo>) activity.getItems()) {
-				if (info.hasSignedIn) {
+				if (info.selected) {
 					if (TextUtils.isEmpty(uids)) {
 						uids = "" + info.id;
 						continue;
@@ -287,7 +287,7 @@ public class SetFollowsListActivity extends TitleGridBaseActivity {
 			synchronized (lock) {
 				Iterator<UserInfo> iterator = getItems().iterator();
 				while (iterator.hasNext()) {
-					iterator.next().hasSignedIn = false;
+					iterator.next().selected = false;
 				}
 			}
 			getAdapter().refresh();

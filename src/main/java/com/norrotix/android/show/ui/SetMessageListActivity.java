@@ -126,7 +126,7 @@ public class SetMessageListActivity extends GridBaseActivity {
         super.updateList(isRefresh, itemList, totalPage, nextURL, hasNextPage);
         if (isRefresh){
             setResult(Activity.RESULT_OK);
-            currentUser.getInfo().gradeLevel = 0;
+            currentUser.getInfo().messages = 0;
             ((AppContext) getApplication()).saveCurrentUser();
             ((AppContext) getApplication()).cancelNotifications();
             sendBroadcast(new Intent("com.norrotix.android.show.ACTION_MYSELF_TO_REFULSH_MESSGAE"));

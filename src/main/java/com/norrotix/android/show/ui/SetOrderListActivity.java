@@ -147,7 +147,7 @@ public class SetOrderListActivity extends GridBaseActivity {
         super.updateList(isRefresh, itemList, totalPage, nextURL, hasNextPage);
         if (isRefresh){
             setResult(Activity.RESULT_OK);
-            currentUser.getInfo().gradeLevel = 0;
+            currentUser.getInfo().messages = 0;
             ((AppContext) getApplication()).saveCurrentUser();
             ((AppContext) getApplication()).cancelNotifications();
         }

@@ -304,10 +304,10 @@ public class SetProductListActivity extends TitleGridBaseActivity {
 			}else {
 				ImageLoaderHelper.getInstance(context).displayImage("", holder.badgeImage);
 			}
-			if (!TextUtils.isEmpty(item.userInfo.nickname)) {
+			if (!TextUtils.isEmpty(item.userInfo.brand)) {
+				holder.priceText.setText(item.userInfo.brand);
+			}else if (!TextUtils.isEmpty(item.userInfo.nickname)) {
 				holder.priceText.setText(item.userInfo.nickname);
-			}else if (!TextUtils.isEmpty(item.userInfo.email)) {
-				holder.priceText.setText(item.userInfo.email);
 			}else {
 				holder.priceText.setText("");
 			}

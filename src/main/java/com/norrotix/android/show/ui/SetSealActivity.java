@@ -58,7 +58,7 @@ public class SetSealActivity extends TitleBaseActivity {
 		saveButton.setOnClickListener(new SealPickImageClickListener(this));
 		// The current seal is loaded only when the user already has one. Otherwise the image keeps
 		// its layout default.
-		String sealPath = ((AppContext)getApplication()).getCurrentUser().getInfo().banner.url;
+		String sealPath = ((AppContext)getApplication()).getCurrentUser().getInfo().seal.url;
 		if (!TextUtils.isEmpty(sealPath)) {
 			ImageLoaderHelper.getInstance(context).displayImage(sealPath, sealImage);
 		}

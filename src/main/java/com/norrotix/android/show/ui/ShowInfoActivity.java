@@ -239,9 +239,9 @@ public class ShowInfoActivity extends BaseActivity {
 	private void loadShowInfo(){
 		if(null==show) return;
 		/* 设置内容显示 */
-		if(!TextUtils.isEmpty(show.user.email)){
-			shareTitle = show.user.email + getString(R.string.title_share_sub_text);
-			shareDescription = show.user.email + getString(R.string.title_share_des_sub_text);
+		if(!TextUtils.isEmpty(show.user.nickname)){
+			shareTitle = show.user.nickname + getString(R.string.title_share_sub_text);
+			shareDescription = show.user.nickname + getString(R.string.title_share_des_sub_text);
 		}else if(!TextUtils.isEmpty(show.user.username)){
 			shareTitle = show.user.username + getString(R.string.title_share_sub_text);
 			shareDescription = show.user.username + getString(R.string.title_share_des_sub_text);
@@ -364,8 +364,8 @@ public class ShowInfoActivity extends BaseActivity {
 		lookCheckBox.setChecked(show.looked);
 		/* 分享数据初始化 */
 		if(show.user != null){
-			if(!TextUtils.isEmpty(show.user.email)){
-				shareBar.setLabel(show.user.email);
+			if(!TextUtils.isEmpty(show.user.nickname)){
+				shareBar.setLabel(show.user.nickname);
 			}else if(!TextUtils.isEmpty(show.user.username)){
 				shareBar.setLabel(show.user.username);
 			}

@@ -139,19 +139,19 @@ public class UserInfoActivity extends GroupActivity implements View.OnClickListe
 	}
 
 	private void bindUser() {
-		if (!TextUtils.isEmpty(userInfo.nickname)) {
+		if (!TextUtils.isEmpty(userInfo.brand)) {
+			nameText.setText(userInfo.brand);
+		} else if (!TextUtils.isEmpty(userInfo.nickname)) {
 			nameText.setText(userInfo.nickname);
-		} else if (!TextUtils.isEmpty(userInfo.email)) {
-			nameText.setText(userInfo.email);
 		} else {
 			nameText.setText(userInfo.phone);
 		}
 		ImageLoaderHelper.getInstance(context).displayImage(userInfo.avatar.url, avatarImage);
 		ImageLoaderHelper.getInstance(context).displayImage(
 				TextUtils.isEmpty(userInfo.avatarThumb.url) ? userInfo.background.url : userInfo.avatarThumb.url, coverImage);
-		likeCheck.setChecked(userInfo.isVip);
-		likeCountView.setText(userInfo.followCount > 0 ? "" + userInfo.followCount : getString(R.string.follow_count_none));
-		fansCheck.setChecked(userInfo.isAuthed);
+		likeCheck.setChecked(userInfo.favorited);
+		likeCountView.setText(userInfo.favoriteCount > 0 ? "" + userInfo.favoriteCount : getString(R.string.follow_count_none));
+		fansCheck.setChecked(userInfo.subscribed);
 		fansCountView.setText(userInfo.fansCount > 0 ? "" + userInfo.fansCount : getString(R.string.fans_count_none));
 
 		String name = nameText.getText().toString();

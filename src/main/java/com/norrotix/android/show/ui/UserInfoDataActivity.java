@@ -116,9 +116,9 @@ public class UserInfoDataActivity extends BaseActivity implements View.OnClickLi
             signatureLayout.setVisibility(View.GONE);
         }
         
-        nicknameView.setText(userInfo.email + "");
-        signatureView.setText(userInfo.nickname + "");
-        cityView.setText(userInfo.birthday);
+        nicknameView.setText(userInfo.nickname + "");
+        signatureView.setText(userInfo.brand + "");
+        cityView.setText(userInfo.levelReadable);
         fansView.setText(userInfo.fansCount + "");
         followView.setText(userInfo.following + "");
     }

@@ -27,18 +27,18 @@ final class UserInfoLikeResultCallback implements SuccessCallback {
         UserInfo info = this.activity.userInfo;
         String text;
         if (this.checked) {
-            info.followCount++;
-            this.activity.likeCountView.setText("" + info.followCount);
+            info.favoriteCount++;
+            this.activity.likeCountView.setText("" + info.favoriteCount);
             return;
         }
         info = this.activity.userInfo;
-        info.followCount--;
+        info.favoriteCount--;
         // At zero or below, a text resource replaces the number. For example, a count of 1
         // unchecked becomes 0 and shows that text.
-        if (info.followCount <= 0) {
+        if (info.favoriteCount <= 0) {
             text = "" + this.activity.getString(R.string.follow_count_none);
         } else {
-            text = "" + info.followCount;
+            text = "" + info.favoriteCount;
         }
         this.activity.likeCountView.setText(text);
     }

@@ -64,9 +64,9 @@ public class UserListActivity extends GridBaseActivity {
             holder = (ShowCardHolder) convertView.getTag();
         }
         
-        // INVISIBLE keeps the tag's space, so the card layout does not shift between signed and
-        // unsigned users.
-        if (userInfo.hasSignedIn) {
+        // INVISIBLE keeps the tag's space, so the card layout does not shift between selected and
+        // unselected users.
+        if (userInfo.selected) {
             holder.tagLayout.setVisibility(View.VISIBLE);
         } else {
             holder.tagLayout.setVisibility(View.INVISIBLE);
@@ -92,13 +92,13 @@ public class UserListActivity extends GridBaseActivity {
                 }
             }
         }
-        // Name fallback order is nickname, email, phone. Otherwise the name is set to empty text
+        // Name fallback order is brand, nickname, phone. Otherwise the name is set to empty text
         // explicitly, so a recycled card does not keep the previous name.
-        if (!TextUtils.isEmpty(userInfo.nickname)) {
-            holder.nameView.setText(userInfo.nickname);
+        if (!TextUtils.isEmpty(userInfo.brand)) {
+            holder.nameView.setText(userInfo.brand);
         } else {
-            if (!TextUtils.isEmpty(userInfo.email)) {
-                holder.nameView.setText(userInfo.email);
+            if (!TextUtils.isEmpty(userInfo.nickname)) {
+                holder.nameView.setText(userInfo.nickname);
             } else if (!TextUtils.isEmpty(userInfo.phone)) {
                 holder.nameView.setText(userInfo.phone);
             } else {

@@ -100,8 +100,8 @@ public final class UserPrefs {
 	}
 
 	/**
-	 * user.getInfo() and its avatar, avatarThumb, badge and intro objects must be non-null. A
-	 * NullPointerException before commit leaves nothing written. Keys must match loadUser and
+	 * user.getInfo() and its avatar, avatarThumb, confirmImage and intro objects must be non-null.
+	 * A NullPointerException before commit leaves nothing written. Keys must match loadUser and
 	 * clearUser exactly.
 	 */
 	public void saveUser(UserMyself user) {
@@ -113,37 +113,37 @@ public final class UserPrefs {
 		editor.putString("user_token", user.getToken());
 		editor.putInt("user_id", user.getUserId());
 		
-		editor.putString("user_nickName", user.getInfo().email);
+		editor.putString("user_nickName", user.getInfo().nickname);
 		editor.putString("user_head_url", user.getInfo().avatar.url);
 		editor.putInt("user_head_width", user.getInfo().avatar.width);
 		editor.putInt("user_head_height", user.getInfo().avatar.height);
 		editor.putString("user_head_bg_url", user.getInfo().avatarThumb.url);
 		editor.putInt("user_head_bg_width", user.getInfo().avatarThumb.width);
 		editor.putInt("user_head_bg_height", user.getInfo().avatarThumb.height);
-		editor.putString("user_brand", user.getInfo().nickname);
+		editor.putString("user_brand", user.getInfo().brand);
 		editor.putString("user_phone", user.getInfo().phone);
 		editor.putInt("user_follows", user.getInfo().fansCount);
-		editor.putInt("user_fans", user.getInfo().status);
-		editor.putInt("user_products", user.getInfo().contribution);
-		editor.putInt("user_messages", user.getInfo().gradeLevel);
-		editor.putInt("user_confirm", user.getInfo().level);
+		editor.putInt("user_fans", user.getInfo().fans);
+		editor.putInt("user_products", user.getInfo().products);
+		editor.putInt("user_messages", user.getInfo().messages);
+		editor.putInt("user_confirm", user.getInfo().confirm);
 		editor.putString("user_confirm_name", user.getInfo().username);
-		editor.putString("user_confirm_confirm_url", user.getInfo().badge.url);
-		editor.putInt("user_confirm_confirm_width", user.getInfo().badge.width);
-		editor.putInt("user_confirm_confirm_height", user.getInfo().badge.height);
-		editor.putString("user_confirm_company", user.getInfo().city);
-		editor.putString("user_confirm_school", user.getInfo().province);
-		editor.putInt("user_confirm_age", user.getInfo().gender);
-		editor.putInt("user_confirm_sex", user.getInfo().age);
+		editor.putString("user_confirm_confirm_url", user.getInfo().confirmImage.url);
+		editor.putInt("user_confirm_confirm_width", user.getInfo().confirmImage.width);
+		editor.putInt("user_confirm_confirm_height", user.getInfo().confirmImage.height);
+		editor.putString("user_confirm_company", user.getInfo().company);
+		editor.putString("user_confirm_school", user.getInfo().school);
+		editor.putInt("user_confirm_age", user.getInfo().age);
+		editor.putInt("user_confirm_sex", user.getInfo().sex);
 		editor.putString("user_intro_edu", user.getInfo().intro.edu);
 		editor.putString("user_intro_win", user.getInfo().intro.win);
 		editor.putString("user_intro_work", user.getInfo().intro.work);
 		editor.putString("user_intro_other", user.getInfo().intro.other);
-		editor.putInt("user_level", user.getInfo().score);
-		editor.putString("user_level_readable", user.getInfo().birthday);
-		editor.putInt("user_integral", user.getInfo().followers);
+		editor.putInt("user_level", user.getInfo().level);
+		editor.putString("user_level_readable", user.getInfo().levelReadable);
+		editor.putInt("user_integral", user.getInfo().integral);
 		editor.putInt("user_beans", user.getInfo().beans);
-		editor.putString("user_fcode", user.getInfo().location);
+		editor.putString("user_fcode", user.getInfo().fcode);
 
 		// commit() writes to disk synchronously on the calling thread, and its result is ignored.
 		editor.commit();
@@ -162,37 +162,37 @@ public final class UserPrefs {
 		user.setUserId(userPrefs.getInt("user_id", -1));
 
 		user.getInfo().following = userPrefs.getInt("user_model", -1);
-		user.getInfo().email = userPrefs.getString("user_nickName", "");
+		user.getInfo().nickname = userPrefs.getString("user_nickName", "");
 		user.getInfo().avatar.url = userPrefs.getString("user_head_url", "");
 		user.getInfo().avatar.width = userPrefs.getInt("user_head_width", 0);
 		user.getInfo().avatar.height = userPrefs.getInt("user_head_height", 0);
 		user.getInfo().avatarThumb.url = userPrefs.getString("user_head_bg_url", "");
 		user.getInfo().avatarThumb.width = userPrefs.getInt("user_head_bg_width", 0);
 		user.getInfo().avatarThumb.height = userPrefs.getInt("user_head_bg_height", 0);
-		user.getInfo().nickname = userPrefs.getString("user_brand", "");
+		user.getInfo().brand = userPrefs.getString("user_brand", "");
 		user.getInfo().phone = userPrefs.getString("user_phone", "");
 		user.getInfo().fansCount = userPrefs.getInt("user_follows", 0);
-		user.getInfo().status = userPrefs.getInt("user_fans", 0);
-		user.getInfo().contribution = userPrefs.getInt("user_products", 0);
-		user.getInfo().gradeLevel = userPrefs.getInt("user_messages", 0);
-		user.getInfo().level = userPrefs.getInt("user_confirm", 3);
+		user.getInfo().fans = userPrefs.getInt("user_fans", 0);
+		user.getInfo().products = userPrefs.getInt("user_products", 0);
+		user.getInfo().messages = userPrefs.getInt("user_messages", 0);
+		user.getInfo().confirm = userPrefs.getInt("user_confirm", 3);
 		user.getInfo().username = userPrefs.getString("user_confirm_name", "");
-		user.getInfo().badge.url = userPrefs.getString("user_confirm_confirm_url", "");
-		user.getInfo().badge.width = userPrefs.getInt("user_confirm_confirm_width", 0);
-		user.getInfo().badge.height = userPrefs.getInt("user_confirm_confirm_height", 0);
-		user.getInfo().city = userPrefs.getString("user_confirm_company", "");
-		user.getInfo().province = userPrefs.getString("user_confirm_school", "");
-		user.getInfo().gender = userPrefs.getInt("user_confirm_age", 0);
-		user.getInfo().age = userPrefs.getInt("user_confirm_sex", 3);
+		user.getInfo().confirmImage.url = userPrefs.getString("user_confirm_confirm_url", "");
+		user.getInfo().confirmImage.width = userPrefs.getInt("user_confirm_confirm_width", 0);
+		user.getInfo().confirmImage.height = userPrefs.getInt("user_confirm_confirm_height", 0);
+		user.getInfo().company = userPrefs.getString("user_confirm_company", "");
+		user.getInfo().school = userPrefs.getString("user_confirm_school", "");
+		user.getInfo().age = userPrefs.getInt("user_confirm_age", 0);
+		user.getInfo().sex = userPrefs.getInt("user_confirm_sex", 3);
 		user.getInfo().intro.edu = userPrefs.getString("user_intro_edu", "");
 		user.getInfo().intro.win = userPrefs.getString("user_intro_win", "");
 		user.getInfo().intro.work = userPrefs.getString("user_intro_work", "");
 		user.getInfo().intro.other = userPrefs.getString("user_intro_other", "");
-		user.getInfo().score = userPrefs.getInt("user_level", 0);
-		user.getInfo().birthday = userPrefs.getString("user_level_readable", "设计师");
-		user.getInfo().followers = userPrefs.getInt("user_integral", 0);
+		user.getInfo().level = userPrefs.getInt("user_level", 0);
+		user.getInfo().levelReadable = userPrefs.getString("user_level_readable", "设计师");
+		user.getInfo().integral = userPrefs.getInt("user_integral", 0);
 		user.getInfo().beans = userPrefs.getInt("user_beans", 0);
-		user.getInfo().location = userPrefs.getString("user_fcode", "");
+		user.getInfo().fcode = userPrefs.getString("user_fcode", "");
 
 		return user;
 	}

@@ -26,10 +26,10 @@ public class JsonParserTest {
 		UserInfo user = JsonParser.parseUserInfo(new JSONObject("{id:5, nickname:'小明', nickname2:'138', is_praise:1,"
 				+ " tops:3, is_follow:0, followeds:7, image:{url:'c.jpg'}, avatar:{url:'a.jpg', width:10, height:20}}"));
 		assertEquals(5, user.id);
-		assertEquals("小明", user.email);
-		assertTrue(user.isVip);
-		assertFalse(user.isAuthed);
-		assertEquals(3, user.followCount);
+		assertEquals("小明", user.nickname);
+		assertTrue(user.favorited);
+		assertFalse(user.subscribed);
+		assertEquals(3, user.favoriteCount);
 		assertEquals(7, user.fansCount);
 		assertEquals("a.jpg", user.avatar.url);
 		assertEquals("c.jpg", user.background.url);
@@ -44,11 +44,11 @@ public class JsonParserTest {
 				+ "  homepage:[{seq:2, desc:'春装', avatar:{url:'h.jpg'}, tags:[{tag:'外套', type:2, x:0.25, y:0.75}]},"
 				+ "            {seq:1, tags:{tag:'裙子'}}]}}"));
 		assertEquals(9, user.id);
-		assertEquals("明品牌", user.nickname);
+		assertEquals("明品牌", user.brand);
 		assertEquals("美院", user.intro.edu);
-		assertFalse(user.isVip);
-		assertTrue(user.isAuthed);
-		assertEquals(4, user.followCount);
+		assertFalse(user.favorited);
+		assertTrue(user.subscribed);
+		assertEquals(4, user.favoriteCount);
 		assertEquals(2, user.photos.size());
 		PartShowPhoto first = (PartShowPhoto) user.photos.get(0);
 		assertEquals("h.jpg", first.photo.url);

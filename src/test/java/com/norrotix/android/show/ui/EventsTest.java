@@ -65,7 +65,7 @@ public class EventsTest extends AppTestBase {
 		ListAdapter adapter = view.getAdapter();
 		StringBuilder names = new StringBuilder();
 		for (int i = view.getHeaderViewsCount(); i < adapter.getCount() - view.getFooterViewsCount(); i++) {
-			names.append(names.length() == 0 ? "" : ",").append(((UserInfo) adapter.getItem(i)).nickname);
+			names.append(names.length() == 0 ? "" : ",").append(((UserInfo) adapter.getItem(i)).brand);
 		}
 		return names.toString();
 	}

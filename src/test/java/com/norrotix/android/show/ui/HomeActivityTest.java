@@ -204,7 +204,7 @@ public class HomeActivityTest extends AppTestBase {
 	@Test
 	public void theMeTabShowsUnreadMessagesAndBackTwiceExits() {
 		loginAs("13800000001");
-		app().getCurrentUser().getInfo().gradeLevel = 2;
+		app().getCurrentUser().getInfo().messages = 2;
 		open();
 		assertEquals(View.VISIBLE, home.findViewById(R.id.badge_2).getVisibility());
 

@@ -149,7 +149,7 @@ public class HomeMeTest extends AppTestBase {
 		me.findViewById(R.id.rl_message).performClick();
 		IntentForResult list = shadowOf(home).getNextStartedActivityForResult();
 		assertEquals(SetMessageListActivity.class.getName(), list.intent.getComponent().getClassName());
-		app().getCurrentUser().getInfo().gradeLevel = 0;
+		app().getCurrentUser().getInfo().messages = 0;
 		shadowOf(home).receiveResult(list.intent, Activity.RESULT_OK, null);
 		assertEquals(View.INVISIBLE, me.findViewById(R.id.vw_message_red).getVisibility());
 		assertEquals(View.INVISIBLE, home.findViewById(R.id.badge_2).getVisibility());

@@ -77,7 +77,7 @@ public class MessagesTest extends AppTestBase {
 		JSONObject n = device.getJSONArray("outbox").getJSONObject(0);
 		PushManager.deliverNotification(app(), false, n.getString("title"), n.getString("description"), n.getString("custom_content"));
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(1, app().getCurrentUser().getInfo().gradeLevel);
+		assertEquals(1, app().getCurrentUser().getInfo().messages);
 		PushManager.deliverNotification(app(), true, n.getString("title"), n.getString("description"), n.getString("custom_content"));
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent tap = shadowOf(app()).getNextStartedActivity();
@@ -89,7 +89,7 @@ public class MessagesTest extends AppTestBase {
 		SetMessageListActivity list = openList(nextStarted(splash));
 		assertEquals(her.nickname + "关注了你", title(list, 0).getText().toString());
 		assertEquals(0, store.unread(me.id));
-		assertEquals(0, UserPrefs.getInstance(app()).loadUser().getInfo().gradeLevel);
+		assertEquals(0, UserPrefs.getInstance(app()).loadUser().getInfo().messages);
 
 		// the app wasn't running: leaving the list opens home, its me tab without the badge
 		list.finish();
@@ -125,14 +125,14 @@ public class MessagesTest extends AppTestBase {
 		Store.User her = store.addUser("13800000002", "secret1");
 		store.message(me.id, her, 0, me.id, "old").put("status", 1);
 		store.message(me.id, her, 0, me.id, "new");
-		app().getCurrentUser().getInfo().gradeLevel = 1;
+		app().getCurrentUser().getInfo().messages = 1;
 
 		SetMessageListActivity list = openList(new Intent(app(), SetMessageListActivity.class));
 		assertEquals("new", title(list, 0).getText().toString());
 		assertEquals(0xff333333, title(list, 0).getCurrentTextColor());
 		assertEquals(0xff999999, title(list, 1).getCurrentTextColor());
 		assertEquals(0, store.unread(me.id));
-		assertEquals(0, app().getCurrentUser().getInfo().gradeLevel);
+		assertEquals(0, app().getCurrentUser().getInfo().messages);
 		// opened from the me tab (the app runs): leaving it opens nothing
 		list.finish();
 		assertNull(nextStarted(list));
@@ -143,12 +143,12 @@ public class MessagesTest extends AppTestBase {
 		device(-1);
 		PushManager.deliverNotification(app(), false, "新消息", "hi", "{}");
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(0, app().getCurrentUser().getInfo().gradeLevel);
+		assertEquals(0, app().getCurrentUser().getInfo().messages);
 		// the same arrival, logged in, counts
 		loginAs("13800000001");
 		PushManager.deliverNotification(app(), false, "新消息", "hi", "{}");
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(1, app().getCurrentUser().getInfo().gradeLevel);
+		assertEquals(1, app().getCurrentUser().getInfo().messages);
 	}
 
 	@Test

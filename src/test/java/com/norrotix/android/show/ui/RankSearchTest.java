@@ -192,7 +192,7 @@ public class RankSearchTest extends AppTestBase {
 		((ViewGroup) search.findViewById(R.id.searchall_users_list)).getChildAt(1).performClick();
 		open = nextStarted(search);
 		assertEquals(UserInfoActivity.class.getName(), open.getComponent().getClassName());
-		assertEquals("Carolina", ((UserInfo) open.getParcelableExtra("info")).email);
+		assertEquals("Carolina", ((UserInfo) open.getParcelableExtra("info")).nickname);
 		search.findViewById(R.id.searchall_users_more).performClick();
 		open = nextStarted(search);
 		assertEquals(SearchMoreActivity.class.getName(), open.getComponent().getClassName());

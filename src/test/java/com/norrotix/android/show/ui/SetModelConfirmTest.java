@@ -60,7 +60,7 @@ public class SetModelConfirmTest extends AppTestBase {
 				new Intent().putExtra("get_data", true)).setup().get();
 		waitFor(() -> "王芳".equals(text(confirm, R.id.user_confirm_name)));
 		assertEquals("织造坊", text(confirm, R.id.user_confirm_company));
-		assertEquals("美术学院", app().getCurrentUser().getInfo().province);
+		assertEquals("美术学院", app().getCurrentUser().getInfo().school);
 	}
 
 	@Test

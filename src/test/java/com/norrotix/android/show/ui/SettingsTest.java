@@ -167,7 +167,7 @@ public class SettingsTest extends AppTestBase {
 		click(seal, R.id.text_save);
 		waitFor(seal::isFinishing);
 		assertEquals(80, u.seal.width);
-		assertEquals(store.photoJson(u.seal).getString("url"), app().getCurrentUser().getInfo().banner.url);
+		assertEquals(store.photoJson(u.seal).getString("url"), app().getCurrentUser().getInfo().seal.url);
 	}
 
 	@Test

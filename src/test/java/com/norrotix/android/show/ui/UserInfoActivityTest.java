@@ -282,7 +282,7 @@ public class UserInfoActivityTest extends AppTestBase {
 		waitFor(() -> text(interact, R.id.look_count).endsWith(" 2") && text(interact, R.id.comment_count).endsWith(" 1"));
 		AbsListView likers = (AbsListView) interact.findViewById(R.id.main_content);
 		UserInfo liker = (UserInfo) likers.getAdapter().getItem(0);
-		assertEquals(fan.nickname, liker.email);
+		assertEquals(fan.nickname, liker.nickname);
 		assertTrue(liker.avatar.url.endsWith("seed-fan.png"));
 		// the viewers are the fan and me, who has just opened the page
 		assertTrue(store.views.contains(Store.key(0, me.id, her.id)));

@@ -38,13 +38,13 @@ public class UserListActivityTest extends AppTestBase {
 
 		Activity fans = Robolectric.buildActivity(UserListActivity.class, new Intent(app(), UserListActivity.class)
 				.putExtra("show_type", 3).putExtra("id", her.id).putExtra("name", "粉丝")).setup().get();
-		assertEquals(fan.nickname, ((UserInfo) grid(fans, R.id.staggered_grid).getAdapter().getItem(0)).email);
+		assertEquals(fan.nickname, ((UserInfo) grid(fans, R.id.staggered_grid).getAdapter().getItem(0)).nickname);
 
 		// from the list of whom the fan follows I open her page, follow and like her, then open it again
 		Activity follows = Robolectric.buildActivity(UserListActivity.class, new Intent(app(), UserListActivity.class)
 				.putExtra("show_type", 4).putExtra("id", fan.id).putExtra("name", "关注")).setup().get();
 		AbsListView followed = grid(follows, R.id.staggered_grid);
-		assertEquals(her.nickname, ((UserInfo) followed.getAdapter().getItem(0)).email);
+		assertEquals(her.nickname, ((UserInfo) followed.getAdapter().getItem(0)).nickname);
 		followed.performItemClick(null, 0, 0);
 		Intent open = nextStarted(follows);
 		assertEquals(UserInfoActivity.class.getName(), open.getComponent().getClassName());

@@ -18,16 +18,15 @@ public class UserPrefsTest extends AppTestBase {
 		user.setLoggedIn(true);
 		user.setToken("t-1");
 		user.setUserId(42);
-		user.getInfo().email = "小明";
-		user.getInfo().nickname = "明品牌";
+		user.getInfo().nickname = "小明";
+		user.getInfo().brand = "明品牌";
 		user.getInfo().phone = "13800000000";
 		user.getInfo().avatar.url = "http://host/a.jpg";
 		user.getInfo().intro.edu = "美院";
-		// the confirmed age is kept in gender, the sex in age, the confirm state in level and the level in score
-		user.getInfo().gender = 25;
-		user.getInfo().age = 1;
-		user.getInfo().level = 2;
-		user.getInfo().score = 7;
+		user.getInfo().age = 25;
+		user.getInfo().sex = 1;
+		user.getInfo().confirm = 2;
+		user.getInfo().level = 7;
 		UserPrefs prefs = UserPrefs.getInstance(app());
 		prefs.saveUser(user);
 
@@ -35,15 +34,15 @@ public class UserPrefsTest extends AppTestBase {
 		assertTrue(loaded.isLoggedIn());
 		assertEquals("t-1", loaded.getToken());
 		assertEquals(42, loaded.getUserId());
-		assertEquals("小明", loaded.getInfo().email);
-		assertEquals("明品牌", loaded.getInfo().nickname);
+		assertEquals("小明", loaded.getInfo().nickname);
+		assertEquals("明品牌", loaded.getInfo().brand);
 		assertEquals("13800000000", loaded.getInfo().phone);
 		assertEquals("http://host/a.jpg", loaded.getInfo().avatar.url);
 		assertEquals("美院", loaded.getInfo().intro.edu);
-		assertEquals(25, loaded.getInfo().gender);
-		assertEquals(1, loaded.getInfo().age);
-		assertEquals(2, loaded.getInfo().level);
-		assertEquals(7, loaded.getInfo().score);
+		assertEquals(25, loaded.getInfo().age);
+		assertEquals(1, loaded.getInfo().sex);
+		assertEquals(2, loaded.getInfo().confirm);
+		assertEquals(7, loaded.getInfo().level);
 
 		prefs.savePeopleInfo(new BasePeopleInfo("张三", "13900000000", "北京"));
 		prefs.clearUser();
