@@ -648,11 +648,11 @@ public final class JsonParser {
 		if (null != node) {
 			news = new ViewNews();
 			news.id = node.optInt("id");
-			news.title = node.optString("nuid");
-			news.source = node.optString("title");
+			news.nuid = node.optString("nuid");
+			news.title = node.optString("title");
 			news.summary = node.optString("description");
 			news.url = node.optString("subtitle");
-			news.isTop = node.optBoolean("is_praise");
+			news.favorited = node.optBoolean("is_praise");
 
 			final JSONObject cover = node.optJSONObject("thumb");
 			if (null != cover) {
@@ -662,11 +662,11 @@ public final class JsonParser {
 			}
 
 			news.detailUrl = node.optString("content");
-			news.tag = node.optString("copyfrom");
+			news.source = node.optString("copyfrom");
 			// "inputtime" is in seconds and is scaled to milliseconds. An absent value gives 0.
 			news.publishTime = node.optLong("inputtime") * 1000;
 			news.viewCount = node.optInt("readnum");
-			news.commentCount = node.optInt("praisenum");
+			news.favoriteCount = node.optInt("praisenum");
 
 			final JSONArray array = node.optJSONArray("images");
 			for (int i = 0; null != array && i < array.length(); i++) {

@@ -6,24 +6,24 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 /**
- * Parcel order differs from declaration order. url and photos are written before tag.
+ * Parcel order differs from declaration order. url and photos are written before source.
  */
 public class ViewNews extends Base implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ViewNewsCreator();
 
-	public String title;
+	public String nuid;
 	public String subtitle;
 	public String author;
 	public BasePhoto cover = new BasePhoto();
-	public String source;
+	public String title;
 	public String summary;
-	public String tag;
+	public String source;
 	public String url;
 	public ArrayList photos = new ArrayList();
 	public long publishTime;
 	public int viewCount;
-	public int commentCount;
-	public boolean isTop;
+	public int favoriteCount;
+	public boolean favorited;
 	public String detailUrl;
 
 	public ViewNews() {
@@ -32,22 +32,22 @@ public class ViewNews extends Base implements Parcelable {
 
 	public ViewNews(Parcel in) {
 		id = in.readInt();
-		title = in.readString();
+		nuid = in.readString();
 		subtitle = in.readString();
 		author = in.readString();
 		cover = (BasePhoto) in.readParcelable(BasePhoto.class.getClassLoader());
-		source = in.readString();
+		title = in.readString();
 		summary = in.readString();
 		url = in.readString();
 		// Entries are read back with the PartShowPhoto class loader and appended to the empty
 		// initialized list.
 		in.readList(photos, PartShowPhoto.class.getClassLoader());
-		tag = in.readString();
+		source = in.readString();
 		publishTime = in.readLong();
 		viewCount = in.readInt();
-		commentCount = in.readInt();
-		// isTop travels as an int. Only 1 reads back as true.
-		isTop = in.readInt() == 1;
+		favoriteCount = in.readInt();
+		// favorited travels as an int. Only 1 reads back as true.
+		favorited = in.readInt() == 1;
 		detailUrl = in.readString();
 	}
 
@@ -59,20 +59,20 @@ public class ViewNews extends Base implements Parcelable {
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeInt(id);
-		dest.writeString(title);
+		dest.writeString(nuid);
 		dest.writeString(subtitle);
 		dest.writeString(author);
 		dest.writeParcelable(cover, 0);
-		dest.writeString(source);
+		dest.writeString(title);
 		dest.writeString(summary);
 		dest.writeString(url);
 		dest.writeList(photos);
-		dest.writeString(tag);
+		dest.writeString(source);
 		dest.writeLong(publishTime);
 		dest.writeInt(viewCount);
-		dest.writeInt(commentCount);
+		dest.writeInt(favoriteCount);
 		// Written as 1 or 0 to match the int read in the Parcel constructor.
-		dest.writeInt(isTop ? 1 : 0);
+		dest.writeInt(favorited ? 1 : 0);
 		dest.writeString(detailUrl);
 	}
 

@@ -152,7 +152,7 @@ public class HomeNewsActivity extends GridBaseActivity implements OnSliderClickL
 			holder = (ImageTwoTextHolder) convertView.getTag();
 		}
 		ImageLoaderHelper.getInstance(context).displayImage(item.cover.url, holder.iconView);
-		holder.titleView.setText(item.source);
+		holder.titleView.setText(item.title);
 		holder.subtitleView.setText(item.summary);
 		return convertView;
 	}

@@ -94,17 +94,17 @@ public class NewsInfoActivity extends BaseActivity {
 	}
 
 	final void refreshViews() {
-		displayTitle = news.source;
+		displayTitle = news.title;
 		shareTitle = news.summary;
 		shareUrl = news.url;
-		titleText.setText(news.source);
+		titleText.setText(news.title);
 		summaryText.setText(news.summary);
-		sourceText.setText(news.tag);
+		sourceText.setText(news.source);
 		timeText.setText(news.publishTime > 0
 				? new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(news.publishTime)) : "");
 		readText.setText(getString(R.string.news_read_number, news.viewCount));
-		favoriteCheck.setChecked(news.isTop);
-		praiseCountText.setText("" + news.commentCount);
+		favoriteCheck.setChecked(news.favorited);
+		praiseCountText.setText("" + news.favoriteCount);
 		if (news.photos.size() > 0) {
 			photosLayout.setVisibility(View.VISIBLE);
 			ImageLoaderHelper.getInstance(context).displayImage(((PartShowPhoto) news.photos.get(0)).photo.url, photoImage);

@@ -29,22 +29,22 @@ final class NewsInfoFavoriteCallback implements SuccessCallback
         int i;
         if (this.favorited)
         {
-            // On success, commentCount and its label move by one in the requested direction.
-            this.activity.news.commentCount = (1 + this.activity.news.commentCount);
+            // On success, favoriteCount and its label move by one in the requested direction.
+            this.activity.news.favoriteCount = (1 + this.activity.news.favoriteCount);
             countText = this.activity.praiseCountText;
             builder = new StringBuilder();
-            i = this.activity.news.commentCount;
+            i = this.activity.news.favoriteCount;
             countText.setText(builder.append(i).toString());
         } else {
-            this.activity.news.commentCount = (-1 + this.activity.news.commentCount);
+            this.activity.news.favoriteCount = (-1 + this.activity.news.favoriteCount);
             countText = this.activity.praiseCountText;
             builder = new StringBuilder();
             // The stored count can go below zero; only the displayed value is clamped. For
             // example, a stored 0 becomes -1 and shows 0.
-            if (this.activity.news.commentCount < 0) {
+            if (this.activity.news.favoriteCount < 0) {
                 i = 0;
             } else {
-                i = this.activity.news.commentCount;
+                i = this.activity.news.favoriteCount;
             }
             countText.setText(builder.append(i).toString());
         }

@@ -61,7 +61,7 @@ public class NewsListActivity extends GridBaseActivity implements OnSliderClickL
         }
 
         ImageLoaderHelper.getInstance(context).displayImage(item.cover.url,holder.iconView);
-        holder.titleView.setText(item.source);
+        holder.titleView.setText(item.title);
         holder.subtitleView.setText(item.summary);
 
         return convertView;

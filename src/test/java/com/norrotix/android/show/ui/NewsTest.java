@@ -76,7 +76,7 @@ public class NewsTest extends AppTestBase {
 
 		ListAdapter list = loadedList(tab, R.id.pull_refresh_grid);
 		assertEquals(4, list.getCount());
-		assertEquals("面料的故事", ((ViewNews) list.getItem(1)).source);
+		assertEquals("面料的故事", ((ViewNews) list.getItem(1)).title);
 		waitFor(() -> hasSlides(tab.sliderLayout));
 
 		((StaggeredGridView) ((PullToRefreshStaggeredGridView) tab.findViewById(R.id.pull_refresh_grid)).getRefreshableView())
