@@ -560,10 +560,10 @@ public final class JsonParser {
 					}
 
 					message.id = node.optInt("id");
-					message.msgType = node.optInt("fid");
-					message.status = node.optInt("tid");
-					message.likeCount = node.optInt("type");
-					message.commentCount = node.optInt("status");
+					message.fromId = node.optInt("fid");
+					message.toId = node.optInt("tid");
+					message.type = node.optInt("type");
+					message.status = node.optInt("status");
 					// "ctime" is in seconds and is scaled to milliseconds, e.g. 1500 becomes
 					// 1500000.
 					message.time = node.optLong("ctime") * 1000;

@@ -9,34 +9,34 @@ import android.os.Parcelable;
  */
 public class ViewMessage extends Base {
 
-	public int msgType;
+	public int fromId;
 	public BasePhoto avatar = new BasePhoto();
-	public int status;
+	public int toId;
 	public long time;
-	public int likeCount;
-	public int commentCount;
+	public int type;
+	public int status;
 	public String title;
 	public String content;
 
 	public static final Parcelable.Creator CREATOR = new ViewMessageCreator();
 
 	public ViewMessage() {
-		likeCount = 0;
-		commentCount = 0;
+		type = 0;
+		status = 0;
 	}
 
 	/**
-	 * Read order must match writeToParcel. avatar comes first, ahead of msgType, even though it is
+	 * Read order must match writeToParcel. avatar comes first, ahead of fromId, even though it is
 	 * declared after it.
 	 */
 	public ViewMessage(Parcel in) {
 		super(in);
 		avatar = (BasePhoto) in.readParcelable(BasePhoto.class.getClassLoader());
-		msgType = in.readInt();
-		status = in.readInt();
+		fromId = in.readInt();
+		toId = in.readInt();
 		time = in.readLong();
-		likeCount = in.readInt();
-		commentCount = in.readInt();
+		type = in.readInt();
+		status = in.readInt();
 		title = in.readString();
 		content = in.readString();
 	}
@@ -45,11 +45,11 @@ public class ViewMessage extends Base {
 	public void writeToParcel(Parcel dest, int flags) {
 		super.writeToParcel(dest, flags);
 		dest.writeParcelable(avatar, 0);
-		dest.writeInt(msgType);
-		dest.writeInt(status);
+		dest.writeInt(fromId);
+		dest.writeInt(toId);
 		dest.writeLong(time);
-		dest.writeInt(likeCount);
-		dest.writeInt(commentCount);
+		dest.writeInt(type);
+		dest.writeInt(status);
 		dest.writeString(title);
 		dest.writeString(content);
 	}

@@ -73,7 +73,7 @@ public class SetMessageListActivity extends GridBaseActivity {
            holder.detailView.setText("");
         }
 
-        if (viewObj.commentCount == 0){
+        if (viewObj.status == 0){
             holder.titleView.setTextColor(colorDark);
         }else{
             holder.titleView.setTextColor(colorGray);
