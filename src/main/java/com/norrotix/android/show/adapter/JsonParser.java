@@ -490,7 +490,7 @@ public final class JsonParser {
 						medal.id = node.optInt("id", -1);
 						medal.medalName = node.optString("name");
 						medal.medalDesc = node.optString("description");
-						medal.medalLevel = node.optInt("status", 0);
+						medal.medalStatus = node.optInt("status", 0);
 						medal.medalType = node.optInt("type", 0);
 						medal.obtainTime = node.optLong("ctime");
 

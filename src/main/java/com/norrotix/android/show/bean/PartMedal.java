@@ -14,7 +14,7 @@ public class PartMedal extends Base implements Parcelable {
     public BasePhoto medalIcon = new BasePhoto();
     public BasePhoto medalBadge = new BasePhoto();
     public long obtainTime;
-    public int medalLevel;
+    public int medalStatus;
     public int medalType;
 
 
@@ -34,7 +34,7 @@ public class PartMedal extends Base implements Parcelable {
         medalIcon = (BasePhoto) in.readParcelable(BasePhoto.class.getClassLoader());
         medalBadge = (BasePhoto) in.readParcelable(BasePhoto.class.getClassLoader());
         obtainTime = in.readLong();
-        medalLevel = in.readInt();
+        medalStatus = in.readInt();
         medalType = in.readInt();
     }
 
@@ -51,7 +51,7 @@ public class PartMedal extends Base implements Parcelable {
         dest.writeParcelable(medalIcon, 0);
         dest.writeParcelable(medalBadge, 0);
         dest.writeLong(obtainTime);
-        dest.writeInt(medalLevel);
+        dest.writeInt(medalStatus);
         dest.writeInt(medalType);
     }
 
