@@ -123,18 +123,18 @@ public class ViewOrder extends Base {
 	public static class Operations implements Parcelable {
 
 		public String title;
-		public String content;
+		public String time;
 
 		public static final Parcelable.Creator CREATOR = new ViewOrderOperationsCreator();
 
-		public Operations(String title, String content) {
+		public Operations(String title, String time) {
 			this.title = title;
-			this.content = content;
+			this.time = time;
 		}
 
 		public Operations(Parcel in) {
 			title = in.readString();
-			content = in.readString();
+			time = in.readString();
 		}
 
 		@Override
@@ -145,7 +145,7 @@ public class ViewOrder extends Base {
 		@Override
 		public void writeToParcel(Parcel dest, int flags) {
 			dest.writeString(title);
-			dest.writeString(content);
+			dest.writeString(time);
 		}
 	}
 }

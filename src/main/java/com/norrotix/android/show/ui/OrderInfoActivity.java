@@ -188,7 +188,7 @@ public class OrderInfoActivity extends TitleBaseActivity {
 			TextView titleView = (TextView) view.findViewById(R.id.view_operation_title);
 			TextView additionView = (TextView) view.findViewById(R.id.view_operation_addition);
 			titleView.setText(TextUtils.isEmpty(op.title) ? "" : op.title);
-			additionView.setText(TextUtils.isEmpty(op.content) ? "" : op.content);
+			additionView.setText(TextUtils.isEmpty(op.time) ? "" : op.time);
 			operationsContainer.addView(view);
 		}
 		if (order.status == 0) {
