@@ -193,9 +193,9 @@ public final class JsonParser {
 
 			JSONObject jsonAvatarThumb = node.optJSONObject("bg_avatar");
 			if (null != jsonAvatarThumb) {
-				info.avatarThumb.url = jsonAvatarThumb.optString("url");
-				info.avatarThumb.width = jsonAvatarThumb.optInt("width");
-				info.avatarThumb.height = jsonAvatarThumb.optInt("height");
+				info.cover.url = jsonAvatarThumb.optString("url");
+				info.cover.width = jsonAvatarThumb.optInt("width");
+				info.cover.height = jsonAvatarThumb.optInt("height");
 			}
 
 			// Values in "base" replace the top-level ones. Missing keys reset most fields ("id" to
@@ -220,9 +220,9 @@ public final class JsonParser {
 
 				jsonAvatarThumb = json.optJSONObject("bg_avatar");
 				if (null != jsonAvatarThumb) {
-					info.avatarThumb.url = jsonAvatarThumb.optString("url");
-					info.avatarThumb.width = jsonAvatarThumb.optInt("width");
-					info.avatarThumb.height = jsonAvatarThumb.optInt("height");
+					info.cover.url = jsonAvatarThumb.optString("url");
+					info.cover.width = jsonAvatarThumb.optInt("width");
+					info.cover.height = jsonAvatarThumb.optInt("height");
 				}
 
 				json = json.optJSONObject("intro");
@@ -790,11 +790,11 @@ public final class JsonParser {
 
 				httpImage = base.optJSONObject("bg_avatar");
 				if (null != httpImage) {
-					myself.getInfo().avatarThumb.url = httpImage
+					myself.getInfo().cover.url = httpImage
 							.optString("url");
-					myself.getInfo().avatarThumb.width = httpImage
+					myself.getInfo().cover.width = httpImage
 							.optInt("width");
-					myself.getInfo().avatarThumb.height = httpImage
+					myself.getInfo().cover.height = httpImage
 							.optInt("height");
 				}
 			}

@@ -91,8 +91,8 @@ public final class MixedShowAdapter extends BaseListAdapter {
 			if(!TextUtils.isEmpty(item.product.userInfo.avatar.url)){
 				ImageLoaderHelper.getInstance(context).displayImage(item.product.userInfo.avatar.url,
 														holder.textPartHolder.badgeImage);
-			}else if(!TextUtils.isEmpty(item.product.userInfo.avatarThumb.url)){
-				ImageLoaderHelper.getInstance(context).displayImage(item.product.userInfo.avatarThumb.url,
+			}else if(!TextUtils.isEmpty(item.product.userInfo.cover.url)){
+				ImageLoaderHelper.getInstance(context).displayImage(item.product.userInfo.cover.url,
 														holder.textPartHolder.badgeImage);
 			}else{
 				ImageLoaderHelper.getInstance(context).displayImage("",

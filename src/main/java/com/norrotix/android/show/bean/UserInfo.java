@@ -10,7 +10,7 @@ import com.norrotix.android.show.R;
 import java.util.ArrayList;
 
 /**
- * Parcel layout does not follow declaration order. seal, background, avatar and avatarThumb are
+ * Parcel layout does not follow declaration order. seal, background, avatar and cover are
  * written in that order, and type is written last.
  */
 public class UserInfo extends Base implements Parcelable {
@@ -23,7 +23,7 @@ public class UserInfo extends Base implements Parcelable {
 	public String brand = "";
 	public String signature = "";
 	public BasePhoto avatar = new BasePhoto();
-	public BasePhoto avatarThumb = new BasePhoto();
+	public BasePhoto cover = new BasePhoto();
 	public BasePhoto background = new BasePhoto();
 	public int confirm = 3;
     public String username = "";
@@ -95,7 +95,7 @@ public class UserInfo extends Base implements Parcelable {
 		seal = (BasePhoto) in.readParcelable(BasePhoto.class.getClassLoader());
 		background = (BasePhoto) in.readParcelable(BasePhoto.class.getClassLoader());
 		avatar = (BasePhoto) in.readParcelable(BasePhoto.class.getClassLoader());
-		avatarThumb = (BasePhoto) in.readParcelable(BasePhoto.class.getClassLoader());
+		cover = (BasePhoto) in.readParcelable(BasePhoto.class.getClassLoader());
 		in.readList(photos, PartShowPhoto.class.getClassLoader());
 
 		fansCount = in.readInt();
@@ -143,7 +143,7 @@ public class UserInfo extends Base implements Parcelable {
 		dest.writeParcelable(seal, 0);
 		dest.writeParcelable(background, 0);
 		dest.writeParcelable(avatar, 0);
-		dest.writeParcelable(avatarThumb, 0);
+		dest.writeParcelable(cover, 0);
 		dest.writeList(photos);
 
 		dest.writeInt(fansCount);
@@ -183,7 +183,7 @@ public class UserInfo extends Base implements Parcelable {
 		brand = userInfo.brand;
 		signature = userInfo.signature;
 		avatar = userInfo.avatar;
-		avatarThumb = userInfo.avatarThumb;
+		cover = userInfo.cover;
 		confirm = userInfo.confirm;
 		seal = userInfo.seal;
 		fansCount = userInfo.fansCount;

@@ -165,8 +165,8 @@ public class BuyListActivity extends GridBaseActivity {
 		// non-null.
 		if(!TextUtils.isEmpty(bean.userInfo.avatar.url)){
 			ImageLoaderHelper.getInstance(context).displayImage(bean.userInfo.avatar.url, holder.badgeImage);
-		}else if(!TextUtils.isEmpty(bean.userInfo.avatarThumb.url)){
-			ImageLoaderHelper.getInstance(context).displayImage(bean.userInfo.avatarThumb.url, holder.badgeImage);
+		}else if(!TextUtils.isEmpty(bean.userInfo.cover.url)){
+			ImageLoaderHelper.getInstance(context).displayImage(bean.userInfo.cover.url, holder.badgeImage);
 		}else{
 			ImageLoaderHelper.getInstance(context).displayImage("", holder.badgeImage);
 		}

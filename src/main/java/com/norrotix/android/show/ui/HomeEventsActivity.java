@@ -214,8 +214,8 @@ public class HomeEventsActivity extends GridBaseActivity implements View.OnClick
         holder.rightBox.setOnClickListener(this);
         // The cover image is preferred and the avatar is the fallback. Both cover and avatar must
         // be non-null.
-        if (!TextUtils.isEmpty(info.avatarThumb.url)) {
-            ImageLoaderHelper.getInstance(context).displayImage(info.avatarThumb.url,
+        if (!TextUtils.isEmpty(info.cover.url)) {
+            ImageLoaderHelper.getInstance(context).displayImage(info.cover.url,
                     holder.coverView);
         } else {
             ImageLoaderHelper.getInstance(context).displayImage(info.avatar.url,

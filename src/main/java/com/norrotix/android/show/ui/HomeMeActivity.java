@@ -170,7 +170,7 @@ public class HomeMeActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	final void loadCover() {
-		ImageLoaderHelper.getInstance(context).displayImage(currentUser.getInfo().avatarThumb.url, coverImage);
+		ImageLoaderHelper.getInstance(context).displayImage(currentUser.getInfo().cover.url, coverImage);
 	}
 
 	/**

@@ -32,9 +32,9 @@ final class HomeMePhotoUploadCallback implements SuccessCallback {
             this.activity.currentUser.getInfo().avatar.width = photo.width;
             this.activity.currentUser.getInfo().avatar.height = photo.height;
          } else {
-            this.activity.currentUser.getInfo().avatarThumb.url = photo.url;
-            this.activity.currentUser.getInfo().avatarThumb.width = photo.width;
-            this.activity.currentUser.getInfo().avatarThumb.height = photo.height;
+            this.activity.currentUser.getInfo().cover.url = photo.url;
+            this.activity.currentUser.getInfo().cover.width = photo.width;
+            this.activity.currentUser.getInfo().cover.height = photo.height;
          }
 
          ((AppContext)this.activity.getApplication()).saveCurrentUser();

@@ -221,18 +221,18 @@ public class HomeShowActivity extends GridBaseActivity implements
 		} else {
 			holder.tagLayout.setVisibility(View.INVISIBLE);
 		}
-		// Cover falls back from background to avatar thumbnail to avatar, and the aspect ratio
+		// The card's image falls back from background to cover to avatar, and the aspect ratio
 		// always comes from the same image that is loaded.
 		if (!TextUtils.isEmpty(info.background.url)) {
 			holder.coverLayout.setAspectSize(info.background.width,
 					info.background.height);
 			ImageLoaderHelper.getInstance(context).displayImage(
 					info.background.url, holder.iconView);
-		} else if (!TextUtils.isEmpty(info.avatarThumb.url)) {
-			holder.coverLayout.setAspectSize(info.avatarThumb.width,
-					info.avatarThumb.height);
+		} else if (!TextUtils.isEmpty(info.cover.url)) {
+			holder.coverLayout.setAspectSize(info.cover.width,
+					info.cover.height);
 			ImageLoaderHelper.getInstance(context).displayImage(
-					info.avatarThumb.url, holder.iconView);
+					info.cover.url, holder.iconView);
 		} else if (!TextUtils.isEmpty(info.avatar.url)) {
 			holder.coverLayout
 					.setAspectSize(info.avatar.width, info.avatar.height);

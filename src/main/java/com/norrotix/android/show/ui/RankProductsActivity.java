@@ -91,9 +91,9 @@ public class RankProductsActivity extends GridBaseActivity {
 		if (!TextUtils.isEmpty(item.userInfo.avatar.url)) {
 			ImageLoaderHelper.getInstance(context).displayImage(
 					item.userInfo.avatar.url, holder.badgeImage);
-		} else if (!TextUtils.isEmpty(item.userInfo.avatarThumb.url)) {
+		} else if (!TextUtils.isEmpty(item.userInfo.cover.url)) {
 			ImageLoaderHelper.getInstance(context).displayImage(
-					item.userInfo.avatarThumb.url, holder.badgeImage);
+					item.userInfo.cover.url, holder.badgeImage);
 		} else {
 			ImageLoaderHelper.getInstance(context).displayImage("",
 					holder.badgeImage);

@@ -193,7 +193,7 @@ public class SetFcodeActivity extends TitleBaseActivity implements View.OnClickL
 	 * Load thumbnail.
 	 */
 	private void loadThumbnail() {
-		// Loads the avatar, then the avatar thumbnail, then the default drawable. The result is
+		// Loads the avatar, then the cover, then the default drawable. The result is
 		// scaled to width 100 with height kept in proportion, e.g. a 400x300 source gives 100x75.
 		// The source bitmap is recycled afterwards. Any error, including OutOfMemoryError, leaves
 		// the thumbnail null, which callers treat as a failed share.
@@ -208,10 +208,10 @@ public class SetFcodeActivity extends TitleBaseActivity implements View.OnClickL
 					}
 					
 					if (bitmap == null
-							&& !TextUtils.isEmpty(currentUser.getInfo().avatarThumb.url)) {
+							&& !TextUtils.isEmpty(currentUser.getInfo().cover.url)) {
 						bitmap = ImageLoaderHelper
 								.getInstance(context)
-								.loadImageSync(currentUser.getInfo().avatarThumb.url);
+								.loadImageSync(currentUser.getInfo().cover.url);
 					}
 					
 					if (bitmap == null) {

@@ -90,18 +90,18 @@ public class SetFollowsListActivity extends TitleGridBaseActivity {
 			holder.tagLayout.setVisibility(View.INVISIBLE);
 		}
 
-		// The cover uses the background, then the avatar thumbnail, then the avatar, with the
-		// aspect taken from the chosen image. With none, the cover is square.
+		// The card's image is the background, then the cover, then the avatar, with the
+		// aspect taken from the chosen image. With none, it is square.
 		if (!TextUtils.isEmpty(member.background.url)) {
 			holder.coverLayout.setAspectSize(member.background.width,
 					member.background.height);
 			ImageLoaderHelper.getInstance(context).displayImage(
 					member.background.url, holder.iconView);
-		} else if (!TextUtils.isEmpty(member.avatarThumb.url)) {
-			holder.coverLayout.setAspectSize(member.avatarThumb.width,
-					member.avatarThumb.height);
+		} else if (!TextUtils.isEmpty(member.cover.url)) {
+			holder.coverLayout.setAspectSize(member.cover.width,
+					member.cover.height);
 			ImageLoaderHelper.getInstance(context).displayImage(
-					member.avatarThumb.url, holder.iconView);
+					member.cover.url, holder.iconView);
 		} else if (!TextUtils.isEmpty(member.avatar.url)) {
 			holder.coverLayout.setAspectSize(member.avatar.width,
 					member.avatar.height);

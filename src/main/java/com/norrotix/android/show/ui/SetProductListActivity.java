@@ -299,8 +299,8 @@ public class SetProductListActivity extends TitleGridBaseActivity {
 			// from brand to nickname to empty.
 			if (!TextUtils.isEmpty(item.userInfo.avatar.url)) {
 				ImageLoaderHelper.getInstance(context).displayImage(item.userInfo.avatar.url, holder.badgeImage);
-			}else if (!TextUtils.isEmpty(item.userInfo.avatarThumb.url)) {
-				ImageLoaderHelper.getInstance(context).displayImage(item.userInfo.avatarThumb.url, holder.badgeImage);
+			}else if (!TextUtils.isEmpty(item.userInfo.cover.url)) {
+				ImageLoaderHelper.getInstance(context).displayImage(item.userInfo.cover.url, holder.badgeImage);
 			}else {
 				ImageLoaderHelper.getInstance(context).displayImage("", holder.badgeImage);
 			}

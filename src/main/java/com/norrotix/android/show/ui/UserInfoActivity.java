@@ -148,7 +148,7 @@ public class UserInfoActivity extends GroupActivity implements View.OnClickListe
 		}
 		ImageLoaderHelper.getInstance(context).displayImage(userInfo.avatar.url, avatarImage);
 		ImageLoaderHelper.getInstance(context).displayImage(
-				TextUtils.isEmpty(userInfo.avatarThumb.url) ? userInfo.background.url : userInfo.avatarThumb.url, coverImage);
+				TextUtils.isEmpty(userInfo.cover.url) ? userInfo.background.url : userInfo.cover.url, coverImage);
 		likeCheck.setChecked(userInfo.favorited);
 		likeCountView.setText(userInfo.favoriteCount > 0 ? "" + userInfo.favoriteCount : getString(R.string.follow_count_none));
 		fansCheck.setChecked(userInfo.subscribed);

@@ -72,16 +72,16 @@ public class UserListActivity extends GridBaseActivity {
             holder.tagLayout.setVisibility(View.INVISIBLE);
         }
         
-        // The cover uses the first non-empty URL in this order: background, avatarThumb, avatar.
+        // The card's image is the first non-empty URL in this order: background, cover, avatar.
         // The aspect ratio comes from that image's width and height. With no URL at all the cover
         // becomes square (1:1).
         if (!TextUtils.isEmpty(userInfo.background.url)) {
             holder.coverLayout.setAspectSize(userInfo.background.width, userInfo.background.height);
             ImageLoaderHelper.getInstance(context).displayImage(userInfo.background.url, holder.iconView);
         } else {
-            if (!TextUtils.isEmpty(userInfo.avatarThumb.url)) {
-                holder.coverLayout.setAspectSize(userInfo.avatarThumb.width, userInfo.avatarThumb.height);
-                ImageLoaderHelper.getInstance(context).displayImage(userInfo.avatarThumb.url, holder.iconView);
+            if (!TextUtils.isEmpty(userInfo.cover.url)) {
+                holder.coverLayout.setAspectSize(userInfo.cover.width, userInfo.cover.height);
+                ImageLoaderHelper.getInstance(context).displayImage(userInfo.cover.url, holder.iconView);
             } else {
                 if (!TextUtils.isEmpty(userInfo.avatar.url)) {
                     holder.coverLayout.setAspectSize(userInfo.avatar.width, userInfo.avatar.height);

@@ -64,7 +64,7 @@ public final class BitmapUtils {
     }
 
     /**
-     * Tries the full avatar, then avatarThumb, then the default drawable. A null user skips
+     * Tries the full avatar, then the cover, then the default drawable. A null user skips
      * straight to the default.
      */
     public static Bitmap loadAvatarFromMyself(Context context, UserMyself user) {
@@ -76,9 +76,9 @@ public final class BitmapUtils {
             } catch (Exception e) {
             }
         }
-        if (bitmap == null && user != null && !TextUtils.isEmpty(user.getInfo().avatarThumb.url)) {
+        if (bitmap == null && user != null && !TextUtils.isEmpty(user.getInfo().cover.url)) {
             try {
-                bitmap = ImageLoaderHelper.getInstance(context).loadImageSync(user.getInfo().avatarThumb.url);
+                bitmap = ImageLoaderHelper.getInstance(context).loadImageSync(user.getInfo().cover.url);
             } catch (OutOfMemoryError err) {
             } catch (Exception e) {
             }
@@ -119,9 +119,9 @@ public final class BitmapUtils {
             } catch (Exception e) {
             }
         }
-        if (bitmap == null && userInfo != null && !TextUtils.isEmpty(userInfo.avatarThumb.url)) {
+        if (bitmap == null && userInfo != null && !TextUtils.isEmpty(userInfo.cover.url)) {
             try {
-                bitmap = ImageLoaderHelper.getInstance(context).loadImageSync(userInfo.avatarThumb.url);
+                bitmap = ImageLoaderHelper.getInstance(context).loadImageSync(userInfo.cover.url);
             } catch (OutOfMemoryError err) {
             } catch (Exception e) {
             }
@@ -162,9 +162,9 @@ public final class BitmapUtils {
             } catch (Exception e) {
             }
         }
-        if (bitmap == null && product != null && product.userInfo != null && !TextUtils.isEmpty(product.userInfo.avatarThumb.url)) {
+        if (bitmap == null && product != null && product.userInfo != null && !TextUtils.isEmpty(product.userInfo.cover.url)) {
             try {
-                bitmap = ImageLoaderHelper.getInstance(context).loadImageSync(product.userInfo.avatarThumb.url);
+                bitmap = ImageLoaderHelper.getInstance(context).loadImageSync(product.userInfo.cover.url);
             } catch (OutOfMemoryError err) {
             } catch (Exception e) {
             }

@@ -100,7 +100,7 @@ public final class UserPrefs {
 	}
 
 	/**
-	 * user.getInfo() and its avatar, avatarThumb, confirmImage and intro objects must be non-null.
+	 * user.getInfo() and its avatar, cover, confirmImage and intro objects must be non-null.
 	 * A NullPointerException before commit leaves nothing written. Keys must match loadUser and
 	 * clearUser exactly.
 	 */
@@ -117,9 +117,9 @@ public final class UserPrefs {
 		editor.putString("user_head_url", user.getInfo().avatar.url);
 		editor.putInt("user_head_width", user.getInfo().avatar.width);
 		editor.putInt("user_head_height", user.getInfo().avatar.height);
-		editor.putString("user_head_bg_url", user.getInfo().avatarThumb.url);
-		editor.putInt("user_head_bg_width", user.getInfo().avatarThumb.width);
-		editor.putInt("user_head_bg_height", user.getInfo().avatarThumb.height);
+		editor.putString("user_head_bg_url", user.getInfo().cover.url);
+		editor.putInt("user_head_bg_width", user.getInfo().cover.width);
+		editor.putInt("user_head_bg_height", user.getInfo().cover.height);
 		editor.putString("user_brand", user.getInfo().brand);
 		editor.putString("user_phone", user.getInfo().phone);
 		editor.putInt("user_follows", user.getInfo().fansCount);
@@ -166,9 +166,9 @@ public final class UserPrefs {
 		user.getInfo().avatar.url = userPrefs.getString("user_head_url", "");
 		user.getInfo().avatar.width = userPrefs.getInt("user_head_width", 0);
 		user.getInfo().avatar.height = userPrefs.getInt("user_head_height", 0);
-		user.getInfo().avatarThumb.url = userPrefs.getString("user_head_bg_url", "");
-		user.getInfo().avatarThumb.width = userPrefs.getInt("user_head_bg_width", 0);
-		user.getInfo().avatarThumb.height = userPrefs.getInt("user_head_bg_height", 0);
+		user.getInfo().cover.url = userPrefs.getString("user_head_bg_url", "");
+		user.getInfo().cover.width = userPrefs.getInt("user_head_bg_width", 0);
+		user.getInfo().cover.height = userPrefs.getInt("user_head_bg_height", 0);
 		user.getInfo().brand = userPrefs.getString("user_brand", "");
 		user.getInfo().phone = userPrefs.getString("user_phone", "");
 		user.getInfo().fansCount = userPrefs.getInt("user_follows", 0);
