@@ -369,7 +369,7 @@ public class ProductInfoActivity extends BaseActivity {
 			commentCountText.setText("" + product.commentCount);
 		}
 
-		// The favorite box mirrors liked, and the like box mirrors looked.
+		// The favorite box mirrors liked, and the look box mirrors looked.
 		favoriteCheckBox.setChecked(product.liked);
 		lookCheckBox.setChecked(product.looked);
 		if (product.userInfo != null) {

@@ -8,7 +8,7 @@ import com.norrotix.android.show.util.ToastUtils;
 import org.json.JSONObject;
 
 /**
- * Runs after the follow request succeeds. Only then are the check box and the follow count
+ * Runs after the like request succeeds. Only then are the check box and the like count
  * changed, so a failed request leaves both as they were.
  */
 final class UserInfoLikeResultCallback implements SuccessCallback {
