@@ -193,47 +193,47 @@ public class SetSettingActivity extends TitleBaseActivity implements View.OnClic
 		}
 	}
 
-	// Returns true when currentVersion is newer than versionName
-	private static boolean isNewerVersion(String versionName, String currentVersion) {
+	// Returns true when latestVersion is newer than currentVersion
+	private static boolean isNewerVersion(String currentVersion, String latestVersion) {
 		boolean res = false;
-		final boolean versionEmpty = TextUtils.isEmpty(versionName);
-		final boolean currVersionEmpty = TextUtils.isEmpty(currentVersion);
+		final boolean currentVersionEmpty = TextUtils.isEmpty(currentVersion);
+		final boolean latestVersionEmpty = TextUtils.isEmpty(latestVersion);
 		// If either string is empty, the result is false.
-		if (versionEmpty || currVersionEmpty) {
+		if (currentVersionEmpty || latestVersionEmpty) {
 			return res;
 		}
 		int currentInt = 0;
 		int latestInt = 0;
 		try {
 			// Plain integers compare numerically, so "9" against "10" gives true.
-			currentInt = Integer.parseInt(versionName);
-			latestInt = Integer.parseInt(currentVersion);
+			currentInt = Integer.parseInt(currentVersion);
+			latestInt = Integer.parseInt(latestVersion);
 			if (latestInt > currentInt) {
 				res = true;
 			}
 		} catch (Exception e) {
 			final String pattern = "^/d+(\\\\./d+)*";
 			Pattern currentPattern = Pattern.compile(pattern);
-			Matcher currentMatcher = currentPattern.matcher(versionName);
-			Matcher latestMatcher = currentPattern.matcher(currentVersion);
+			Matcher currentMatcher = currentPattern.matcher(currentVersion);
+			Matcher latestMatcher = currentPattern.matcher(latestVersion);
 			if (currentMatcher.matches() && latestMatcher.matches()) {
 				return false;
 			}
 			String[] currentVersionArray = new String[1];
 			String[] latestVersionArray = new String[1];
-			final boolean containCurrentPatern = versionName.contains(".");
-			final boolean containLatestPatern = currentVersion.contains(".");
+			final boolean containCurrentPatern = currentVersion.contains(".");
+			final boolean containLatestPatern = latestVersion.contains(".");
 			if (containCurrentPatern) {
-				currentVersionArray = versionName.split("[.]");
+				currentVersionArray = currentVersion.split("[.]");
 			}else {
-				currentVersionArray[0] = versionName;
+				currentVersionArray[0] = currentVersion;
 			}
 
 
 			if (containLatestPatern) {
-				latestVersionArray = currentVersion.split("[.]");
+				latestVersionArray = latestVersion.split("[.]");
 			}else {
-				latestVersionArray[0] = currentVersion;
+				latestVersionArray[0] = latestVersion;
 			}
 			final int currentVersionLen = currentVersionArray.length;
 			final int latestVersionLen = latestVersionArray.length;
