@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.norrotix.android.show.app.AppContext;
 import com.norrotix.android.show.bean.UserMyself;
@@ -79,6 +81,15 @@ public abstract class AppTestBase {
 
 	protected AppContext app() {
 		return (AppContext) RuntimeEnvironment.getApplication();
+	}
+
+	/** A long drag of a finger up a list, far past its height, as a user scrolls to its end. */
+	protected static void dragUp(View list) {
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 300, 0));
+		for (int y = 280; y > -3000; y -= 20) {
+			list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, y, 0));
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, -3000, 0));
 	}
 
 	/**

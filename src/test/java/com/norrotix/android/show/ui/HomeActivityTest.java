@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -257,11 +256,7 @@ public class HomeActivityTest extends AppTestBase {
 		assertEquals(fan.id, first.id);
 
 		// a long drag up reaches the end of the first page
-		grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 300, 0));
-		for (int y = 280; y > -3000; y -= 20) {
-			grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, y, 0));
-		}
-		grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, -3000, 0));
+		dragUp(grid);
 		waitFor(() -> grid.getAdapter().getCount() - grid.getHeaderViewsCount() - grid.getFooterViewsCount() == 21);
 		assertTrue(server.log().stream().anyMatch(l -> l.startsWith("/home/show_list {max_id=20")));
 

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.LocalActivityManager;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -200,17 +198,6 @@ public class RankSearchTest extends AppTestBase {
 		assertEquals(ProductSelection.CONSTRUCTOR, open.getIntExtra("search_what", 0));
 	}
 
-	/** A finger drawn up the whole height of the view. */
-	private static void drag(View view) {
-		long t = SystemClock.uptimeMillis();
-		float x = view.getWidth() / 2f, from = view.getHeight() - 10, to = 10;
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-		for (int i = 1; i <= 10; i++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, to, 0));
-	}
-
 	@Test
 	public void moreResultsComePageByPage() {
 		Store.User maker = user("13800000001", 1);
@@ -221,10 +208,8 @@ public class RankSearchTest extends AppTestBase {
 				.putExtra("keyword", "coat").putExtra("search_what", ProductSelection.PRODUCT)).setup().get();
 		// the next page comes when the user scrolls to the end of the grid
 		waitFor(() -> more.results.size() >= 10);
-		waitFor(() -> {
-			drag(more.gridView);
-			return "已经到底了".equals(more.loadingText.getText().toString());
-		});
+		dragUp(more.gridView);
+		waitFor(() -> "已经到底了".equals(more.loadingText.getText().toString()));
 		assertEquals(12, more.results.size());
 		assertEquals("Coat 12", ((ProductSelection) more.results.get(11)).product.title);
 
