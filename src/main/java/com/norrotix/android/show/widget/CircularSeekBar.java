@@ -170,14 +170,12 @@ public class CircularSeekBar extends View {
 
 		// If don't change the progress, do not change the drawing status.
 		if (changed || progress != this.progress) {
-			if (changed || this.progress != progress) {
-				this.progress = progress;
-				// The progress fraction of a full turn, e.g. 25 of 100 gives 90 degrees. With max
-				// 0 the double division gives Infinity or NaN, which the cast turns into
-				// Integer.MAX_VALUE or 0.
-				sweepAngle = (int) (((double) this.progress / (double) this.max) * 360);
-				invalidate();
-			}
+			this.progress = progress;
+			// The progress fraction of a full turn, e.g. 25 of 100 gives 90 degrees. With max
+			// 0 the double division gives Infinity or NaN, which the cast turns into
+			// Integer.MAX_VALUE or 0.
+			sweepAngle = (int) (((double) this.progress / (double) this.max) * 360);
+			invalidate();
 		}
 	}
 	
