@@ -67,7 +67,6 @@ public final class ImageLoaderHelper {
 		// served before rows already scrolled away.
 		loaderConfig = new ImageLoaderConfiguration.Builder(context).threadPriority(Thread.NORM_PRIORITY - 2)
 				.memoryCacheExtraOptions(480, 800).denyCacheImageMultipleSizesInMemory()
-				.diskCacheFileNameGenerator(new Md5FileNameGenerator()).diskCacheSize(100 * 1024 * 1024)
 				.memoryCache(new WeakMemoryCache()).diskCache(diskCache)
 				.tasksProcessingOrder(QueueProcessingType.LIFO).build();
 		imageLoader.init(loaderConfig);
