@@ -141,6 +141,9 @@ public class SetConfirmActivity extends TitleBaseActivity implements View.OnClic
         photoDialog.addButton(getString(R.string.media_choose_media),
                 new SetConfirmCancelListener(this));
 
+        // Setting a click listener makes a view clickable again, so submit gets its listener
+        // before bindUser can lock it.
+        submitButton.setOnClickListener(this);
         // Fills the views from the cached current user; GET_USER_INFO below is only requested when
         // "get_data" is true.
         bindUser();
@@ -151,7 +154,6 @@ public class SetConfirmActivity extends TitleBaseActivity implements View.OnClic
         schoolLayout.setOnClickListener(this);
         ageLayout.setOnClickListener(this);
         sexLayout.setOnClickListener(this);
-        submitButton.setOnClickListener(this);
         agePicker.setValueSelectedListener(new SetConfirmValueChangeListener(this));
         sexDialog.setFirstButtonListener(new SetConfirmSkipListener(this));
         sexDialog.setSecondButtonListener(new SetConfirmNoSkipListener(this));

@@ -1,6 +1,7 @@
 package com.norrotix.android.show.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,11 +57,20 @@ public class SetModelConfirmTest extends AppTestBase {
 		me.confirm.put("uname", "王芳");
 		me.confirm.put("company", "织造坊");
 		me.confirm.put("university", "美术学院");
+		app().getCurrentUser().getInfo().confirm = 0;
 		SetConfirmActivity confirm = Robolectric.buildActivity(SetConfirmActivity.class,
 				new Intent().putExtra("get_data", true)).setup().get();
 		waitFor(() -> "王芳".equals(text(confirm, R.id.user_confirm_name)));
 		assertEquals("织造坊", text(confirm, R.id.user_confirm_company));
 		assertEquals("美术学院", app().getCurrentUser().getInfo().school);
+
+		// confirmation sent already and the screen not skippable: submit stays locked, also when
+		// the network is down and no reply binds the user again
+		server.stop();
+		SetConfirmActivity offline = Robolectric.buildActivity(SetConfirmActivity.class,
+				new Intent().putExtra("get_data", true)).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+		assertFalse(offline.findViewById(R.id.user_confirm_submit).isClickable());
 	}
 
 	@Test
