@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import showserver.ShowServer;
 import showserver.Store;
 
 /** The home screen as the start opens it, its tabs run as on a device. */
@@ -244,7 +246,7 @@ public class HomeActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void theFeedPagesTheServersUsersMostLikedFirstAndATapOpensOne() {
+	public void theFeedPagesTheServersUsersMostLikedFirstAndATapOpensOne() throws Exception {
 		Store.User fan = store.addUser("13800000000", "secret1");
 		for (int i = 1; i <= 20; i++) {
 			store.addUser("138000000" + (10 + i), "secret1");
@@ -254,11 +256,28 @@ public class HomeActivityTest extends AppTestBase {
 		StaggeredGridView grid = feed(20);
 		UserInfo first = (UserInfo) grid.getAdapter().getItem(grid.getHeaderViewsCount());
 		assertEquals(fan.id, first.id);
+		TextView footer = ReflectionHelpers.getField(tab("show"), "footerText");
+		assertEquals("上拉加载下一页", footer.getText().toString());
 
-		// a long drag up reaches the end of the first page
+		// a long drag up reaches the end of the first page; when that page fails, the next drag
+		// asks for it again
+		server.route("/home/show_list", r -> {
+			throw new ShowServer.ApiError(1, "网络不给力");
+		});
+		dragUp(grid);
+		waitFor(() -> server.log().stream().anyMatch(l -> l.startsWith("/home/show_list {max_id=20")));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+		server.stop();
+		server = new ShowServer(store).start(java.net.URI.create(server.baseUrl()).getPort());
+		grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+		for (int y = 120; y < 400; y += 20) {
+			grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, y, 0));
+		}
+		grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 400, 0));
 		dragUp(grid);
 		waitFor(() -> grid.getAdapter().getCount() - grid.getHeaderViewsCount() - grid.getFooterViewsCount() == 21);
 		assertTrue(server.log().stream().anyMatch(l -> l.startsWith("/home/show_list {max_id=20")));
+		assertEquals("没有更多了", footer.getText().toString());
 
 		grid.performItemClick(null, grid.getHeaderViewsCount(), 0);
 		Intent profile = nextStarted(home);

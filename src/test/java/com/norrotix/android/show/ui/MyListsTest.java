@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import showserver.ShowServer;
 import showserver.Store;
 
 /** The lists a user reaches from the me tab, started as their callers start them. */
@@ -71,6 +72,24 @@ public class MyListsTest extends AppTestBase {
 		assertEquals(her.id, ((UserInfo) fans.getItems().get(0)).id);
 		View row = tap(fans, R.id.user_follower_view, 0);
 		assertEquals(her.nickname, ((TextView) row.findViewById(R.id.text_title)).getText().toString());
+	}
+
+	@Test
+	public void aFansPageThatFailsIsAskedForAgainOnTheNextScroll() throws Exception {
+		Store.User me = loginAs("13800000001");
+		for (int i = 0; i < 21; i++) {
+			store.follows.add(Store.key(0, store.addUser("138000001" + (10 + i), "secret1").id, me.id));
+		}
+		SetFansListActivity fans = open(SetFansListActivity.class, new Intent(), R.id.user_follower_view, 20);
+		server.route("/user/fans", r -> {
+			throw new ShowServer.ApiError(1, "网络不给力");
+		});
+		fans.onScroll(null, 0, 21, 21);
+		waitFor(() -> server.log().stream().anyMatch(l -> l.startsWith("/user/fans") && l.endsWith("-> 1")));
+		server.stop();
+		server = new ShowServer(store).start(java.net.URI.create(server.baseUrl()).getPort());
+		fans.onScroll(null, 0, 21, 21);
+		waitFor(() -> fans.getItemCount() == 21);
 	}
 
 	@Test

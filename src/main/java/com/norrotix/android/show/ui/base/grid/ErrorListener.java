@@ -16,8 +16,9 @@ final class ErrorListener implements ErrorCallback {
 
 	@Override
 	public final void onError(String msg) {
-		// The message goes straight to a toast. List contents and the loading flag are left as
-		// they are.
+		// The message goes straight to a toast. The list is left as it is. Paging opens again, so
+		// the next scroll asks for the page once more.
 		ToastUtils.showToast(activity.context, msg);
+		activity.loading = false;
 	}
 }

@@ -72,10 +72,11 @@ public abstract class GridBaseActivity extends BaseActivity implements
 	 */
 	long lastRequestTime = 0;
 	/**
-	 * When true, onScroll starts no request. It is set while a request runs, then takes
-	 * page_is_last from the response, which defaults to true, so a missing flag stops paging.
+	 * When true, onScroll starts no request. It is set while a request runs, cleared if that
+	 * fails, and otherwise takes page_is_last from the response, which defaults to true, so a
+	 * missing flag stops paging.
 	 */
-	private boolean loading;
+	boolean loading;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -181,16 +182,16 @@ public abstract class GridBaseActivity extends BaseActivity implements
 
 		this.nextPageId = nextPageId;
 		this.loading = loading;
-		// Footer shows loading_empty or loading_next_page while loading is true, and
-		// loading_finished otherwise.
+		// loading holds page_is_last. On the last page the footer shows loading_empty or
+		// loading_finished, and loading_next_page while more pages remain.
 		if (this.loading) {
 			if (items == null || items.size() == 0) {
 				footerText.setText(getResources().getString(R.string.loading_empty));
 			} else {
-				footerText.setText(getResources().getString(R.string.loading_next_page));
+				footerText.setText(getResources().getString(R.string.loading_finished));
 			}
 		} else {
-			footerText.setText(getResources().getString(R.string.loading_finished));
+			footerText.setText(getResources().getString(R.string.loading_next_page));
 		}
 	}
 

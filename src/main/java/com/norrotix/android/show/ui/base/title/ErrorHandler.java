@@ -13,7 +13,9 @@ final class ErrorHandler implements ErrorCallback {
 
 	@Override
 	public final void onError(String pErrorInfo) {
-		// This only shows the message. It leaves the list and the paging state as they are.
+		// The list is left as it is. Paging opens again, so the next scroll asks for the page
+		// once more.
 		ToastUtils.showToast(activity.context, pErrorInfo);
+		activity.loading = false;
 	}
 }

@@ -44,7 +44,7 @@ public abstract class TitleGridBaseActivity extends TitleBaseActivity implements
 	 * True while a page request is in flight, and also after the last page, so scrolling stops
 	 * requesting more.
 	 */
-	private boolean loading;
+	boolean loading;
 	private View backToTopView;
 	private List items;
 	GridAdapter adapter;
