@@ -153,6 +153,10 @@ public class AppContext extends Application {
 		payActivities.add(activity);
 	}
 
+	public void removeVideoActivity(Activity activity) {
+		payActivities.remove(activity);
+	}
+
 	public void finishVideoActivities() {
 		finishAll(payActivities);
 	}

@@ -191,6 +191,8 @@ public class OrderTest extends AppTestBase {
 		people.findViewById(R.id.l_bar_option_right).performClick();
 
 		assertTrue(people.isFinishing());
+		// its last screen closed, the app no longer counts as running (what a push and WeChat ask)
+		assertFalse(app().hasActivities());
 		assertEquals(Activity.RESULT_OK, shadowOf(people).getResultCode());
 		assertEquals("北京市朝阳区1号", shadowOf(people).getResultIntent().getStringExtra("address"));
 		assertEquals("13800000001", shadowOf(people).getResultIntent().getStringExtra("phone"));

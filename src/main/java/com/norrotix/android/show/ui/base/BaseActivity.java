@@ -397,7 +397,7 @@ public abstract class BaseActivity extends RunningActivity {
 			((AppContext) getApplication()).removeUploadActivity((Activity) context);
 			break;
 		case PAY:
-			((AppContext) getApplication()).removeUploadActivity((Activity) context);
+			((AppContext) getApplication()).removeVideoActivity((Activity) context);
 			break;
 		default:
 			break;
