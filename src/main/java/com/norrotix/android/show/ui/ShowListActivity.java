@@ -230,7 +230,7 @@ public class ShowListActivity extends GridBaseActivity implements BaseSliderView
 	@Override
 	protected final RequestParams getRequestParams() {
 		UploadParams requestParams = new UploadParams((Activity) context);
-		requestParams.put("uid", 125);
+		requestParams.put("uid", currentUser.getUserId());
 		return requestParams;
 	}
 

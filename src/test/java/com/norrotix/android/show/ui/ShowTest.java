@@ -60,10 +60,13 @@ public class ShowTest extends AppTestBase {
 		Store.User first = show("13800000002", "First look");
 		store.addUser("13800000003", "secret1");
 		Store.User newest = show("13800000004", "Street");
+		Store.User me = loginAs("13800000005");
 		ShowListActivity list = start(ShowListActivity.class, new Intent(app(), ShowListActivity.class));
 		StaggeredGridView grid = (StaggeredGridView) ((PullToRefreshStaggeredGridView) list
 				.findViewById(R.id.show_list_other)).getRefreshableView();
 		waitFor(() -> grid.getAdapter().getCount() - grid.getHeaderViewsCount() - grid.getFooterViewsCount() == 2);
+		// the list is asked for as the user who looks at it
+		assertTrue(server.log().stream().anyMatch(l -> l.matches("/show/list \\{.*\\buid=" + me.id + "[,}].*")));
 		assertEquals(newest.id, ((ViewShow) grid.getAdapter().getItem(grid.getHeaderViewsCount())).id);
 		waitFor(() -> hasSlides(list.carouselLayout));
 
