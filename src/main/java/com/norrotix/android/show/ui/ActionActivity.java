@@ -464,7 +464,7 @@ public class ActionActivity extends GridBaseActivity
 	String shareUrl, shareTitle, shareDesc;
 	String title;
 	// the event this screen shows, the id of its list requests
-	int itemCount = 1;
+	int actionId = 1;
 	BottomMenuDialog shareDialog;
 	Bitmap shareBitmap;
 	File shareFile;

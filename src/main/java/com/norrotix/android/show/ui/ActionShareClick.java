@@ -23,7 +23,7 @@ final class ActionShareClick implements View.OnClickListener {
 		} else {
 			// The action id identifies the shared item here.
 			WeChatHelper.getInstance().shareWebpage(activity.context, activity.shareUrl, activity.shareTitle, activity.shareDesc, activity.shareBitmap, false,
-					5, activity.itemCount);
+					5, activity.actionId);
 			activity.dismissShareDialog();
 		}
 	}

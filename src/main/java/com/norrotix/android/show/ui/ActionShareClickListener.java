@@ -23,7 +23,7 @@ final class ActionShareClickListener implements View.OnClickListener {
         } else {
             WeChatHelper.getInstance().shareWebpage(activity.context, activity.shareUrl, activity.shareTitle,
                     activity.shareTitle, activity.shareBitmap,
-                    true, 5, activity.itemCount);
+                    true, 5, activity.actionId);
             // Reached only once the share request was handed to WeChat.
             activity.dismissShareDialog();
         }

@@ -29,10 +29,10 @@ final class ActionShareListener implements View.OnClickListener {
 		else {
 			Intent intent = new Intent(this.activity.context,
 					WBShareActivity.class);
-			// share_type 5 with itemCount as share_id matches what ShareCompleteCallback sends to
+			// share_type 5 with actionId as share_id matches what ShareCompleteCallback sends to
 			// ShareService.
 			intent.putExtra("share_type", 5);
-			intent.putExtra("share_id", this.activity.itemCount);
+			intent.putExtra("share_id", this.activity.actionId);
 			intent.putExtra("share_what", 102);
 			WebpageObject webpageObject = new WebpageObject();
 			// A fresh GUID gives each shared web page its own identify value.

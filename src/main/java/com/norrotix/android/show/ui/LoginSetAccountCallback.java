@@ -9,18 +9,18 @@ import org.json.JSONObject;
 
 final class LoginSetAccountCallback implements SuccessCallback {
    final LoginActivity activity;
-   private final String phone;
-   LoginSetAccountCallback(LoginActivity activity, String phone) {
+   private final String token;
+   LoginSetAccountCallback(LoginActivity activity, String token) {
       this.activity = activity;
-      this.phone = phone;
+      this.token = token;
    }
 
    public final void onSuccess(JSONObject json, String text) {
       this.activity.hideLoading();
       UserMyself myself = JsonParser.parseMyself(json);
-      // The phone captured at construction is set as the token before updateUser stores the user.
-      // Then openSetModel runs.
-      myself.setToken(this.phone);
+      // The QQ / WeChat login's token, captured at construction, stays the user's token before
+      // updateUser stores the user. Then openSetModel runs.
+      myself.setToken(this.token);
       ((AppContext)this.activity.getApplication()).updateUser(myself);
       this.activity.openSetModel();
    }

@@ -3,7 +3,8 @@ package com.norrotix.android.show.ui;
 import android.view.View;
 
 /**
- * Saves the model type, resets type to 0, then finishes the screen.
+ * Ordinary user: no request is sent, since only the designer choice is saved on the server.
+ * Marks the result OK, resets type to 0, then finishes the screen.
  */
 final class SetModelDoneListener implements View.OnClickListener {
 	final SetModelActivity activity;

@@ -22,10 +22,10 @@ final class ShareCompleteCallback extends DefaultUiListener {
 	public final void onComplete(Object response) {
 		Intent intent = new Intent(this.activity.activity.context,
 				ShareService.class);
-		// Sends itemCount with the fixed values 5 and 2; ActionShareListener also uses 5 as
+		// Sends actionId with the fixed values 5 and 2; ActionShareListener also uses 5 as
 		// share_type.
 		intent.putExtra("data", new ShareType(
-				this.activity.activity.itemCount, 5, 2));
+				this.activity.activity.actionId, 5, 2));
 		this.activity.activity.startService(intent);
 	}
 }
