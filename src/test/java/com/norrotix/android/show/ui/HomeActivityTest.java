@@ -265,8 +265,7 @@ public class HomeActivityTest extends AppTestBase {
 			throw new ShowServer.ApiError(1, "网络不给力");
 		});
 		dragUp(grid);
-		waitFor(() -> server.log().stream().anyMatch(l -> l.startsWith("/home/show_list {max_id=20")));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+		waitFor(() -> ShadowToast.getLatestToast() != null);
 		server.stop();
 		server = new ShowServer(store).start(java.net.URI.create(server.baseUrl()).getPort());
 		grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));

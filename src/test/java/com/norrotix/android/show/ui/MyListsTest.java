@@ -23,6 +23,7 @@ import com.norrotix.android.show.widget.PullToRefreshStaggeredGridView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import showserver.ShowServer;
 import showserver.Store;
@@ -85,7 +86,7 @@ public class MyListsTest extends AppTestBase {
 			throw new ShowServer.ApiError(1, "网络不给力");
 		});
 		fans.onScroll(null, 0, 21, 21);
-		waitFor(() -> server.log().stream().anyMatch(l -> l.startsWith("/user/fans") && l.endsWith("-> 1")));
+		waitFor(() -> ShadowToast.getLatestToast() != null);
 		server.stop();
 		server = new ShowServer(store).start(java.net.URI.create(server.baseUrl()).getPort());
 		fans.onScroll(null, 0, 21, 21);
