@@ -20,7 +20,9 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
+import showserver.ShowServer;
 import showserver.Store;
 
 public class SetModelConfirmTest extends AppTestBase {
@@ -65,12 +67,14 @@ public class SetModelConfirmTest extends AppTestBase {
 		assertEquals("美术学院", app().getCurrentUser().getInfo().school);
 
 		// confirmation sent already and the screen not skippable: submit stays locked, also when
-		// the network is down and no reply binds the user again
-		server.stop();
-		SetConfirmActivity offline = Robolectric.buildActivity(SetConfirmActivity.class,
+		// the data fails to load and no reply binds the user again
+		server.route("/user/confirm_info", r -> {
+			throw new ShowServer.ApiError(1, "网络不给力");
+		});
+		SetConfirmActivity failed = Robolectric.buildActivity(SetConfirmActivity.class,
 				new Intent().putExtra("get_data", true)).setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-		assertFalse(offline.findViewById(R.id.user_confirm_submit).isClickable());
+		waitFor(() -> ShadowToast.getLatestToast() != null);
+		assertFalse(failed.findViewById(R.id.user_confirm_submit).isClickable());
 	}
 
 	@Test
