@@ -53,6 +53,12 @@ public abstract class AppTestBase {
 		server = new ShowServer(store).start(PORT);
 	}
 
+	/** The server up again on its port with this test's store, every route its own again. */
+	protected void restartServer() throws IOException {
+		server.stop();
+		server = new ShowServer(store).start(PORT);
+	}
+
 	@After
 	public void stopServer() throws Exception {
 		server.stop();

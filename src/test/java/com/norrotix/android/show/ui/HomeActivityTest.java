@@ -266,8 +266,7 @@ public class HomeActivityTest extends AppTestBase {
 		});
 		dragUp(grid);
 		waitFor(() -> ShadowToast.getLatestToast() != null);
-		server.stop();
-		server = new ShowServer(store).start(java.net.URI.create(server.baseUrl()).getPort());
+		restartServer();
 		grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
 		for (int y = 120; y < 400; y += 20) {
 			grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, y, 0));

@@ -87,8 +87,7 @@ public class MyListsTest extends AppTestBase {
 		});
 		fans.onScroll(null, 0, 21, 21);
 		waitFor(() -> ShadowToast.getLatestToast() != null);
-		server.stop();
-		server = new ShowServer(store).start(java.net.URI.create(server.baseUrl()).getPort());
+		restartServer();
 		fans.onScroll(null, 0, 21, 21);
 		waitFor(() -> fans.getItemCount() == 21);
 	}
